@@ -1,0 +1,54 @@
+package app.adapter
+
+import android.view.View
+import app.base.ChatAdapter
+import app.base.ItemClickListener
+import app.util.ListUtils
+import com.yang.lib_common.data.DynamicMessageData
+
+/**
+ * position is the parent row; the position passed to onItemClick is the child row.
+ */
+internal class ChildClickHandler(
+    val adapter: ChildMessageAdapter, val owner: DynamicMessageAdapter, val position: Int, val kind: Int
+) : ItemClickListener {
+
+    override fun onItemClick(adapter: ChatAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            0 -> {
+                // An out-of-range child position gives null and no callback.
+                val item: DynamicMessageData? = ListUtils.getOrNull<DynamicMessageData?>(
+                    position,
+                    this.adapter.items
+                )
+                if (item != null) {
+                    // Reply, avatar and like clicks share the same lookup and differ only in the
+                    // callback invoked.
+                    owner.onReplyClick.invoke(this.position, position, item, view)
+                }
+            }
+
+            1 -> {
+                val item: DynamicMessageData? = ListUtils.getOrNull<DynamicMessageData?>(
+                    position,
+                    this.adapter.items
+                )
+                if (item != null) {
+                    owner.onAvatarClick.invoke(this.position, position, item, view)
+                }
+            }
+
+            else -> {
+                val item: DynamicMessageData? = ListUtils.getOrNull<DynamicMessageData?>(
+                    position,
+                    this.adapter.items
+                )
+                if (item != null) {
+                    owner.onLikeClick.invoke(this.position, position, item, view)
+                }
+            }
+        }
+    }
+
+
+}

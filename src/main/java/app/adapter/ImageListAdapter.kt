@@ -1,0 +1,31 @@
+package app.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.base.ChatAdapter
+import app.binding.ImageItemBinding
+import app.common.ImageLoader
+import app.util.ViewInflater
+
+class ImageListAdapter : ChatAdapter() {
+
+    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+        val thisHolder = holder as ImageItemViewHolder
+        // A null item is skipped so the holder keeps its previous image.
+        val itemInfo = item as String? ?: return
+        ImageLoader.loadImage(context, itemInfo, thisHolder.binding.imageView)
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+        // Inflates without attaching; RecyclerView attaches the item view itself.
+        val view = ViewInflater.inflate(parent, 2131558585, parent, false)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362218)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362218))
+        // The root is cast to LinearLayout, so the layout's root must stay that type.
+        return ImageItemViewHolder(ImageItemBinding(view as LinearLayout, imageView, 0))
+    }
+}

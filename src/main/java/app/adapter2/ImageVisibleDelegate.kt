@@ -1,0 +1,37 @@
+package app.adapter2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ImageLoader
+import app.ui.binding.ImageItemBinding
+import com.google.android.material.imageview.ShapeableImageView
+import com.hjq.shape.view.ShapeImageView
+import com.yang.lib_common.data.LocalImageData
+import multitype.ViewTypeDelegate
+
+/**
+ * Variant of the image row that shows both the label and the variant view.
+ */
+class ImageVisibleDelegate(val owner: BottomDialog) : ViewTypeDelegate {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        return ImageVisibleHolder(
+            ImageItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent
+            )
+        )
+    }
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+        holder as ImageVisibleHolder
+        // Null items return early without touching visibility.
+        val data = item as LocalImageData? ?: return
+        ImageLoader.loadImage(owner.context, data.path, (holder.binding.imageView as ShapeableImageView))
+        (holder.binding.labelView as ShapeImageView).visibility = View.VISIBLE
+        (holder.binding.variant as ImageView).visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appbinding.ImageItemBinding;
+
+/**
+ * Keeps the binding so binding code reaches child views directly.
+ */
+public final class ImageItemHolder extends RecyclerView.ViewHolder {
+    public final ImageItemBinding binding;
+    public ImageItemHolder(ImageItemBinding v) {
+        super(v.rootLayout);
+        this.binding = v;
+    }
+}

@@ -1,0 +1,50 @@
+package app.chat.ui
+
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import app.chat.binding.ChatBinding
+import app.common.AppUtils2
+import com.yang.lib_common.widget.CustomVideoPlay
+import com.yang.module_message.ui.activity.ChatActivity
+
+internal class ViewTouchListener(
+    private val target: KeyEvent.Callback,
+    private val kind: Int,
+) : View.OnTouchListener {
+    /**
+     * With kind 0 the target must be a ChatActivity, otherwise a CustomVideoPlay; any other object
+     * fails the cast.
+     */
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        when (kind) {
+            0 -> {
+                val chatActivity = target as ChatActivity
+                // Dragging the message list hides the keyboard and the bottom panels
+                if (event.action == MotionEvent.ACTION_MOVE) {
+                    AppUtils2.toggleSoftInput(
+                        (chatActivity.mViewBinding as ChatBinding).messageInput,
+                        chatActivity,
+                        false,
+                    )
+                    chatActivity.isRefreshing = false
+                    (chatActivity.mViewBinding as ChatBinding).voiceIcon
+                        .setImageResource(R.drawable.icon_mic_black)
+                    (chatActivity.mViewBinding as ChatBinding).functionLayout
+                        .setVisibility(View.GONE)
+                    (chatActivity.mViewBinding as ChatBinding).emojiLayout
+                        .setVisibility(View.GONE)
+                }
+                // Returning false leaves the event unconsumed, so the list still scrolls while the
+                // panels close.
+                return false
+            }
+            else -> {
+                (target as CustomVideoPlay).playerView.onTouchEvent(event)
+                // The event goes to the player view and true reports it as consumed, so no other
+                // touch handling gets it.
+                return true
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.dynamic
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.lifecycle.Observer
+import app.adapter.ProductSpecAdapter
+import app.binding.ListDetailBinding
+import app.common.AppUtils2
+import app.dialog.BaseBindingDialog
+import app.util.SpHelper
+import com.bumptech.glide.doOdoO
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.gson.reflect.TypeToken
+import com.yang.module_main.data.ProductModel
+import com.yang.module_main.data.UserAddressData
+
+/**
+ * Bottom sheet for picking one colour entry and one size entry from products, with quantity, price
+ * and delivery address.
+ */
+class ChooseWareDialog(
+    val products: MutableList<ProductModel>
+) : BaseBindingDialog<ListDetailBinding>() {
+    // 0 颜色
+    // 1 尺码
+    var lastClickKind = -1
+    var onSelect: (kind: Int, product: ProductModel, pos: Int) -> Unit = ProductChangeHandler.PRODUCT
+    var onDismissAction: () -> Unit = DialogCallback.IDLE
+    lateinit var mColorWareModelAdapter: ProductSpecAdapter
+    lateinit var mSizeWareModelAdapter: ProductSpecAdapter
+    var selectedColor = ""
+    var selectedColorIndex = -1
+    var selectedSizeIndex = -1
+    var selectedDescription = ""
+    var selectedId = ""
+    private var quantity = 1
+    var price = "0.0"
+    private var address: UserAddressData? = null
+    private var maxStock = 1
+    private var minusButton:Int=1
+    override fun initView() {
+        super.initView()
+        binding.rightText.setOnClickListener {
+            // Quantity never drops below 1 from this button.
+            if (quantity > 1) {
+                quantity--
+            }
+            setMaxStock(quantity)
+            binding.subtitleText.text = quantity.toString()
+        }
+        binding.leftText.setOnClickListener {
+            // Quantity never rises above maxStock from this button.
+            if (quantity < maxStock) {
+                quantity++
+            }
+            binding.subtitleText.text = quantity.toString()
+        }
+        binding.contentLayout.setOnClickListener {
+            Router.navigation(RoutePaths.ROUTE_MANAGE_ADDRESS)
+        }
+        showPrice(price)
+        setMaxStock(quantity)
+        binding.subtitleText.text = quantity.toString()
+        // Shows the cached address at once; the observer below replaces it when an update arrives.
+        val addressCache = SpHelper.get("", "address")
+        if (addressCache.isNotEmpty()) {
+            showAddress(AppUtils2.gson.fromJson(addressCache, object : TypeToken<UserAddressData>() {}.type))
+        }
+        doOdoO.db().bzdobzdzz<UserAddressData>("address").observe(this, Observer {
+            showAddress(it)
+        })
+        mColorWareModelAdapter = ProductSpecAdapter(0)
+        binding.firstList.layoutManager = FlexboxLayoutManager(requireContext())
+        binding.firstList.adapter = mColorWareModelAdapter
+        // Listener kind 1 falls into the colour branch of WareClickListener, and kind 0 below into
+        // the size branch, so these values must stay paired with their adapters.
+        mColorWareModelAdapter.childClickListener = WareClickListener(this,1)
+        mSizeWareModelAdapter = ProductSpecAdapter(1)
+        binding.secondList.layoutManager = FlexboxLayoutManager(requireContext())
+        binding.secondList.adapter = mSizeWareModelAdapter
+        mSizeWareModelAdapter.childClickListener = WareClickListener(this,0)
+        // One entry per distinct colour, preferring an entry with stock above 0. For example, red
+        // with stocks 0 and 3 shows the one with 3, and a colour where every entry is 0 shows its
+        // first.
+        val cc = products.groupBy { it.color }.map {
+            // 拿出有货的
+            val s = it.value.firstOrNull { r ->
+                r.stock.toInt() > 0
+            } ?: it.value.first()
+            // Copies are shown so that toggling check in the list leaves the entries in products
+            // unchanged.
+            s.copy()
+        }
+        val cs = products.groupBy { it.color }
+        // The size list holds only the entries of the first colour, or is empty when there are no
+        // products.
+        val ss = cc.firstOrNull()?.let { cs[it.color] }?.map { it.copy() } ?: listOf()
+        mColorWareModelAdapter.submitList(cc)
+        mSizeWareModelAdapter.submitList(ss)
+        // 更新
+        mColorWareModelAdapter.items.forEachIndexed { index, productModel ->
+            if (productModel.color == selectedColor) {
+                // Restores the earlier colour selection by value, because the indexes from a
+                // previous list may not match.
+                productModel.check = true
+                mColorWareModelAdapter.notifyItemChanged(index, false)
+            }
+        }
+        mSizeWareModelAdapter.items.forEachIndexed { index, productModel ->
+            if (productModel.description == selectedDescription) {
+                productModel.check = true
+                mSizeWareModelAdapter.notifyItemChanged(index, false)
+            }
+        }
+    }
+
+    fun showAddress(address: UserAddressData) {
+        this.address = address
+        binding.titleText.text =
+            address.country+address.city+address.state+address.address
+        binding.priceText.text = "${address.recipientName} ${address.phoneNumber}"
+        binding.priceText.visibility = View.VISIBLE
+        binding.footerLayout.visibility = View.VISIBLE
+    }
+
+    private fun setQuantity(quantity: Int) {
+        this.quantity = quantity
+        binding.subtitleText.text = quantity.toString()
+    }
+
+    /**
+     * Clamps quantity into the range 1..stock. With a stock of 0, quantity becomes 0 and both
+     * buttons are disabled.
+     */
+    fun setMaxStock(stock: Int) {
+        this.maxStock = stock
+        if (quantity > maxStock) {
+            setQuantity(maxStock)
+        }
+        // This case covers a move from a stock of 0 to a positive stock, where quantity would
+        // otherwise stay at 0.
+        if (maxStock > 0 && quantity == 0) {
+            setQuantity(1)
+        }
+        binding.rightText.isEnabled = quantity > 1
+        binding.leftText.isEnabled = quantity < maxStock
+    }
+
+    fun showPrice(price: String) {
+        binding.amountText.text = "￥".plus(AppUtils2.formatPrice(price))
+    }
+
+    override fun initViewBinding(): ListDetailBinding {
+        return ListDetailBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissAction.invoke()
+    }
+}

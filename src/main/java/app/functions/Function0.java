@@ -1,0 +1,8 @@
+package app.functions;
+
+import functional.FunctionMarker;
+
+public interface Function0 extends FunctionMarker {
+
+    Object invoke();
+}

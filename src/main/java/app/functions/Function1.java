@@ -1,0 +1,8 @@
+package app.functions;
+
+import functional.FunctionMarker;
+
+public interface Function1 extends FunctionMarker {
+
+    Object invoke(Object p1);
+}

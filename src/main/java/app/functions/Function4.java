@@ -1,0 +1,8 @@
+package app.functions;
+
+import functional.FunctionMarker;
+
+public interface Function4 extends FunctionMarker {
+
+    Object invoke(Object p1, Object p2, Object p3, Object p4);
+}

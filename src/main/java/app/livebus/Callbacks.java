@@ -1,0 +1,13 @@
+package app.livebus;
+
+public final class Callbacks {
+    public final SingleEventLiveData callback1 = new SingleEventLiveData();
+    public final SingleEventLiveData callback2 = new SingleEventLiveData();
+    public final SingleEventLiveData callback3 = new SingleEventLiveData();
+    public final SingleEventLiveData callback4 = new SingleEventLiveData();
+    public final SingleEventLiveData callback5 = new SingleEventLiveData();
+    public final SingleEventLiveData callback6 = new SingleEventLiveData();
+    public final SingleEventLiveData callback7 = new SingleEventLiveData();
+    public final SingleEventLiveData callback8 = new SingleEventLiveData();
+    public final SingleEventLiveData callback9 = new SingleEventLiveData();
+}

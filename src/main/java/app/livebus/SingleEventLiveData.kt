@@ -1,0 +1,23 @@
+package app.livebus
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Each value set is delivered once: the pending flag is raised on every setValue.
+ */
+class SingleEventLiveData : MutableLiveData<Any?>() {
+    val pending = AtomicBoolean(false)
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+        // Every observer is wrapped so delivery passes through the pending check.
+        super.observe(owner, SingleEventObserver(this, observer))
+    }
+
+    override fun setValue(t: Any?) {
+        pending.set(true)
+        super.setValue(t)
+    }
+}

@@ -1,0 +1,10 @@
+package app.main.request
+
+import com.yang.module_main.viewmodel.MainViewModel
+
+class ConfigCall(private val viewModel: MainViewModel) {
+    suspend operator fun invoke(): MutableList<Map<String, Any>>{
+        // Takes no parameters; the view model only supplies the API.
+        return viewModel.mMainApi.queryAllTypes()
+    }
+}

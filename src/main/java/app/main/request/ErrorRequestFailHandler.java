@@ -1,0 +1,38 @@
+package app.main.request;
+
+import bboObzddO.dOOobbo;
+import bzoboddb.doOdoO;
+import com.yang.module_main.viewmodel.MainViewModel;
+import dbdzbz.ooOdbbdbz;
+import dzozz.bdzOboOb_2;
+import app.functions.dob;
+
+public final class ErrorRequestFailHandler extends dOOobbo
+    implements dob
+{
+
+    public final MainViewModel $this_launchError;
+
+    public final doOdoO create(Object obj, doOdoO continuation)
+    {
+        return new ErrorRequestFailHandler($this_launchError, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj1)
+    {
+        return ((ErrorRequestFailHandler)create((Throwable)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+    }
+
+    public final Object invokeSuspend(Object obj)
+    {
+        ooOdbbdbz.db(obj);
+        $this_launchError.requestFail();
+        return bdzOboOb_2.bzdobzdzz;
+    }
+
+    public ErrorRequestFailHandler(MainViewModel mainviewmodel, doOdoO continuation)
+    {
+        super(2, continuation);
+        $this_launchError = mainviewmodel;
+    }
+}

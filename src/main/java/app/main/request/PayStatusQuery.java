@@ -1,0 +1,63 @@
+package app.main.request;
+
+import bboObzddO.dOOobbo;
+import bzoboddb.doOdoO;
+import com.yang.lib_common.http.MResult;
+import com.yang.module_main.viewmodel.MainViewModel;
+import dbdzbz.ooOdbbdbz;
+import dzozz.bdzOboOb_2;
+import app.functions.dob;
+import util.ToastUtil;
+
+public final class PayStatusQuery extends dOOobbo
+    implements dob
+{
+
+    public final MainViewModel $this_launch;
+    public final String payOrderId;
+    public Object result;
+
+    public final doOdoO create(Object obj, doOdoO continuation)
+    {
+        PayStatusQuery paystatusquery = new PayStatusQuery(continuation, $this_launch, payOrderId);
+        paystatusquery.result = obj;
+        return paystatusquery;
+    }
+
+    public final Object invoke(Object obj, Object obj1)
+    {
+        return ((PayStatusQuery)create((MResult)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+    }
+
+    public final Object invokeSuspend(Object obj)
+    {
+        ooOdbbdbz.db(obj);
+        obj = (MResult)result;
+        int i = ((Number)((MResult) (obj)).getData()).intValue();
+        if (i != 1)
+        {
+            // Query the status again until five retries have been made
+            if ($this_launch.count < 5)
+            {
+                $this_launch.count = $this_launch.count + 1;
+                $this_launch.queryPayStatus(payOrderId);
+            } else
+            {
+                ToastUtil.show($this_launch.getString(0x7f110150));
+                $this_launch.requestFail();
+            }
+        } else
+        {
+            $this_launch.getMPayStatusData().postValue(((MResult) (obj)).getData());
+            ToastUtil.show($this_launch.getString(0x7f110153));
+        }
+        return bdzOboOb_2.bzdobzdzz;
+    }
+
+    public PayStatusQuery(doOdoO continuation, MainViewModel mainviewmodel, String s)
+    {
+        super(2, continuation);
+        $this_launch = mainviewmodel;
+        payOrderId = s;
+    }
+}

@@ -1,0 +1,45 @@
+package app.main.request;
+
+import com.yang.lib_common.http.MResult;
+import com.yang.module_main.viewmodel.MainViewModel;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import results.ResultKt;
+import unit.Unit;
+
+/**
+ * Coroutine body that posts the data of a request result to the order pay detail LiveData.
+ */
+public final class PostOrderPayDetailResult extends SuspendLambda implements Function2 {
+    public Object result;
+    public final MainViewModel viewModel;
+
+    public PostOrderPayDetailResult(MainViewModel mainViewModel, Continuation continuation) {
+        this.viewModel = mainViewModel;
+        super(2, continuation);
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        PostOrderPayDetailResult postOrderPayDetailResult = new PostOrderPayDetailResult(this.viewModel, continuation);
+        // The result is bound on the new instance, so each invocation reads its own value.
+        postOrderPayDetailResult.result = obj;
+        return postOrderPayDetailResult;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object mResult, Object continuation) {
+        ((PostOrderPayDetailResult) create((MResult) mResult, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MResult mResult = (MResult) this.result;
+        // The data is forwarded unchanged, and null is allowed through.
+        this.viewModel.getMOrderPayDetailData().postValue(mResult.getData());
+        return Unit.INSTANCE;
+    }
+}

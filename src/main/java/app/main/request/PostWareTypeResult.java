@@ -1,0 +1,47 @@
+package app.main.request;
+
+import com.yang.lib_common.http.MResult;
+import com.yang.module_main.viewmodel.MainViewModel;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import results.ResultKt;
+import unit.Unit;
+
+/**
+ * Coroutine body that posts the data of a request result to the ware-type LiveData of the view
+ * model.
+ */
+public final class PostWareTypeResult extends SuspendLambda implements Function2 {
+    public Object result;
+    public final MainViewModel viewModel;
+
+    public PostWareTypeResult(MainViewModel mainViewModel, Continuation continuation) {
+        this.viewModel = mainViewModel;
+        super(2, continuation);
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        PostWareTypeResult postWareTypeResult = new PostWareTypeResult(this.viewModel, continuation);
+        // Each invocation gets its own instance carrying its own result, so concurrent calls do
+        // not overwrite each other.
+        postWareTypeResult.result = obj;
+        return postWareTypeResult;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object mResult, Object continuation) {
+        ((PostWareTypeResult) create((MResult) mResult, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MResult mResult = (MResult) this.result;
+        // postValue is safe from a background thread; null data is posted unchanged.
+        this.viewModel.getMWareTypeData().postValue(mResult.getData());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.main.request;
+
+import com.yang.module_main.viewmodel.MainViewModel;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import results.ResultKt;
+import unit.Unit;
+
+/**
+ * Failure handler that calls requestFail on the view model and ignores the throwable's content.
+ */
+public final class RequestFailHandler extends SuspendLambda implements Function2 {
+    public final MainViewModel viewModel;
+
+    public RequestFailHandler(MainViewModel mainViewModel, Continuation continuation) {
+        this.viewModel = mainViewModel;
+        super(2, continuation);
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The throwable is not kept, because invokeSuspend needs only the view model.
+        return new RequestFailHandler(this.viewModel, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object th, Object continuation) {
+        ((RequestFailHandler) create((Throwable) th, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.requestFail();
+        return Unit.INSTANCE;
+    }
+}

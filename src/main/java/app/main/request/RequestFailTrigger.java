@@ -1,0 +1,39 @@
+package app.main.request;
+
+import com.yang.module_main.viewmodel.MainViewModel;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import results.ResultKt;
+import unit.Unit;
+
+/**
+ * Failure handler that ignores the throwable and only calls requestFail on the view model.
+ */
+public final class RequestFailTrigger extends SuspendLambda implements Function2 {
+    public final MainViewModel viewModel;
+
+    public RequestFailTrigger(MainViewModel mainViewModel, Continuation continuation) {
+        this.viewModel = mainViewModel;
+        super(2, continuation);
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The throwable is discarded here, since invokeSuspend never uses it.
+        return new RequestFailTrigger(this.viewModel, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object th, Object continuation) {
+        ((RequestFailTrigger) create((Throwable) th, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override // coroutineimpl.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.requestFail();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.main.request;
+
+import com.yang.module_main.viewmodel.MainViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Failure callback for the ware request. It calls the shared requestFail, and the Throwable is
+ * discarded.
+ */
+public final class WareRequestFail extends SuspendLambda implements Function2 {
+    public final MainViewModel viewModel;
+
+    public WareRequestFail(MainViewModel mainViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The failure argument is not kept, so requestFail cannot tell one error from another.
+        return new WareRequestFail(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object th, Object completion) {
+        return ((WareRequestFail) create((Throwable) th, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.requestFail();
+        return Unit.INSTANCE;
+    }
+}

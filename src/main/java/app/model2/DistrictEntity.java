@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Adds no fields, so equality uses only the inherited code and name.
+ */
+public final class DistrictEntity extends AddressEntity {
+}

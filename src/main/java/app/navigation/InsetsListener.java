@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Declares no methods; it only serves as a type.
+ */
+public interface InsetsListener {
+}

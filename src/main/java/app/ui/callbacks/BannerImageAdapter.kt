@@ -1,0 +1,55 @@
+package app.ui.callbacks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.ImageItemBinding
+import app.common.AppUtils2
+import app.common.ImageUtils
+import com.yang.lib_common.ui.BaseActivity
+import com.yang.module_main.ui.activity.DynamicDetailActivity
+import com.yang.module_main.ui.activity.WareDetailActivity
+import com.youth.banner.adapter.BannerAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Banner 图片适配器
+ * 0=动态详情, 其他=商品详情
+ */
+class BannerImageAdapter(
+    private val images: List<String>,
+    private val activity: BaseActivity,
+    private val kind: Int
+) : BannerAdapter<String, RecyclerView.ViewHolder>(images as List<String?>) {
+
+    /**
+     * kind must match the one used in onCreateHolder, or the holder cast fails.
+     */
+    override fun onBindView(viewHolder: RecyclerView.ViewHolder, data: String, position: Int, size: Int) {
+        if (kind == 0) {
+            val holder = viewHolder as DynamicBannerHolder
+            // With kind 0 the activity must be a DynamicDetailActivity, otherwise the cast throws.
+            ImageUtils.displayImage(holder.binding.sivImage, activity as DynamicDetailActivity, data)
+            holder.binding.sivImage.setOnClickListener(
+                ImageListClickListener(images as ArrayList<String>, position, activity)
+            )
+        } else {
+            val holder = viewHolder as WareBannerHolder
+            ImageUtils.displayImage(holder.binding.sivImage, activity as WareDetailActivity, data)
+            // The ware banner uses a throttled click so rapid taps do not open the image view
+            // repeatedly.
+            AppUtils2.setThrottledClick(
+                holder.binding.sivImage,
+                WareDetailLambda(images, position, activity)
+            )
+        }
+    }
+
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (kind == 0) {
+            // Both kinds inflate the same ImageItemBinding; only the holder type differs.
+            DynamicBannerHolder(ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        } else {
+            WareBannerHolder(ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.adapter.ChatAdapter
+import app.adapter.ItemClickListener
+import app.binding.HomeBinding
+import com.yang.module_main.ui.activity.DynamicDetailActivity
+import com.yang.module_main.viewmodel.MainViewModel
+import kotlinx.coroutines.launch
+
+class DynamicMessageClickListener(
+    private val activity: DynamicDetailActivity,
+    private val type: Int
+) : ItemClickListener {
+    override fun onItemClick(
+        adapter: ChatAdapter,
+        view: View,
+        position: Int
+    ) {
+        when (type) {
+            0 -> {
+                val dynamicData = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                dynamicData?.let {
+                    activity.mPendingPosition = 0
+                    activity.selectedItemPosition = position
+                    activity.mHeaderView = view
+                    (activity.mViewModel as MainViewModel).dynamicCommonLike(
+                        it.dynamicId,
+                        it.id,
+                        !it.like
+                    )
+                }
+            }
+            1 -> {
+                val data = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                data?.let {
+                    AppUtils2.buildRoute("/module_mine/activity/UserInfoActivity")
+                        .withString("userId", it.userId)
+                        .navigation()
+                }
+            }
+            2 -> {
+                val item = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                if (item != null) {
+                    activity.mReportPosition = 1
+                    activity.selectedItemPosition = position
+                    (activity.mViewBinding as HomeBinding).let {
+                        AppUtils2.toggleSoftInput(it.setSend, activity, true)
+                        it.appBar.setExpanded(false)
+                        activity.lifecycleScope.launch {
+                            activity.sendMessageCoroutine(view)
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val item = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                item?.let {
+                    activity.selectedItemPosition = position
+                    if (!it.isLoading) {
+                        it.itemPageNum++
+                        (activity.mViewModel as MainViewModel).queryDynamicItemComment(
+                            it.id,
+                            it.itemPageNum
+                        )
+                        it.isExpand = true
+                        it.isLoading = true
+                        activity.mDynamicMessageAdapter.notifyItemChanged(position, false)
+                    }
+                }
+            }
+            else -> {
+                val item = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                item?.let { dynamicMessageData ->
+                    activity.selectedItemPosition = position
+
+                    dynamicMessageData.itemPageNum = 0
+                    dynamicMessageData.replies?.clear()
+                    dynamicMessageData.isExpand = false
+                    activity.mDynamicMessageAdapter.notifyItemChanged(position, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.ImageItemBinding;
+
+/**
+ * ViewHolder that keeps its binding so bound views are reached without lookups.
+ */
+public final class ImageItemHolder extends RecyclerView.ViewHolder {
+
+    public ImageItemHolder(ImageItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+
+
+    public final ImageItemBinding binding;
+
+}

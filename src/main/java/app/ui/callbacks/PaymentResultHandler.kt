@@ -1,0 +1,63 @@
+package app.ui.callbacks
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.util.Log
+import com.google.gson.reflect.TypeToken
+import com.yang.lib_common.data.AlipayResultData
+import com.yang.lib_common.data.AlipayResultItemData
+import com.yang.module_main.ui.activity.OrderDetailActivity
+
+class PaymentResultHandler(
+    private val context: Any,
+    looper: Looper,
+    private val type: Int
+) : Handler(looper) {
+    override fun dispatchMessage(msg: Message) {
+        when (type) {
+            1 -> {
+                val activity = (context as PaymentHost).activity
+                if (activity != null) {
+                    activity.runOnUiThread(PaymentResultRunnable(context, 1))
+                }
+            }
+            else -> {
+                super.dispatchMessage(msg)
+            }
+        }
+    }
+
+    override fun handleMessage(msg: Message) {
+        when (type) {
+            0 -> {
+                val activity = context as OrderDetailActivity
+                if (msg.what == activity.requestCode) {
+                    Log.i(activity.TAG, "handleMessage: ${AppUtils2.gson.toJson(msg.obj,object : TypeToken<Any>() {}.type)}")
+
+                    val result = AppUtils2.gson.fromJson<AlipayResultData>(AppUtils2.gson.toJson(msg.obj,object : TypeToken<Any>() {}.type),object : TypeToken<AlipayResultData>() {}.type)
+                    Log.i(activity.TAG, "handleMessageabbb'l: ${AppUtils2.gson.toJson(result,object : TypeToken<AlipayResultData>() {}.type)}")
+                    if (result.resultStatus == "9000") {
+                        try {
+                            val alipayResultItemData = AppUtils2.gson.fromJson<AlipayResultItemData>(result.result,object : TypeToken<AlipayResultItemData>() {}.type)
+                            val tradeNo =
+                                alipayResultItemData.alipay_trade_app_pay_response?.trade_no ?: ""
+                            activity.tradeNo = tradeNo
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        } finally {
+
+                            OrderDetailActivity.payOrders(activity)
+                        }
+                    } else {
+                        ToastUtil.show(result.memo)
+                        activity.dismissLoading()
+                    }
+                }
+            }
+            else -> {
+                super.handleMessage(msg)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import app.adapter.ChatAdapter
+import app.adapter.ItemChildClickListener
+import app.mediapreview.ChatDialogFragment
+import com.yang.module_main.ui.activity.PublishDynamicActivity
+
+class PublishDynamicCallbacks(
+    private val activity: PublishDynamicActivity
+) : ActivityResultCallback<Map<String, Boolean>>, ItemChildClickListener {
+    override fun onActivityResult(result: Map<String, Boolean>) {
+        // An empty result map takes the granted branch and attaches the upload view. Any single
+        // denial shows the dialog instead.
+        if (result.isNotEmpty() && result.values.any { !it }) {
+            // At least one permission was denied
+            val callback = PublishDynamicHandler(activity, 1)
+            ChatDialogFragment().apply { bindCallback = callback }
+                .showSafely(activity.supportFragmentManager)
+        } else {
+            // All permissions granted
+            activity.mViewBinding.uploadView.attach(activity)
+        }
+    }
+    override fun onItemClick(
+        adapter: ChatAdapter,
+        view: View,
+        position: Int
+    ) {
+        // An out-of-range position is ignored rather than throwing.
+        val title = activity.mDynamicTitleAdapter.items.getOrNull(position) ?: return
+        activity.removeSelectedPath(title)
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks
+
+import android.view.View
+import com.yang.module_main.ui.activity.ReBackDetailActivity
+import strings.StringUtils
+import bod.ToastUtil
+
+class ReBackClickListener(
+    private val activity: ReBackDetailActivity,
+    private val caseIndex: Int
+) : View.OnClickListener {
+    /**
+     * caseIndex 0 cancels the return order. Other values submit the return shipping number and
+     * carrier.
+     */
+    override fun onClick(v: View) {
+        when (caseIndex) {
+            0 -> { 
+                activity.run {
+                    mViewModel.cancelReBackOrder(orderId)
+                }
+            }
+            else -> { 
+                activity.run {
+                    val numberText = mViewBinding.numberInput.text
+                    val nameText = mViewBinding.nameInput.text
+                    // Both fields must be non-blank. Otherwise only a toast is shown and no update
+                    // is sent.
+                    if (!StringUtils.isBlank(numberText) && !StringUtils.isBlank(nameText)) {
+                        val dataMap: MutableMap<String, Any?> = LinkedHashMap()
+                        dataMap["id"] = orderId
+                        dataMap["reBackNumber"] = numberText
+                        dataMap["reBackCompany"] = nameText
+                        mViewModel.updateOrder(dataMap)
+                    } else {
+                        ToastUtil.show("请填写退货物流信息")
+                    }
+                }
+            }
+        }
+    }
+}

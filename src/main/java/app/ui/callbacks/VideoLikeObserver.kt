@@ -1,0 +1,42 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.TextView
+import binding.VideoDetailBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.yang.lib_common.data.DynamicData
+import com.yang.module_main.R
+import com.yang.module_main.ui.activity.VideoDetailActivity
+import app.common.AppUtils2
+
+class VideoLikeObserver(private val videoDetailActivity: VideoDetailActivity) : Function1<Any, Any> {
+
+    override fun invoke(value: Any): Any {
+        val data = value as DynamicData
+        // broadcast the updated like state to other pages
+        com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_main_like").postValue(data)
+        val firstData = bOzzz.ozoO_2.obbOzOz(videoDetailActivity.position,videoDetailActivity.mVideoDetailAdapter.bzdobzdzz_2) as DynamicData?
+        var likeCount: TextView? =
+            (videoDetailActivity.mViewBinding as VideoDetailBinding).recyclerView.layoutManager?.findViewByPosition(
+                videoDetailActivity.position)?.findViewById(R.id.likeText)
+        firstData?.run {
+            likesCount = data.likesCount
+            likeCount?.text = AppUtils2.formatCount(likesCount)
+            if (like) {
+                like = false
+                (videoDetailActivity.likeView as LottieAnimationView).progress = 0F
+            } else {
+                AppUtils2.bindLottieAnimation(
+                    videoDetailActivity.likeView as LottieAnimationView,
+                    LikeAnimationCallback
+                ){
+                    videoDetailActivity.likeView.clearAnimation()
+                    videoDetailActivity.likeView.visibility = View.GONE
+                    like = true
+                }
+            }
+        }
+        return Unit
+    }
+
+}

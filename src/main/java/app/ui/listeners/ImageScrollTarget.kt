@@ -1,0 +1,31 @@
+package app.ui.listeners
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.util.Log
+import app.common.AppUtils2
+import com.yang.lib_common.widget.ImageScrollView
+import imageload.LoadTarget
+
+class ImageScrollTarget(
+    val scrollView: ImageScrollView,
+) : LoadTarget() {
+    override fun onResourceReady(resource: Any) {
+        val iamgeBitmap = resource as Bitmap
+        Log.i("ImageScrollView", "onResourceReady: $iamgeBitmap")
+        // Cache before scaling so the scroll view holds the source bitmap the scale works from.
+        scrollView.cachedBitmap = iamgeBitmap
+        ImageScrollView.scaleBitmap(scrollView, iamgeBitmap)
+    }
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        val screenWidth = AppUtils2.getScreenSize(scrollView.context)[0]
+        val screenHeight = AppUtils2.getScreenSize(scrollView.context)[1]
+        // A failed load still leaves a white screen-sized bitmap, so the view always has something
+        // to scale and cachedBitmap is non-null afterwards.
+        scrollView.cachedBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.RGB_565)
+        Canvas(scrollView.cachedBitmap!!).drawColor(Color.WHITE)
+        ImageScrollView.scaleBitmap(scrollView, scrollView.cachedBitmap!!)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.listeners;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface Payload {
+
+}

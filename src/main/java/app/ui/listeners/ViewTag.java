@@ -1,0 +1,9 @@
+package app.ui.listeners;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface ViewTag {
+
+
+}

@@ -1,0 +1,7 @@
+package app.util.range;
+
+/**
+ * Marker type that adds no members to ClosedRange.
+ */
+public interface ClosedFloatingPointRange extends ClosedRange {
+}

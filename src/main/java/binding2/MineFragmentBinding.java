@@ -1,0 +1,115 @@
+package binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.hjq.shape.layout.ShapeConstraintLayout;
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.hjq.shape.view.ShapeTextView;
+import com.yang.lib_common.widget.ItemContentView;
+
+/**
+ * Holds every view of the mine screen. getRoot returns scrollRoot, the NestedScrollView.
+ */
+public final class MineFragmentBinding implements ViewBinding {
+    public final NestedScrollView scrollRoot;
+
+    public final ShapeConstraintLayout topCard;
+
+    public final ShapeConstraintLayout middleCard;
+
+    public final ShapeLinearLayout firstRow;
+
+    public final ShapeConstraintLayout bottomCard;
+
+    public final ShapeLinearLayout secondRow;
+
+    public final ShapeLinearLayout thirdRow;
+
+    public final ShapeLinearLayout fourthRow;
+
+    public final ItemContentView itemOne;
+
+    public final ItemContentView itemTwo;
+
+    public final ItemContentView itemThree;
+
+    public final ItemContentView itemFour;
+
+    public final LinearLayout leftColumn;
+
+    public final LinearLayout centerColumn;
+
+    public final LinearLayout rightColumn;
+
+    public final ShapeLinearLayout footerRow;
+
+    public final RecyclerView listView;
+
+    public final ShapeableImageView avatarImage;
+
+    public final TextView nameText;
+
+    public final TextView idText;
+
+    public final TextView levelText;
+
+    public final TextView scoreText;
+
+    public final TextView dateText;
+
+    public final TextView statusText;
+
+    public final ShapeTextView actionButton;
+
+    public final TextView descriptionText;
+
+    public final ShapeTextView shareButton;
+
+    /**
+     * There are 27 parameters, and many share a type: three ShapeConstraintLayout, five
+     * ShapeLinearLayout, four ItemContentView, three LinearLayout and eight TextView. Within each
+     * group only position ties an argument to its field, so a swap compiles and binds the wrong
+     * view. Keep this list in step with the field order when adding views.
+     */
+    public MineFragmentBinding(NestedScrollView scrollRoot1, ShapeConstraintLayout topCard1, ShapeConstraintLayout middleCard1, ShapeLinearLayout firstRow1, ShapeConstraintLayout bottomCard1, ShapeLinearLayout secondRow1, ShapeLinearLayout thirdRow1, ShapeLinearLayout fourthRow1, ItemContentView itemOne1, ItemContentView itemTwo1, ItemContentView itemThree1, ItemContentView itemFour1, LinearLayout leftColumn1, LinearLayout centerColumn1, LinearLayout rightColumn1, ShapeLinearLayout footerRow1, RecyclerView listView1, ShapeableImageView avatarImage1, TextView nameText1, TextView idText1, TextView levelText1, TextView scoreText1, TextView dateText1, TextView statusText1, ShapeTextView actionButton1, TextView descriptionText1, ShapeTextView shareButton1) {
+        scrollRoot = scrollRoot1;
+        topCard = topCard1;
+        middleCard = middleCard1;
+        firstRow = firstRow1;
+        bottomCard = bottomCard1;
+        secondRow = secondRow1;
+        thirdRow = thirdRow1;
+        fourthRow = fourthRow1;
+        itemOne = itemOne1;
+        itemTwo = itemTwo1;
+        itemThree = itemThree1;
+        itemFour = itemFour1;
+        leftColumn = leftColumn1;
+        centerColumn = centerColumn1;
+        rightColumn = rightColumn1;
+        footerRow = footerRow1;
+        listView = listView1;
+        avatarImage = avatarImage1;
+        nameText = nameText1;
+        idText = idText1;
+        levelText = levelText1;
+        scoreText = scoreText1;
+        dateText = dateText1;
+        statusText = statusText1;
+        actionButton = actionButton1;
+        descriptionText = descriptionText1;
+        shareButton = shareButton1;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.scrollRoot;
+    }
+}

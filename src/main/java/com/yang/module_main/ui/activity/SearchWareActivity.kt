@@ -1,0 +1,144 @@
+package com.yang.module_main.ui.activity
+
+import android.text.TextUtils
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import callbacks.SearchActionListener
+
+import storage.StorageUtils
+
+import app.dynamic.NavigationClickListener
+
+import welsaTro.TabStyleListener
+
+import utils.AppUtils
+
+import app.adapter2.TabFragmentAdapter
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.doOdoO
+import com.google.gson.reflect.TypeToken
+import com.yang.lib_common.base.repository.BaseRepository
+import com.yang.lib_common.base.viewmodel.BaseViewModel
+import com.yang.lib_common.ui.BaseActivity
+import com.yang.module_main.R
+
+import app.ui.callbacks.DynamicItemBinder
+import handlers.SearchTextWatcher
+import app.ui.callbacks.ViewEventListener
+
+import databinding.ActivitySearchWareBinding
+
+import pager.TabPagerLinker
+
+import consumers.HistoryClearConsumer
+
+@Route(path = "/module_main/activity/SearchWareActivity")
+class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel<BaseRepository>>() {
+
+    lateinit var mFragments: ArrayList<Fragment>
+    val tabTitles = arrayListOf("商品")
+    val normalTextSize = 13f
+    val selectedTextSize = 14f
+
+    override fun initViewBinding(): ActivitySearchWareBinding {
+        return ActivitySearchWareBinding.inflate(layoutInflater)
+    }
+
+    override fun initViewModel() {
+    }
+
+    override fun initData() {
+        mFragments = ArrayList()
+        val mAFragment =
+            AppUtils.buildPostcard("/module_main/fragment/SearchWareFragment").navigation() as Fragment
+        mFragments.add(mAFragment)
+    }
+
+    val searchHistory = ArrayList<String>()
+    override fun initView() {
+        mViewBinding.viewPager.adapter = TabFragmentAdapter(this, mFragments, tabTitles)
+        //设置为离屏缓存，一次性缓存所有的页面
+        mViewBinding.viewPager.offscreenPageLimit = mFragments.size
+        // ViewPager2 holds its pages in an inner RecyclerView at child 0; turning off its
+        // overscroll removes the edge bounce when swiping tabs.
+        val view = mViewBinding.viewPager.getChildAt(0)//tab左右滑动关闭弹簧效果
+        if (view is RecyclerView) {
+            view.overScrollMode = View.OVER_SCROLL_NEVER
+        }
+        TabPagerLinker(mViewBinding.tabLayout, mViewBinding.viewPager, true, ViewEventListener(this, 3))
+            .attach()
+        mViewBinding.tabLayout.bzdobzdzz(TabStyleListener(this, 7))
+        val searchBar = mViewBinding.searchToolBar
+        searchBar.etSearch.isFocusable = true
+        searchBar.etSearch.isCursorVisible = true
+        searchBar.etSearch.isFocusableInTouchMode = true
+        searchBar.etSearch.hint = "请输入搜索内容"
+        searchBar.setSearchListener(SearchActionListener(this, 28))
+        searchBar.etSearch.addTextChangedListener(SearchTextWatcher(mViewBinding, 1))
+        mViewBinding.searchButton.setOnClickListener(NavigationClickListener(7))
+        AppUtils.clicks(mViewBinding.ivDelete).subscribe(HistoryClearConsumer(this, mViewBinding, 15))
+        // Stored history is a JSON array of strings; the "[]" default means a first launch parses
+        // to an empty list rather than null.
+        val history = StorageUtils.get("[]", "search_ware_history") as String
+        val historyList = AppUtils.gson.fromJson<List<String>>(
+            history,
+            object : TypeToken<List<String>>() {}.type
+        )
+        // searchHistory is the same list later handed to flowHistory and re-serialised by
+        // doSearch, so it must be filled before setItems.
+        searchHistory.addAll(historyList)
+        mViewBinding.flowHistory.setItems(R.layout.item_text_inner_view, searchHistory, DynamicItemBinder(this, 2))
+    }
+
+    fun doSearch(keyword: String) {
+        // Jump straight to the first page without animation before the new keyword is published to
+        // it.
+        mViewBinding.viewPager.setCurrentItem(0, false)
+        // The keyword reaches the result fragment through a shared bus channel rather than a
+        // direct call.
+        doOdoO.db().bzdobzdzz("keyword").postValue(keyword)
+        mViewBinding.searchToolBar.etSearch.setText(keyword)
+        mViewBinding.searchToolBar.etSearch.setSelection(keyword.length)
+        AppUtils.hideSoftKeyboard(mViewBinding.searchToolBar.etSearch, this, false)
+        mViewBinding.llHistory.visibility = View.GONE
+        mViewBinding.llResult.visibility = View.VISIBLE
+        //存储搜索记录
+        if (searchHistory.contains(keyword) || TextUtils.isEmpty(keyword)) return
+        searchHistory.add(keyword)
+        mViewBinding.flowHistory.setItems(
+            R.layout.item_text_inner_view,
+            searchHistory,
+            DynamicItemBinder(this, 2)
+        )
+        val historyString = AppUtils.gson.toJson(
+            searchHistory,
+            object : TypeToken<List<String>>() {}.type
+        )
+        // Persisting the whole list each time keeps the stored JSON matching what flowHistory
+        // displays.
+        StorageUtils.put(historyString, "search_ware_history")
+    }
+
+    /**
+     * While results are visible, back clears the search text instead of leaving the screen.
+     */
+    override fun onBackPressed() {
+        if (mViewBinding.llResult.visibility == View.VISIBLE) {
+            mViewBinding.searchToolBar.etSearch.setText("")
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // Posting an empty keyword on the shared channel stops a stale search being replayed to a
+        // later observer.
+        doOdoO.db().bzdobzdzz("keyword").postValue("")
+        super.onDestroy()
+    }
+
+}

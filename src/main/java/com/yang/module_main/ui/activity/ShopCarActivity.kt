@@ -1,0 +1,150 @@
+package com.yang.module_main.ui.activity
+
+import android.view.View
+
+import app.chat.ui.ChatClickHandler
+import app.chat.ui.LiveDataObserver
+
+import app.adapter.ShopCarAdapter
+
+import app.dynamic.ClickHandler
+
+import utils.AppUtils
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.doOdoO
+import com.yang.lib_common.ui.BaseActivity
+import com.yang.module_main.R
+import com.yang.module_main.data.ShopCarData
+import com.yang.module_main.viewmodel.MainViewModel
+
+import app.ui.callbacks.ShopCarItemClickHandler
+import app.ui.callbacks.ShopCarStateLambda
+import app.ui.callbacks.ShopCarActionConsumer
+import app.ui.callbacks.ShopCarAction
+import app.ui.callbacks.ViewEventListener
+
+import app.binding.ToolbarErrorBinding
+
+import recycler.AdapterClickUtils
+
+import java.text.DecimalFormat
+
+import app.livebus.Callbacks
+
+@Route(path = "/module_main/activity/ShopCarActivity")
+class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
+    lateinit var shopCarAdapter: ShopCarAdapter
+    var selectedCount = 0
+    var totalPrice = "0.0"
+    override fun initViewBinding(): ToolbarErrorBinding {
+        return ToolbarErrorBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        mViewModel.queryShoppingCar()
+    }
+
+    override fun initView() {
+        shopCarAdapter = ShopCarAdapter()
+        mViewBinding.rvShopCar.adapter = shopCarAdapter
+        // child view ids inside the shopping car item layout
+        shopCarAdapter.addOnChildClickListener(2131362205, ShopCarItemClickHandler(this, 0))
+        shopCarAdapter.onItemListener = ViewEventListener(this, 4)
+        AdapterClickUtils.setChildClickListener(shopCarAdapter, 2131362558, ShopCarItemClickHandler(this, 1))
+        AdapterClickUtils.setChildClickListener(shopCarAdapter, 2131362566, ShopCarItemClickHandler(this, 2))
+        mViewBinding.toolBar.mBinding.tvRightContent.setOnClickListener(ChatClickHandler(this, mViewBinding, 7))
+        mViewBinding.errorReloadView.setOnClick(ShopCarAction(this, 0))
+        AppUtils.clicks(mViewBinding.stvDeleteAll).subscribe(ShopCarActionConsumer(this, 0))
+        AppUtils.clicks(mViewBinding.stvPay).subscribe(ShopCarActionConsumer(this, 1))
+        mViewBinding.llSelectAll.setOnClickListener(ClickHandler(this, 11))
+    }
+
+    var allChecked = false
+    fun setAllChecked(checked: Boolean) {
+        allChecked = checked
+        if (checked) {
+            mViewBinding.tvSelectAll.text = "取消全选"
+            mViewBinding.ivSelectAll.setImageResource(R.drawable.icon_select_all_shopcar)
+            // Select-all checks only items whose product still exists and is active; deleted or
+            // inactive items stay unchecked.
+            for (any in shopCarAdapter.items) {
+                val next = any as ShopCarData
+                next.isCheck = !next.productDelete && next.active
+            }
+        } else {
+            mViewBinding.tvSelectAll.text = "全选"
+            mViewBinding.ivSelectAll.setImageResource(R.drawable.icon_not_select_all_shopcar)
+            for (any in shopCarAdapter.items) {
+                val next = any as ShopCarData
+                next.isCheck = false
+            }
+        }
+        // Check state is changed on the items directly, so the whole list is redrawn and the
+        // totals recomputed.
+        shopCarAdapter.notifyDataSetChanged()
+        refreshTotal()
+    }
+
+
+    /**
+     * Count and price use only checked items. Two items at price "12.5" with quantity 2, plus one
+     * at "3" with quantity 1, give 5 pieces and 28.0.
+     */
+    fun refreshTotal() {
+        selectedCount = shopCarAdapter.items.filter { (it as ShopCarData).isCheck }
+            .sumOf { (it as ShopCarData).quantity }
+        // "0.0" keeps exactly one decimal place, so 28.25 shows as 28.2 or 28.3 depending on
+        // rounding and 0 shows as 0.0.
+        totalPrice = DecimalFormat("0.0").format(
+            shopCarAdapter.items.filter { (it as ShopCarData).isCheck }.sumOf {
+                (it as ShopCarData).price.toDouble() * it.quantity
+            }
+        )
+        mViewBinding.tvCount.text = "共 $selectedCount 件 合计"
+        mViewBinding.tvTotalPrice.text = "￥$totalPrice"
+    }
+
+    fun setEditMode(isEdit: Boolean) {
+        if (isEdit) {
+            mViewBinding.toolBar.setRightContentVisible(true)
+            mViewBinding.llBottomEdit.visibility = View.VISIBLE
+            mViewBinding.llSelectAll.visibility = View.VISIBLE
+            //多选状态
+            mViewBinding.toolBar.mBinding.tvRightContent.text =
+                "取消多选"
+        } else {
+            // Leaving edit mode shows the "多选" toggle only while the cart has items.
+            mViewBinding.toolBar.setRightContentVisible(shopCarAdapter.itemCount != 0)
+            mViewBinding.toolBar.mBinding.tvRightContent.text =
+                "多选"
+            mViewBinding.llBottomEdit.visibility = View.GONE
+            mViewBinding.llSelectAll.visibility = View.GONE
+        }
+        // The adapter's edit flag follows the bottom bar's visibility, which was set just above.
+        shopCarAdapter.editMode = mViewBinding.llBottomEdit.visibility == View.VISIBLE
+        // Entering or leaving edit mode always clears every selection, so totals restart at zero.
+        shopCarAdapter.items.forEach {
+            (it as ShopCarData).isCheck = false
+        }
+        shopCarAdapter.notifyItemRangeChanged(0, shopCarAdapter.itemCount, false)
+        refreshTotal()
+    }
+
+
+    override fun initViewModel() {
+        mViewModel.mShopCarListData.observe(this, LiveDataObserver(ShopCarStateLambda(this, 0), 18))
+        mViewModel.uC.mShopCarData.observe(this, LiveDataObserver(ShopCarStateLambda(this, 1), 18))
+        mViewModel.mRemoveShoppingCarStatus.observe(this, LiveDataObserver(ShopCarStateLambda(this, 2), 18))
+        doOdoO.db().bzdobzdzz("event_remove_shop_car")
+            .observe(this, LiveDataObserver(ShopCarStateLambda(this, 3), 18))
+    }
+
+    /**
+     * Exposing uC lets the base class observe its shared UI state, which also carries
+     * mShopCarData.
+     */
+    override fun initUIChangeLiveData(): Callbacks? {
+        return mViewModel.uC
+    }
+}

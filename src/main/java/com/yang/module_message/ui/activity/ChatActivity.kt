@@ -1,0 +1,309 @@
+package com.yang.module_message.ui.activity
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.chat.ChatMessageAdapter
+import app.chat.EmojiDelegate
+import chatadapter.FunctionDelegate
+import chatui.ChatActionListener
+import chatui.ChatAdapterListener
+import chatui.ChatCallback
+import chatui.ChatHandlers
+import app.chat.ui.ChatInfoNavigator
+import app.chat.ui.ChatItemClickListener
+import app.chat.ui.ChatSendClickListener
+import chatui.InitViewAction
+import app.chat.ui.LiveDataObserver
+import app.chat.ui.MultiTextWatcher
+import app.chat.ui.SwitchAction
+import app.chat.ui.ViewTouchListener
+import app.common.BottomSheetHelper
+import common.dateFormat
+import common.gson
+import common.load
+import common.throttleClicks
+import app.adapter2.AdapterConfig
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.reflect.TypeToken
+import com.yang.lib_common.data.LocalImageData
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.lib_common.http.MResult
+import com.yang.lib_common.ui.BaseActivity
+import com.yang.module_message.R
+import com.yang.module_message.data.EmojiData
+import com.yang.module_message.data.FunctionData
+import com.yang.module_message.viewmodel.MessageViewModel
+
+import dialog.ChatDialogFragment
+
+import quickadapter.QuickAdapterHelper
+
+import databinding.ChatBinding
+
+import vellarex.ChatWebSocketManager
+
+import java.util.Date
+
+/**
+ * 聊天详情
+ */
+@Route(path = "/module_message/activity/ChatActivity")
+class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
+
+    var dialogFragment: ChatDialogFragment? = null
+
+    var isSending: Boolean = false
+    var isRefreshing: Boolean = false
+    lateinit var mQuickAdapterHelper: QuickAdapterHelper
+    lateinit var mFunctionAdapter: FunctionDelegate//功能适配器
+    lateinit var mChatAdapter: ChatMessageAdapter  //聊天消息适配器
+    lateinit var mEmojiAdapter: EmojiDelegate //emoji适配器
+    var receiveUserId: String = ""  //对方用户ID
+    var receiveName = "" //对方名字
+    var receiveAvatar = "" //对方头像
+    var chatId: String? = null
+    val imageLimit = 9  // 图片限制
+    val videoLimit = 3  // 视频限制
+    private val selectedMediaList = mutableListOf<LocalImageData>()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**滑动到后聊天底部*/
+        fun scrollToTop(activity: ChatActivity) {
+            // Skipped on an empty list, so a new chat never scrolls.
+            if (activity.mChatAdapter.messages.isNotEmpty()) {
+                activity.mViewBinding.rvChat.smoothScrollToPosition(0)
+            }
+        }
+    }
+
+    override fun initViewBinding(): ChatBinding {
+        return ChatBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * 清空消息
+     */
+    fun sendClearMessage() {
+
+        // Does nothing until a chatId is known; "2006" is the clear command type carried in
+        // MResult.
+        chatId?.let {
+            val map = mutableMapOf<String, String>()
+            map["receiveUserId"] = receiveUserId
+            // Throws if no user id is held; this screen assumes a signed-in user.
+            map["sendUserId"] = UserInfoHold.userId!!
+            map["chatId"] = it
+            ChatWebSocketManager.sendMessage(
+                gson.toJson(MResult(map, "2006"), object : TypeToken<MResult<Map<String, String>>>() {}.type)
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled picker may return null data, which ends here before the request code is
+        // checked.
+        data ?: return
+        // Only results for request code 20000 are handled; a non-empty list of picked media is
+        // uploaded.
+        if (requestCode == 20000) {
+            if (resultCode == Activity.RESULT_OK) {
+                data.getStringExtra("data")?.let { dataList ->
+                    val list = gson.fromJson<List<LocalImageData>>(dataList,
+                        object : TypeToken<List<LocalImageData>>() {}.type)
+                    if (list.isNotEmpty()) {
+                        mViewModel.uploadFile(list)
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Runs after super.finish so the chat list gets the newest message (index 0) with its unread
+     * count reset to zero, then the server is told to clear.
+     */
+    override fun finish() {
+        super.finish()
+        if (mChatAdapter.messages.isNotEmpty()) {
+            // 更新列表消息
+            com.bumptech.glide.doOdoO.db().channel("refresh_chat_list")
+                .postValue(mChatAdapter.messages[0].apply {
+                    messageCount = 0
+                })
+            sendClearMessage()
+        }
+    }
+
+    /**
+     * Must be registered as a field initializer, because permission launchers cannot be registered
+     * once the activity is started.
+     */
+    val chatPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), ChatActionListener(this, 0)
+    )
+
+    override fun initData() {
+        // Each extra falls back to the current value, so a missing extra keeps the default instead
+        // of becoming null.
+        receiveUserId = intent.getStringExtra("receiveUserId") ?: receiveUserId
+        chatId = intent.getStringExtra("chatId") ?: chatId
+        receiveName = intent.getStringExtra("receiveName") ?: receiveName
+        receiveAvatar = intent.getStringExtra("receiveAvatar") ?: receiveAvatar
+        // History is loaded only for an existing chat; without a chatId the list starts empty.
+        if (chatId != null) {
+            mViewModel.queryChatHistoryList(chatId!!)
+        }
+    }
+
+    override fun initView() {
+
+        BottomSheetHelper().also {
+            it.setup(mViewBinding.llContainer, true, InitViewAction(this, 1))
+        }
+
+        // 聊天列表初始化
+        mChatAdapter = ChatMessageAdapter(arrayListOf())
+        // Load-more is driven by ChatAdapterListener; with a reversed list, older pages appear at
+        // the top.
+        mQuickAdapterHelper = QuickAdapterHelper(
+            mChatAdapter,
+            AdapterConfig(false).apply { loadMoreListener = ChatAdapterListener(this@ChatActivity, 0) },
+            ConcatAdapter.Config.DEFAULT
+        )
+        mViewBinding.rvChat
+            .setAdapter(mQuickAdapterHelper.adapter)
+
+        mChatAdapter.addChildClickListener(R.id.ivAvatarLeft, ChatItemClickListener(this, 0))
+        mChatAdapter.addChildClickListener(R.id.ivAvatarRight, ChatItemClickListener(this, 1))
+
+
+
+        (mViewBinding.rvChat.layoutManager as LinearLayoutManager).reverseLayout = true
+        mViewBinding.rvChat.setOnTouchListener(ViewTouchListener(this, 0))
+
+        scrollToTop(this)
+
+        //表情初始化
+        mEmojiAdapter = EmojiDelegate()
+        val emojiList = mutableListOf<EmojiData>()
+        // Entries repeat and the last run skips one id; this order is the order shown in the
+        // panel.
+        emojiList.add(EmojiData(2131230938))
+        emojiList.add(EmojiData(2131230939))
+        emojiList.add(EmojiData(2131230940))
+        emojiList.add(EmojiData(2131230941))
+        emojiList.add(EmojiData(2131230942))
+        emojiList.add(EmojiData(2131230938))
+        emojiList.add(EmojiData(2131230939))
+        emojiList.add(EmojiData(2131230940))
+        emojiList.add(EmojiData(2131230941))
+        emojiList.add(EmojiData(2131230942))
+        emojiList.add(EmojiData(2131230938))
+        emojiList.add(EmojiData(2131230939))
+        emojiList.add(EmojiData(2131230940))
+        emojiList.add(EmojiData(2131230942))
+        mEmojiAdapter.submitList(emojiList)
+        mEmojiAdapter.itemClickListener = ChatActionListener(this, 1)
+        mViewBinding.rvEmoji.adapter = mEmojiAdapter
+        //功能列表初始化
+        mFunctionAdapter = FunctionDelegate()
+        val functionList = mutableListOf<FunctionData>()
+        functionList.add(FunctionData(2131230972, "发图片/视频"))
+        mFunctionAdapter.submitList(functionList)
+        mFunctionAdapter.itemClickListener = ChatActionListener(this, 2)
+        mViewBinding.rvFunction.adapter = mFunctionAdapter
+
+        //输入框的监听
+        mViewBinding.setSend.addTextChangedListener(MultiTextWatcher(this, 0))
+        //加锁防止抖动
+        mViewBinding.tvSend.throttleClicks(SwitchAction(this, 0))
+
+        // websocket 回调
+        ChatWebSocketManager.defaultHandler = ChatCallback(this, 3)
+        // Binary frames are ignored; only text frames reach ChatCallback.
+        ChatWebSocketManager.bytesHandler =
+            ChatHandlers.BYTES_IGNORER
+
+        // 发送进入聊天的消息
+        val intoMessage = mutableMapOf<String, String>()
+        intoMessage["receiveUserId"] = receiveUserId
+        intoMessage["sendUserId"] = UserInfoHold.userId!!
+        // An empty chatId is sent when none was passed in; messageType "4" and command "2002" mark
+        // entering the chat.
+        intoMessage["chatId"] = chatId ?: ""
+        intoMessage["messageContent"] = dateFormat.format(Date()) + "创建"
+        intoMessage["messageType"] = "4"
+        ChatWebSocketManager.sendMessage(
+            gson.toJson(MResult(intoMessage, "2002"), object : TypeToken<MResult<Map<String, String>>>() {}.type)
+        )
+
+        // Sent right after the enter message so unread counts for this chat are cleared on open.
+        sendClearMessage()
+
+        mViewBinding.apply {
+            //设置工具栏内容
+            toolbar.setCenterContent(receiveName)
+            //设置背景
+            ivChatBg.load(this@ChatActivity, UserInfoHold.userInfo?.chatBg)
+            toolbar.mBinding.ivAdd.throttleClicks(ChatInfoNavigator)
+            // The two ChatSendClickListener calls pass the binding and the activity in opposite
+            // order, which the listener may use to tell the buttons apart.
+            btnAttach.setOnClickListener(ChatSendClickListener(this, this@ChatActivity))
+
+            btnSend.setOnClickListener(ChatSendClickListener(this@ChatActivity, this))
+        }
+
+
+    }
+
+
+    override fun initViewModel() {
+        // Both observers are lifecycle bound to this activity, so they stop on destroy.
+        mViewModel.mChatHistoryListData.observe(this, LiveDataObserver(ChatCallback(this, 0), 0))
+        mViewModel.mUploadFileListData.observe(this, LiveDataObserver(ChatCallback(this, 1), 0))
+
+
+        // 订阅事件
+        com.bumptech.glide.doOdoO.db()
+            .channel("event_refresh_user_info")
+            .observe(this, LiveDataObserver(ChatCallback(this, 2), 0))
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // dismissAllowingStateLoss avoids an exception when state was already saved during
+        // teardown.
+        if (dialogFragment != null) {
+            dialogFragment?.dismissAllowingStateLoss()
+        }
+        dialogFragment = null
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            // Reconnects on every resume; a failure is only logged so the screen stays usable.
+            ChatWebSocketManager.startClient()
+            val  notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // Clears every notification of the app, not only those of this chat.
+            notificationManager.cancelAll()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

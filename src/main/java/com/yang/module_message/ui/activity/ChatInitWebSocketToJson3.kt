@@ -1,0 +1,8 @@
+package com.yang.module_message.ui.activity
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Token typed as Any, so Gson serializes by runtime type.
+ */
+class ChatInitWebSocketToJson3 : TypeToken<Any>()

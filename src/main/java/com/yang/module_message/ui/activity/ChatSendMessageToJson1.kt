@@ -1,0 +1,7 @@
+package com.yang.module_message.ui.activity
+
+import com.google.gson.reflect.TypeToken
+import com.yang.lib_common.http.MResult
+
+// 发送消息，发送消息
+class ChatSendMessageToJson1 : TypeToken<MResult<Map<String, String>>>()

@@ -1,0 +1,55 @@
+package com.yang.module_mine.ui.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.lib_common.ui.BaseActivity
+import com.yang.module_mine.viewmodel.MineViewModel
+
+import common.AppUtils
+
+import app.livebus.Callbacks
+
+import databinding.ChangePasswordBinding
+
+@Route(path = "/module_mine/activity/ChangePasswordActivity")
+class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel>() {
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+    }
+
+    override fun initUIChangeLiveData(): Callbacks? {
+        return mViewModel.getUC()
+    }
+
+    override fun initViewBinding(): ChangePasswordBinding {
+        return ChangePasswordBinding.inflate(layoutInflater)
+    }
+
+    override fun initViewModel() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        // Nothing is shown when no user info is held; the code button still sends with a null
+        // phone.
+        UserInfoHold.getUserInfo()?.let {
+            mViewBinding.tvPhone.text = "手机号：" + AppUtils.maskPhone(it.phone)
+        }
+        // The throttled click keeps rapid taps from sending several code requests.
+        AppUtils.setThrottledClick(mViewBinding.tvTime) {
+            // The code goes to the logged-in user's phone, read again at click time rather than
+            // from the label.
+            mViewModel.sendCode(TYPE_DEFAULT, UserInfoHold.getUserInfo()?.phone)
+        }
+        // Both fields are sent as typed, with no local check for empty input.
+        mViewBinding.btnSubmit.setOnClickListener {
+            mViewModel.changePassword(
+                mViewBinding.etPassword.text.toString(),
+                mViewBinding.etCode.text.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.yang.module_mine.ui.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.lib_common.ui.BaseActivity
+import com.yang.module_mine.viewmodel.MineViewModel
+
+import common.AppUtils
+
+import app.livebus.Callbacks
+
+import databinding.ChangePhoneBinding
+
+@Route(path = "/module_mine/activity/ChangePhoneActivity")
+class ChangePhoneActivity : BaseActivity<ChangePhoneBinding, MineViewModel>() {
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+    }
+
+    override fun initUIChangeLiveData(): Callbacks? {
+        return mViewModel.getUC()
+    }
+
+    override fun initViewBinding(): ChangePhoneBinding {
+        return ChangePhoneBinding.inflate(layoutInflater)
+    }
+
+    override fun initViewModel() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        // The old number is shown masked and only when user info is present.
+        UserInfoHold.getUserInfo()?.let {
+            mViewBinding.tvOldPhone.text = "原手机号：" + AppUtils.maskPhone(it.phone)
+        }
+        AppUtils.setThrottledClick(mViewBinding.tvTime) {
+            // Unlike the password screen, the code goes to the number typed in the new-phone
+            // field, so it must be filled before tapping.
+            mViewModel.sendCode(TYPE_DEFAULT, mViewBinding.etNewPhone.text.toString())
+        }
+        // The code must match the new number it was sent to.
+        mViewBinding.btnSubmit.setOnClickListener {
+            mViewModel.changePhone(
+                mViewBinding.etNewPhone.text.toString(),
+                mViewBinding.etCode.text.toString()
+            )
+        }
+    }
+}

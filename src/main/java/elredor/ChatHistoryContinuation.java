@@ -1,0 +1,39 @@
+package elredor;
+
+import com.yang.lib_common.http.MResult;
+import com.yang.module_message.viewmodel.MessageViewModel;
+
+/**
+ * Success handler that posts the chat history list into the view model.
+ */
+public final class ChatHistoryContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+    public Object result;
+    public final MessageViewModel this$0;
+
+    public ChatHistoryContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+        super(2, $completion);
+        this.this$0 = messageViewModel;
+    }
+
+    @Override
+    public final bzoboddb.doOdoO create(Object obj, bzoboddb.doOdoO completion) {
+        ChatHistoryContinuation continuation = new ChatHistoryContinuation(this.this$0, completion);
+        continuation.result = obj;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object it, Object continuation) {
+        return ((ChatHistoryContinuation) create((MResult) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+    }
+
+    /**
+     * The stored MResult data is posted unchanged, even when it is null or empty.
+     */
+    @Override
+    public final Object invokeSuspend(Object it) {
+        dbdzbz.ooOdbbdbz.db(it);
+        this.this$0.getMChatHistoryListData().postValue(((MResult) this.result).getData());
+        return dzozz.bdzOboOb_2.bzdobzdzz;
+    }
+}

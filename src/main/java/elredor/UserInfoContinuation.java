@@ -1,0 +1,45 @@
+package elredor;
+
+import usercache.UserCache;
+
+import com.yang.lib_common.data.UserInfoData;
+import com.yang.lib_common.http.MResult;
+import com.yang.module_message.viewmodel.MessageViewModel;
+
+/**
+ * Success handler for the user info request.
+ */
+public final class UserInfoContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+    public Object result;
+    public final MessageViewModel this$0;
+
+    public UserInfoContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+        super(2, $completion);
+        this.this$0 = messageViewModel;
+    }
+
+    @Override
+    public final bzoboddb.doOdoO create(Object obj, bzoboddb.doOdoO completion) {
+        UserInfoContinuation continuation = new UserInfoContinuation(this.this$0, completion);
+        continuation.result = obj;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object it, Object continuation) {
+        return ((UserInfoContinuation) create((MResult) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+    }
+
+    /**
+     * Assumes the result data is a UserInfoData; another type throws a ClassCastException here.
+     */
+    @Override
+    public final Object invokeSuspend(Object it) {
+        dbdzbz.ooOdbbdbz.db(it);
+        // The cache is written before posting, so observers reading the cache on update find the
+        // new data.
+        UserCache.saveUserInfo((UserInfoData) ((MResult) this.result).getData());
+        this.this$0.getMUserInfoData().postValue(((MResult) this.result).getData());
+        return dzozz.bdzOboOb_2.bzdobzdzz;
+    }
+}

@@ -1,0 +1,8 @@
+package ext.marker;
+
+/**
+ * Marker interface without members.
+ */
+public interface ExtensionMarker extends ExtensionState {
+
+}

@@ -1,0 +1,7 @@
+package ext.marker;
+
+/**
+ * Root marker interface without members.
+ */
+public interface ExtensionState {
+}

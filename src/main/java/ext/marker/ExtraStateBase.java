@@ -1,0 +1,7 @@
+package ext.marker;
+
+/**
+ * Marker interface without members.
+ */
+public interface ExtraStateBase extends ExtensionState {
+}

@@ -1,0 +1,7 @@
+package ext.marker;
+
+/**
+ * Marker interface without members.
+ */
+public interface ExtraStateMarker extends ExtraStateBase {
+}

@@ -1,0 +1,8 @@
+package lifecycle;
+
+/**
+ * Single-method contract for releasing whatever the implementer holds.
+ */
+public interface Disposable {
+    void dispose();
+}

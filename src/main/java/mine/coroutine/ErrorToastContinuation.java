@@ -1,0 +1,40 @@
+package mine.coroutine;
+
+import app.functions.Function2;
+import lambdas.SuspendLambda;
+import toast.ToastUtil;
+import coroutines.Continuation;
+import results.ResultChecks;
+import base.Unit;
+
+/**
+ * Shows the message of the caught Throwable as a toast.
+ */
+public final class ErrorToastContinuation extends SuspendLambda implements Function2 {
+    public Object error;
+
+    public ErrorToastContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object error, Continuation completion) {
+
+        ErrorToastContinuation errorToast = new ErrorToastContinuation(2, completion);
+        errorToast.error = error;
+        return errorToast;
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        return ((ErrorToastContinuation)create((Throwable) error, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        // String.valueOf turns a null message into the text "null" instead of throwing.
+        ToastUtil.show(String.valueOf(((Throwable)this.error).getMessage()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package mine.coroutine
+
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.module_mine.viewmodel.MineViewModel
+
+/**
+ * 分页拉列表，使用 viewModel 当前页码，每页 15 条。
+ */
+suspend fun fetchPagedList(viewModel: MineViewModel, pageNum: Int): Any? =
+    viewModel.mMineApi.requestPagedList(
+        UserInfoHold.userId ?: "", pageNum, viewModel.pageNum, 15,
+    )

@@ -1,0 +1,33 @@
+package mine.coroutine;
+
+import app.functions.Function2;
+import lambdas.SuspendLambda;
+import coroutines.Continuation;
+import results.ResultChecks;
+import base.Unit;
+
+/**
+ * Error handler that discards the Throwable and does nothing.
+ */
+public final class IgnoreErrorContinuation extends SuspendLambda implements Function2 {
+    public IgnoreErrorContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object error, Continuation completion) {
+        return (Continuation)(new IgnoreErrorContinuation(2, completion));
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        return ((IgnoreErrorContinuation)create((Throwable) error, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // This only rethrows a failed resume value; the handled error is never looked at.
+        ResultChecks.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

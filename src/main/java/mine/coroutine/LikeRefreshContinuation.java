@@ -1,0 +1,54 @@
+package mine.coroutine;
+
+import app.functions.Function2;
+import lambdas.SuspendLambda;
+import coroutines.Continuation;
+import results.ResultChecks;
+import base.Holder;
+import base.Unit;
+import events.EventBusHolder;
+
+import com.yang.lib_common.http.MResult;
+import com.yang.module_mine.viewmodel.MineViewModel;
+
+/**
+ * Handles a like result by posting it to two named event channels and to the view model's dynamic
+ * data LiveData.
+ */
+public final class LikeRefreshContinuation extends SuspendLambda implements Function2 {
+    public Object result;
+
+    public final MineViewModel viewModel;
+
+    public LikeRefreshContinuation(Continuation completion, MineViewModel viewModel) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        LikeRefreshContinuation likeRefresh = new LikeRefreshContinuation(completion, this.viewModel);
+        likeRefresh.result = value;
+        return likeRefresh;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((LikeRefreshContinuation)create((MResult) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        MResult res = (MResult) this.result;
+        // The holder value is read but never used.
+        Holder holder = EventBusHolder.holder;
+        // Both channel names get the same data, so listeners on either one are updated.
+        com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_main_like").postValue(res.getData());
+        com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_like").postValue(res.getData());
+
+
+        this.viewModel.getMDynamicData().postValue(res.getData());
+        return Unit.INSTANCE;
+    }
+}

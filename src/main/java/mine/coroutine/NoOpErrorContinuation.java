@@ -1,0 +1,34 @@
+package mine.coroutine;
+
+import app.functions.Function2;
+import lambdas.SuspendLambda;
+import coroutines.Continuation;
+import results.ResultChecks;
+import base.Unit;
+
+/**
+ * Error handler with no effect beyond checking the resume value.
+ */
+public final class NoOpErrorContinuation extends SuspendLambda implements Function2 {
+    public NoOpErrorContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object error, Continuation completion) {
+        // Arity is always 2, the error plus the continuation, whatever value the instance was
+        // built with.
+        return (Continuation)(new NoOpErrorContinuation(2, completion));
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        return ((NoOpErrorContinuation)create((Throwable) error, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

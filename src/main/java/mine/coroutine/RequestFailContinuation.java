@@ -1,0 +1,39 @@
+package mine.coroutine;
+
+import app.functions.Function2;
+import lambdas.SuspendLambda;
+import coroutines.Continuation;
+import results.ResultChecks;
+import base.Unit;
+
+import com.yang.module_mine.viewmodel.MineViewModel;
+
+/**
+ * Handles a failed request by calling requestFail on the view model. The error itself is not kept.
+ */
+public final class RequestFailContinuation extends SuspendLambda implements Function2 {
+    public final MineViewModel viewModel;
+
+    public RequestFailContinuation(Continuation completion, MineViewModel viewModel) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object error, Continuation completion) {
+        // The error argument is dropped, so invokeSuspend cannot see it.
+        return (Continuation)(new RequestFailContinuation(completion, this.viewModel));
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        return ((RequestFailContinuation)create((Throwable) error, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        this.viewModel.requestFail();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package mine.coroutine
+
+import com.yang.module_mine.viewmodel.MineViewModel
+
+/**
+ * 以 phone 和 type 组成 map，调用 api.requestVerifyCode 发送验证码。
+ */
+suspend fun sendVerifyCode(phone: String, type: Int, viewModel: MineViewModel): Any? {
+    // Builds a fresh map each call, so no keys from viewModel.params leak into this request.
+    val map = mutableMapOf<String, Any?>()
+    map["phone"] = phone
+    map["type"] = type
+    return viewModel.mMineApi.requestVerifyCode(map)
+}

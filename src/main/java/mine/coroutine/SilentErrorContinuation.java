@@ -1,0 +1,33 @@
+package mine.coroutine;
+
+import app.functions.Function2;
+import lambdas.SuspendLambda;
+import coroutines.Continuation;
+import results.ResultChecks;
+import base.Unit;
+
+/**
+ * Error handler that ignores the Throwable passed to it.
+ */
+public final class SilentErrorContinuation extends SuspendLambda implements Function2 {
+    public SilentErrorContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object error, Continuation completion) {
+        return (Continuation)(new SilentErrorContinuation(2, completion));
+    }
+
+    @Override
+    public final Object invoke(Object error, Object completion) {
+        return ((SilentErrorContinuation)create((Throwable) error, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The only work done is rethrowing a failed resume value.
+        ResultChecks.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package velsafen
+
+import coroutine.CoroutineLauncher
+
+suspend fun initTask() {
+    // Only suspends for three seconds; this function does nothing else.
+    CoroutineLauncher.delay(3000L)
+}

@@ -1,0 +1,21 @@
+package weldaTo
+
+import com.yang.module_mine.ui.activity.SettingActivity
+import app.common.AppUtils2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import obbdooz.odOdbob_2
+
+class ClearCacheSuspendAction( private  val activity: SettingActivity) {
+    suspend fun  run(scope: CoroutineScope){
+        activity.showDialog("清理中")
+      if( !scope.async(odOdbob_2.dboo) { ClearCacheCoroutine(activity).run(this) }.await()){
+          return
+      }
+        delay(2000)
+        activity.dismissDialog()
+        // 清理后重新统计外部缓存目录大小
+        activity.mViewBinding.cacheItem.setRightContent(AppUtils2.formatFileSize(activity.externalCacheDirs.sumOf { AppUtils2.getFolderSize(it) }))
+    }
+}

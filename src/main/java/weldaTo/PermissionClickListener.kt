@@ -1,0 +1,21 @@
+package weldaTo
+
+import android.view.View
+import com.yang.module_mine.ui.activity.SuggestionActivity
+import app.common.AppUtils2
+import dialogbase.BaseBindingDialog
+
+class PermissionClickListener( private  val activity: SuggestionActivity, private  val dialog: BaseBindingDialog<*>, private  val kind:Int) :View.OnClickListener{
+    override fun onClick(v: View?) {
+        when(kind){
+            0 -> {
+                activity.permissionLauncher.launch(AppUtils2.getRequiredPermissions(true))
+                dialog.dismiss()
+            }
+            else->{
+                AppUtils2.openAppSettings(activity)
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package welsaTro
+
+import android.widget.TextView
+import app.adapter.ActionLambda
+import com.airbnb.lottie.LottieAnimationView
+import com.yang.lib_common.data.DynamicData
+import com.yang.module_main.R
+import utils.bindLottieAnimation
+import utils.formatCount
+
+/**
+ * Applies a like result to the item at fragment.position, which is assumed to be the item last
+ * clicked.
+ */
+class LikeUpdateAction(val fragment: MainDynamicFragment) : Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        it as DynamicData
+        // The item can be null if the list changed after the click; then nothing is updated.
+        val dat = (fragment.mDynamicAdapter.getItem(fragment.position) as DynamicData?)
+        if (dat != null) {
+            dat.likesCount = it.likesCount
+            // The view is null when the row is scrolled off screen; the data still updates and is
+            // shown on rebind.
+            val likeCountView = fragment.mViewBinding.recyclerView.layoutManager?.findViewByPosition(fragment.position)?.findViewById<TextView>(
+                R.id.tv_likes_count)
+            likeCountView?.text = formatCount(it.likesCount)
+            // An item that was liked becomes unliked and its animation resets; otherwise the like
+            // animation plays.
+            if (dat.like) {
+                dat.like = false
+                (fragment.likeView as LottieAnimationView).progress = 0f
+            } else {
+                (fragment.likeView as LottieAnimationView).bindLottieAnimation(ReplyDialogListener.instance,ActionLambda(dat,fragment,2))
+            }
+        }
+
+    }
+}
