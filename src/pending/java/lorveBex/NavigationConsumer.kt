@@ -1,11 +1,11 @@
 package lorveBex
 
-import bozbzOddz.bzdobzdzz
+import io.reactivex.rxjava3.functions.Consumer
 import app.common.AppUtils2
 
 class NavigationConsumer(
     private val index: Int
-) : bzdobzdzz<Unit> {
+) : Consumer<Unit> {
     /**
      * Shared instances keyed by index; each index picks one branch in accept.
      */

@@ -1,6 +1,6 @@
 package security
 
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import app.paging.ScopeCoroutine
 import checks.Checks
 import com.google.common.util.concurrent.FutureCallback
@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.dobOOb_2
 import com.google.common.util.concurrent.odOdzod_2
 import coroutines.CompletedExceptionally
 import coroutines.JobStates
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import java.math.RoundingMode
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor

@@ -1,7 +1,7 @@
 package weldaTo
 
 import androidx.lifecycle.lifecycleScope
-import bozbzOddz.bzdobzdzz
+import io.reactivex.rxjava3.functions.Consumer
 import app.dynamic.ActionHandler
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.viewmodel.MineViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class DialogCallback(
     private val activity: SettingActivity,
     private val mode: Int
-) : bzdobzdzz<Unit> {
+) : Consumer<Unit> {
     override fun accept(value: Unit) {
         when (mode) {
             // Mode 0 logs out directly, with no confirmation dialog.

@@ -1,10 +1,10 @@
 package weldaTo
 
-import bozbzOddz.bzdobzdzz
+import io.reactivex.rxjava3.functions.Consumer
 import app.common.AppUtils2
 import config.WebUrls
 
-class SettingItemClickAction( private  val kind:Int) : bzdobzdzz<Unit>{
+class SettingItemClickAction( private  val kind:Int) : Consumer<Unit>{
     override fun accept(p1: Unit) {
         when(kind){
             0->{

@@ -1,6 +1,6 @@
 package app.api;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.yang.lib_common.data.DynamicData;
 import com.yang.lib_common.data.UserInfoData;

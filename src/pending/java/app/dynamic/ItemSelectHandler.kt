@@ -2,7 +2,7 @@ package app.dynamic
 
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.data.ShopReasonData
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 
 /**
  * Default item callbacks that only check the item's type and do nothing else.

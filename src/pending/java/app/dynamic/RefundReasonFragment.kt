@@ -3,7 +3,7 @@ package app.dynamic
 import app.adapter.ReBackShopAdapter
 import app.base.BaseBindingDialog
 import app.binding.RecyclerButtonBinding
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import com.yang.module_main.data.ShopReasonData
 
 /**

@@ -4,7 +4,7 @@ import app.adapter.ReBackShopAdapter
 import app.base.BaseBindingDialog
 import app.binding.ReasonDialogBinding
 import app.click.BindingClickListener
-import app.functions.Function3
+import kotlin.jvm.functions.Function3
 import com.yang.module_main.data.ShopReasonData
 
 /**

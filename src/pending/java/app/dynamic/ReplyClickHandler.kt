@@ -2,7 +2,7 @@ package app.dynamic
 
 import android.view.View
 import com.yang.lib_common.data.DynamicMessageData
-import app.functions.Function4
+import kotlin.jvm.functions.Function4
 
 class ReplyClickHandler(private val owner: DynamicCommentFragment, private val kind: Int) : Function4<Int, Int, DynamicMessageData, View, Unit> {
     override fun invoke(

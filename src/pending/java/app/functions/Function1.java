@@ -1,6 +1,6 @@
 package app.functions;
 
-import functional.FunctionMarker;
+import kotlin.Function;
 
 public interface Function1 extends FunctionMarker {
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.functions.Function2
+import kotlin.jvm.functions.Function2
 import fragments.DialogFragment2
 
 abstract class BaseBottomDialog<VB: ViewBinding>() : DialogFragment2() {

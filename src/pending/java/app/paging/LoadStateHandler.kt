@@ -5,7 +5,7 @@ import androidx.paging.LoadState
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter2.BaseDynamicPagingAdapter
 import app.callback.ErrorCallback
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import app.ui.listeners.LoadState2
 import com.yang.lib_common.widget.ErrorReLoadView
 

@@ -1,11 +1,11 @@
 package mine.coroutine;
 
-import app.functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import toast.ToastUtil;
-import coroutines.Continuation;
-import results.ResultChecks;
-import base.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Shows the message of the caught Throwable as a toast.

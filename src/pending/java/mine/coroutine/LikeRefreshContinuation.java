@@ -1,11 +1,11 @@
 package mine.coroutine;
 
-import app.functions.Function2;
-import lambdas.SuspendLambda;
-import coroutines.Continuation;
-import results.ResultChecks;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 import base.Holder;
-import base.Unit;
+import kotlin.Unit;
 import events.EventBusHolder;
 
 import com.yang.lib_common.http.MResult;

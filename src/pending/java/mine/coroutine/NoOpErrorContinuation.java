@@ -1,10 +1,10 @@
 package mine.coroutine;
 
-import app.functions.Function2;
-import lambdas.SuspendLambda;
-import coroutines.Continuation;
-import results.ResultChecks;
-import base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Error handler with no effect beyond checking the resume value.

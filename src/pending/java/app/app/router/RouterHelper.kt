@@ -36,7 +36,7 @@ import deviceservice.DeviceIdInterface
 import deviceservice.DeviceIdStub
 import engine.PooledResource
 import engine.Resource
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import gif.FrameLoader
 import gif.GifDrawable
 import hashing.DigestContainer

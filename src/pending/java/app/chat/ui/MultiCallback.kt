@@ -17,7 +17,7 @@ import app.animation.Keyframe
 import app.binding.PublishDynamicBinding
 import app.binding.PublishFormBinding
 import app.common.AppUtils2
-import app.functions.Function0
+import kotlin.jvm.functions.Function0
 import app.mediapreview.ChatDialogFragment
 import app.model2.CityEntity
 import app.model2.DistrictEntity

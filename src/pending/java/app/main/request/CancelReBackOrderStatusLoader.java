@@ -1,38 +1,38 @@
 package app.main.request;
 
-import bboObzddO.dOOobbo;
-import bzoboddb.doOdoO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.yang.lib_common.http.MResult;
 import com.yang.module_main.viewmodel.MainViewModel;
-import dbdzbz.ooOdbbdbz;
-import dzozz.bdzOboOb_2;
-import app.functions.dob;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CancelReBackOrderStatusLoader extends dOOobbo
-    implements dob
+public final class CancelReBackOrderStatusLoader extends SuspendLambda
+    implements Function2
 {
 
     public final String $cancelStatus;
     public final MainViewModel $this_launch;
 
-    public final doOdoO create(Object obj, doOdoO continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         return new CancelReBackOrderStatusLoader(continuation, $this_launch, $cancelStatus);
     }
 
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((CancelReBackOrderStatusLoader)create((MResult)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+        return ((CancelReBackOrderStatusLoader)create((MResult)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)
     {
-        ooOdbbdbz.db(obj);
+        ResultKt.throwOnFailure(obj);
         $this_launch.getMCancelReBackOrderStatusData().postValue($cancelStatus);
-        return bdzOboOb_2.bzdobzdzz;
+        return Unit.INSTANCE;
     }
 
-    public CancelReBackOrderStatusLoader(doOdoO continuation, MainViewModel mainviewmodel, String s)
+    public CancelReBackOrderStatusLoader(Continuation continuation, MainViewModel mainviewmodel, String s)
     {
         super(2, continuation);
         $this_launch = mainviewmodel;

@@ -1,36 +1,36 @@
 package app.main.request;
 
-import bboObzddO.dOOobbo;
-import bzoboddb.doOdoO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.yang.module_main.viewmodel.MainViewModel;
-import dbdzbz.ooOdbbdbz;
-import dzozz.bdzOboOb_2;
-import app.functions.dob;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ErrorRequestFailHandler extends dOOobbo
-    implements dob
+public final class ErrorRequestFailHandler extends SuspendLambda
+    implements Function2
 {
 
     public final MainViewModel $this_launchError;
 
-    public final doOdoO create(Object obj, doOdoO continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         return new ErrorRequestFailHandler($this_launchError, continuation);
     }
 
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((ErrorRequestFailHandler)create((Throwable)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+        return ((ErrorRequestFailHandler)create((Throwable)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)
     {
-        ooOdbbdbz.db(obj);
+        ResultKt.throwOnFailure(obj);
         $this_launchError.requestFail();
-        return bdzOboOb_2.bzdobzdzz;
+        return Unit.INSTANCE;
     }
 
-    public ErrorRequestFailHandler(MainViewModel mainviewmodel, doOdoO continuation)
+    public ErrorRequestFailHandler(MainViewModel mainviewmodel, Continuation continuation)
     {
         super(2, continuation);
         $this_launchError = mainviewmodel;

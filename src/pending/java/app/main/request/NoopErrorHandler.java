@@ -1,32 +1,32 @@
 package app.main.request;
 
-import bboObzddO.dOOobbo;
-import bzoboddb.doOdoO;
-import dbdzbz.ooOdbbdbz;
-import dzozz.bdzOboOb_2;
-import app.functions.dob;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class NoopErrorHandler extends dOOobbo
-    implements dob
+public final class NoopErrorHandler extends SuspendLambda
+    implements Function2
 {
 
-    public final doOdoO create(Object obj, doOdoO continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         return new NoopErrorHandler(2, continuation);
     }
 
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((NoopErrorHandler)create((Throwable)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+        return ((NoopErrorHandler)create((Throwable)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)
     {
-        ooOdbbdbz.db(obj);
-        return bdzOboOb_2.bzdobzdzz;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 
-    public NoopErrorHandler(int i, doOdoO continuation)
+    public NoopErrorHandler(int i, Continuation continuation)
     {
         super(i, continuation);
     }

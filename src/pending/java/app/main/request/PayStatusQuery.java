@@ -1,23 +1,23 @@
 package app.main.request;
 
-import bboObzddO.dOOobbo;
-import bzoboddb.doOdoO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.yang.lib_common.http.MResult;
 import com.yang.module_main.viewmodel.MainViewModel;
-import dbdzbz.ooOdbbdbz;
-import dzozz.bdzOboOb_2;
-import app.functions.dob;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import util.ToastUtil;
 
-public final class PayStatusQuery extends dOOobbo
-    implements dob
+public final class PayStatusQuery extends SuspendLambda
+    implements Function2
 {
 
     public final MainViewModel $this_launch;
     public final String payOrderId;
     public Object result;
 
-    public final doOdoO create(Object obj, doOdoO continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         PayStatusQuery paystatusquery = new PayStatusQuery(continuation, $this_launch, payOrderId);
         paystatusquery.result = obj;
@@ -26,12 +26,12 @@ public final class PayStatusQuery extends dOOobbo
 
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((PayStatusQuery)create((MResult)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+        return ((PayStatusQuery)create((MResult)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)
     {
-        ooOdbbdbz.db(obj);
+        ResultKt.throwOnFailure(obj);
         obj = (MResult)result;
         int i = ((Number)((MResult) (obj)).getData()).intValue();
         if (i != 1)
@@ -51,10 +51,10 @@ public final class PayStatusQuery extends dOOobbo
             $this_launch.getMPayStatusData().postValue(((MResult) (obj)).getData());
             ToastUtil.show($this_launch.getString(0x7f110153));
         }
-        return bdzOboOb_2.bzdobzdzz;
+        return Unit.INSTANCE;
     }
 
-    public PayStatusQuery(doOdoO continuation, MainViewModel mainviewmodel, String s)
+    public PayStatusQuery(Continuation continuation, MainViewModel mainviewmodel, String s)
     {
         super(2, continuation);
         $this_launch = mainviewmodel;

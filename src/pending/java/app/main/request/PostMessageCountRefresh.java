@@ -2,11 +2,11 @@ package app.main.request;
 
 import com.yang.lib_common.http.MResult;
 import com.yang.module_main.viewmodel.MainViewModel;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import results.ResultKt;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Posts the data of a request result to the message-count LiveData, the same target as

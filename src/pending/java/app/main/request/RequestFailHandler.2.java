@@ -1,36 +1,36 @@
 package app.main.request;
 
-import bboObzddO.dOOobbo;
-import bzoboddb.doOdoO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.yang.module_main.viewmodel.MainViewModel;
-import dbdzbz.ooOdbbdbz;
-import dzozz.bdzOboOb_2;
-import app.functions.dob;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RequestFailHandler extends dOOobbo
-    implements dob
+public final class RequestFailHandler extends SuspendLambda
+    implements Function2
 {
 
     public final MainViewModel $this_launch;
 
-    public final doOdoO create(Object obj, doOdoO continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         return new RequestFailHandler($this_launch, continuation);
     }
 
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((RequestFailHandler)create((Throwable)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+        return ((RequestFailHandler)create((Throwable)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)
     {
-        ooOdbbdbz.db(obj);
+        ResultKt.throwOnFailure(obj);
         $this_launch.requestFail();
-        return bdzOboOb_2.bzdobzdzz;
+        return Unit.INSTANCE;
     }
 
-    public RequestFailHandler(MainViewModel mainviewmodel, doOdoO continuation)
+    public RequestFailHandler(MainViewModel mainviewmodel, Continuation continuation)
     {
         super(2, continuation);
         $this_launch = mainviewmodel;

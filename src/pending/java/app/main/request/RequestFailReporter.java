@@ -1,11 +1,11 @@
 package app.main.request;
 
 import com.yang.module_main.viewmodel.MainViewModel;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
-import results.ResultKt;
-import unit.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Failure handler that drops the throwable and calls requestFail on the view model, without

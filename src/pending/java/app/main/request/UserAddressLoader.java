@@ -1,21 +1,21 @@
 package app.main.request;
 
-import bboObzddO.dOOobbo;
-import bzoboddb.doOdoO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import com.yang.lib_common.http.MResult;
 import com.yang.module_main.viewmodel.MainViewModel;
-import dbdzbz.ooOdbbdbz;
-import dzozz.bdzOboOb_2;
-import app.functions.dob;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class UserAddressLoader extends dOOobbo
-    implements dob
+public final class UserAddressLoader extends SuspendLambda
+    implements Function2
 {
 
     public final MainViewModel $this_launch;
     public Object result;
 
-    public final doOdoO create(Object obj, doOdoO continuation)
+    public final Continuation create(Object obj, Continuation continuation)
     {
         UserAddressLoader useraddressloader = new UserAddressLoader($this_launch, continuation);
         useraddressloader.result = obj;
@@ -24,18 +24,18 @@ public final class UserAddressLoader extends dOOobbo
 
     public final Object invoke(Object obj, Object obj1)
     {
-        return ((UserAddressLoader)create((MResult)obj, (doOdoO)obj1)).invokeSuspend(bdzOboOb_2.bzdobzdzz);
+        return ((UserAddressLoader)create((MResult)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj)
     {
-        ooOdbbdbz.db(obj);
+        ResultKt.throwOnFailure(obj);
         obj = (MResult)result;
         $this_launch.getMUserAddressData().postValue(((MResult) (obj)).getData());
-        return bdzOboOb_2.bzdobzdzz;
+        return Unit.INSTANCE;
     }
 
-    public UserAddressLoader(MainViewModel mainviewmodel, doOdoO continuation)
+    public UserAddressLoader(MainViewModel mainviewmodel, Continuation continuation)
     {
         super(2, continuation);
         $this_launch = mainviewmodel;

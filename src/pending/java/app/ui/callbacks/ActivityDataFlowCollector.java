@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import com.yang.lib_common.data.DynamicData;
 import com.yang.module_main.ui.activity.VideoDetailBActivity;
-import coroutines.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Wraps upstream so each collection passes through a HeaderInsertCollector. Mode 0 gives collector

@@ -4,7 +4,7 @@ import app.common.AppUtils2
 import app.common.SpUtils
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.AppConfigData
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 各功能入口条目的点击路由器

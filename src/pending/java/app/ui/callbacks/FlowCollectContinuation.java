@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for HeaderInsertCollector.emit. result holds the resumed value and label holds

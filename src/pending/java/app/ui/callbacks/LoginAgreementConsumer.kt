@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import config.AgreementUrls
 import app.common.AppUtils2
 import com.yang.module_main.ui.activity.LoginActivity

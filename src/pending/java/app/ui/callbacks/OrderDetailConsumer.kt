@@ -5,7 +5,7 @@ import app.dynamic.RefundReasonFragment
 import com.yang.module_main.R
 import com.yang.module_main.ui.activity.OrderDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.ToastUtil
 
 class OrderDetailConsumer(

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import app.common.AppUtils2
 import dialog.BaseBindingDialog
 import dialog.ChatDialogFragment
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.yang.module_main.data.WareData
 import com.yang.module_main.ui.activity.ShopCarActivity
 

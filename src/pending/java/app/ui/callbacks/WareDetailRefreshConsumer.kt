@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.yang.module_main.ui.activity.WareDetailActivity
 
 class WareDetailRefreshConsumer(

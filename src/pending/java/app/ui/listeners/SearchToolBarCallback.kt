@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.app.Activity
 import android.content.Context
 import com.yang.lib_common.widget.CommonSearchToolBar
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class SearchToolBarCallback(
     private val toolBar: CommonSearchToolBar,

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import browser.ImageAddHolder
 import com.yang.lib_common.widget.CommonToolBar
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Dispatches on mType: 0 and 1 only read a toolbar callback, any other value runs the page script
