@@ -14,7 +14,7 @@ public abstract class PathUtils {
   public static final PointF TEMP_POINT = new PointF();
 
   public static float lerp(float a, float b, float percentage) {
-    return android.support.v4.media.bzdobzdzz.bzdobzdzz(b, a, percentage, a);
+    return (b - a) * percentage + a;
   }
 
   public static PointF addPoints(PointF point1, PointF point2) {

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.CommonToolBar;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_message.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds every view of the chat screen. All thirteen references are final and non-null, so callers
@@ -89,5 +92,93 @@ public final class ChatBinding implements ViewBinding {
     public View getRoot() {
         // The ConstraintLayout is the view to attach or set as content.
         return rootView;
+    }
+
+    @NonNull
+    public static ChatBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.chat, null, false));
+    }
+
+    @NonNull
+    public static ChatBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.gridView;
+            RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
+            if (gridView == null) {
+                break missingId;
+            }
+
+            id = R.id.backIcon;
+            ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+            if (backIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.clearIcon;
+            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+            if (clearIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.sendIcon;
+            ImageView sendIcon = ViewBindings.findChildViewById(rootView, id);
+            if (sendIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.emptyLayout;
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.footerLayout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.headerLayout;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.inputEdit;
+            ShapeEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (inputEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            return new ChatBinding((ConstraintLayout) rootView, toolbar, listView, gridView, backIcon, clearIcon, sendIcon, emptyLayout, footerLayout, headerLayout, recyclerView, inputEdit, submitButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeButton;
 import com.yang.lib_common.widget.CustomEditView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_mine.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds two edit fields, each with its label, plus one button.
@@ -41,5 +45,51 @@ public final class ChangePhoneBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ChangePhoneBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.change_phone, null, false));
+    }
+
+    @NonNull
+    public static ChangePhoneBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.firstLabel;
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.secondLabel;
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            ShapeButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.firstEdit;
+            CustomEditView firstEdit = ViewBindings.findChildViewById(rootView, id);
+            if (firstEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.secondEdit;
+            CustomEditView secondEdit = ViewBindings.findChildViewById(rootView, id);
+            if (secondEdit == null) {
+                break missingId;
+            }
+
+            return new ChangePhoneBinding((LinearLayout) rootView, firstLabel, secondLabel, button, firstEdit, secondEdit);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

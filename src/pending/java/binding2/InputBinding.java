@@ -7,6 +7,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.view.ShapeButton;
 import com.yang.lib_common.widget.CustomEditView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_mine.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds one edit field and one button.
@@ -30,5 +34,33 @@ public final class InputBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static InputBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.input, null, false));
+    }
+
+    @NonNull
+    public static InputBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.input;
+            CustomEditView input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            ShapeButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new InputBinding((LinearLayout) rootView, input, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

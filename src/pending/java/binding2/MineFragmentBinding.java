@@ -13,6 +13,12 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.ItemContentView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_mine.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds every view of the mine screen. getRoot returns scrollRoot, the NestedScrollView.
@@ -111,5 +117,182 @@ public final class MineFragmentBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.scrollRoot;
+    }
+
+    @NonNull
+    public static MineFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mine_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MineFragmentBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.topCard;
+            ShapeConstraintLayout topCard = ViewBindings.findChildViewById(rootView, id);
+            if (topCard == null) {
+                break missingId;
+            }
+
+            id = R.id.middleCard;
+            ShapeConstraintLayout middleCard = ViewBindings.findChildViewById(rootView, id);
+            if (middleCard == null) {
+                break missingId;
+            }
+
+            id = R.id.firstRow;
+            ShapeLinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+            if (firstRow == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomCard;
+            ShapeConstraintLayout bottomCard = ViewBindings.findChildViewById(rootView, id);
+            if (bottomCard == null) {
+                break missingId;
+            }
+
+            id = R.id.secondRow;
+            ShapeLinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+            if (secondRow == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdRow;
+            ShapeLinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
+            if (thirdRow == null) {
+                break missingId;
+            }
+
+            id = R.id.fourthRow;
+            ShapeLinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
+            if (fourthRow == null) {
+                break missingId;
+            }
+
+            id = R.id.itemOne;
+            ItemContentView itemOne = ViewBindings.findChildViewById(rootView, id);
+            if (itemOne == null) {
+                break missingId;
+            }
+
+            id = R.id.itemTwo;
+            ItemContentView itemTwo = ViewBindings.findChildViewById(rootView, id);
+            if (itemTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.itemThree;
+            ItemContentView itemThree = ViewBindings.findChildViewById(rootView, id);
+            if (itemThree == null) {
+                break missingId;
+            }
+
+            id = R.id.itemFour;
+            ItemContentView itemFour = ViewBindings.findChildViewById(rootView, id);
+            if (itemFour == null) {
+                break missingId;
+            }
+
+            id = R.id.leftColumn;
+            LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
+            if (leftColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.centerColumn;
+            LinearLayout centerColumn = ViewBindings.findChildViewById(rootView, id);
+            if (centerColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.rightColumn;
+            LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
+            if (rightColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.footerRow;
+            ShapeLinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
+            if (footerRow == null) {
+                break missingId;
+            }
+
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.avatarImage;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.idText;
+            TextView idText = ViewBindings.findChildViewById(rootView, id);
+            if (idText == null) {
+                break missingId;
+            }
+
+            id = R.id.levelText;
+            TextView levelText = ViewBindings.findChildViewById(rootView, id);
+            if (levelText == null) {
+                break missingId;
+            }
+
+            id = R.id.scoreText;
+            TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+            if (scoreText == null) {
+                break missingId;
+            }
+
+            id = R.id.dateText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.descriptionText;
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.shareButton;
+            ShapeTextView shareButton = ViewBindings.findChildViewById(rootView, id);
+            if (shareButton == null) {
+                break missingId;
+            }
+
+            return new MineFragmentBinding((NestedScrollView) rootView, topCard, middleCard, firstRow, bottomCard, secondRow, thirdRow, fourthRow, itemOne, itemTwo, itemThree, itemFour, leftColumn, centerColumn, rightColumn, footerRow, listView, avatarImage, nameText, idText, levelText, scoreText, dateText, statusText, actionButton, descriptionText, shareButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

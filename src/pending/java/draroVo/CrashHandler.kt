@@ -2,7 +2,7 @@ package draroVo
 
 import android.util.Log
 import com.yang.lib_common.app.BaseApplication
-import util.AppContextHolder
+import app.context.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintWriter
@@ -32,7 +32,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             stringBuilder.append(errorsWriter)
             val mContext = BaseApplication.instance
             // Crash logs go under the crash folder of the external cache directory.
-            val filePath = AppContextHolder.getAppContext().externalCacheDir.toString().plus("/crash/")
+            val filePath = AppContextHolder.getApplication().externalCacheDir.toString().plus("/crash/")
             val dirFile = File(filePath)
             // The file name holds Date.toString(), which can contain spaces and colons.
             val fileName = "crash_" + Date(System.currentTimeMillis()).toString() + ".log"//打印当前时间到文件名称

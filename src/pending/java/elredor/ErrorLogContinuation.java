@@ -1,6 +1,6 @@
 package elredor;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Error handler that shows the failure message as a toast.
@@ -31,7 +31,7 @@ public final class ErrorLogContinuation extends bboObzddO.dOOobbo implements ood
     public final Object invokeSuspend(Object it) {
         dbdzbz.ooOdbbdbz.db(it);
         // String.valueOf turns a null message into the text "null" instead of throwing.
-        ToastUtil.showMessage(String.valueOf(((Throwable) this.error).getMessage()));
+        ToastUtil.show(String.valueOf(((Throwable) this.error).getMessage()));
         return dzozz.bdzOboOb_2.bzdobzdzz;
     }
 }

@@ -1,6 +1,6 @@
 package elredor;
 
-import usercache.UserCache;
+import com.yang.lib_common.data.UserInfoHold;
 
 import com.yang.lib_common.data.UserInfoData;
 import com.yang.lib_common.http.MResult;
@@ -38,7 +38,7 @@ public final class UserInfoContinuation extends bboObzddO.dOOobbo implements ood
         dbdzbz.ooOdbbdbz.db(it);
         // The cache is written before posting, so observers reading the cache on update find the
         // new data.
-        UserCache.saveUserInfo((UserInfoData) ((MResult) this.result).getData());
+        UserInfoHold.saveUserInfo((UserInfoData) ((MResult) this.result).getData());
         this.this$0.getMUserInfoData().postValue(((MResult) this.result).getData());
         return dzozz.bdzOboOb_2.bzdobzdzz;
     }

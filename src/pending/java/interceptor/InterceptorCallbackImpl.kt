@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import defaults.ReplyDefaults
 import holder.ListHolder
-import http.HttpVersion
+import okhttp3.Protocol as HttpVersion
 import logging.BizLogger
 import registry.InterceptorRegistry
 import sync.InterceptorLatch

@@ -3,7 +3,7 @@ package lorveBex
 import app.ui.callbacks.DeleteConfirmBinder
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_mine.viewmodel.MineViewModel
-import dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 import app.ui.dialog.PromptDialog
 
 class DynamicDeleteAction(
@@ -31,8 +31,8 @@ class DynamicDeleteAction(
                 // above.
                 val confirmAction = DynamicDeleteAction(fragment, dynamicData, dialog, 0)
                 ChatDialogFragment().apply {
-                    configurator = DeleteConfirmBinder(confirmAction, 2)
-                }.display(fragment.childFragmentManager)
+                    bindCallback = DeleteConfirmBinder(confirmAction, 2)
+                }.showSafely(fragment.childFragmentManager)
             }
         }
     }

@@ -1,6 +1,6 @@
 package lorveBex
 
-import binding.MineDynamicBinding
+import app.binding.SmartErrorRecyclerBinding as MineDynamicBinding
 
 class DynamicRefreshAction(
     private val fragment: MineDynamicFragment,

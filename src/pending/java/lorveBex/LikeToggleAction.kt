@@ -5,7 +5,7 @@ import app.adapter.ActionLambda
 import app.common.AppUtils2
 import com.airbnb.lottie.LottieAnimationView
 import com.yang.lib_common.data.DynamicData
-import databinding.MineDynamicBinding
+import app.binding.SmartErrorRecyclerBinding as MineDynamicBinding
 
 class LikeToggleAction(private val fragment: MineDynamicFragment) : Function1<DynamicData, Unit> {
     override fun invoke(data: DynamicData) {

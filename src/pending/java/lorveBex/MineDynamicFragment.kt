@@ -4,9 +4,9 @@ import app.adapter2.DynamicPagingAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import binding.MineDynamicBinding
+import app.binding.SmartErrorRecyclerBinding as MineDynamicBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.doOdoO
+import app.livebus.LiveDataBus
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_mine.R
@@ -18,7 +18,7 @@ import app.livebus.Callbacks
 import weldaTo.FunctionObserver
 
 @Route(path = "/module_mine/fragment/MineDynamicFragment")
-class MineDynamicFragment : BaseLazyFragment<MineViewModel, MineDynamicBinding>() {
+class MineDynamicFragment : BaseLazyFragment<MineDynamicBinding, MineViewModel>() {
 
 
     lateinit var dynamicAdapter: DynamicPagingAdapter
@@ -90,8 +90,8 @@ class MineDynamicFragment : BaseLazyFragment<MineViewModel, MineDynamicBinding>(
         mViewModel.mDynamicData.observe(this, FunctionObserver(LikeToggleAction(this), 2))
         mViewModel.mDeleteDynamicStatusData.observe(this, FunctionObserver(DynamicRefreshAction(this, 1), 2))
         // A "publish_dynamic" event reloads the list so the new post appears.
-        doOdoO.db()
-            .with("publish_dynamic")
+        LiveDataBus.get()
+            .channel("publish_dynamic")
             .observe(this, FunctionObserver(DynamicRefreshAction(this, 2), 2))
     }
 

@@ -4,7 +4,6 @@ import adapter.MoreFunctionAdapter
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import cache.UserInfoCache
 import callback.AdapterClickListener
 import callback.ItemClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,14 +13,14 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_mine.data.MoreFunctionData
 import com.yang.module_mine.viewmodel.MineViewModel
-import databinding.MineFragmentBinding
+import binding2.MineFragmentBinding
 import weldaTo.FunctionObserver
 import sign.SignClickListener
 import app.common.AppUtils2
-import utils.ImageLoader
+import app.common.ImageLoader
 
 @Route(path = "/module_mine/fragment/MineFragment")
-class MineFragment: BaseLazyFragment<MineViewModel, MineFragmentBinding>() {
+class MineFragment: BaseLazyFragment<MineFragmentBinding, MineViewModel>() {
 
     lateinit var mMoreFunctionAdapter:MoreFunctionAdapter
 
@@ -36,7 +35,7 @@ class MineFragment: BaseLazyFragment<MineViewModel, MineFragmentBinding>() {
         mViewModel.mDynamicListData.observe(this, FunctionObserver(EmptyListAction.instance, 3))
         mViewModel.mUserSignData.observe(this, FunctionObserver(MineObserver(this, 1), 3))
 
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("login_status")
+        app.livebus.LiveDataBus.get().channel("login_status")
             .observe(this, FunctionObserver(MineObserver(this, 2), 3))
     }
 
@@ -53,7 +52,7 @@ class MineFragment: BaseLazyFragment<MineViewModel, MineFragmentBinding>() {
             mViewBinding.clLoggedOut.visibility = View.GONE
         }
         it?.let {
-            UserInfoCache.save(it)
+            UserInfoHold.saveUserInfo(it)
             mViewBinding.tvUserName.text=it.userName
             mViewBinding.tvPhone.text=  AppUtils2.maskPhone(it.phone)
             mViewBinding.tvAttentionCount.text= AppUtils2.formatCount(it.follow)

@@ -3,7 +3,7 @@ package lorveBex
 import android.view.View
 import app.chat.ui.PermissionDialogBinder
 import com.yang.lib_common.data.UserInfoData
-import dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 import app.common.AppUtils2
 
 /**
@@ -29,8 +29,8 @@ class MineObserver(val fragment: MineFragment, val mode:Int) : (Any?) -> Unit {
                 if (value2){
                     fragment.mViewBinding.tvSign.text = "已签到"
                     ChatDialogFragment().apply {
-                        binder= PermissionDialogBinder(this, 4)
-                    }.show(fragment.childFragmentManager)                }
+                        bindCallback = PermissionDialogBinder(this, 4)
+                    }.showSafely(fragment.childFragmentManager)                }
             }else->{
                 // Visibility follows AppUtils2.isLoggedIn(), not the emitted value, so the value's
                 // content is never read.

@@ -1,6 +1,6 @@
 package plate;
 
-import util.ViewInflater;
+import app.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -79,7 +79,7 @@ public final class LayerState {
      * shapes, each omitted when empty.
      */
     public final String describe(String s) {
-        StringBuilder builder = android.support.v4.media.bzdobzdzz.bobOzo(s);
+        StringBuilder builder = new StringBuilder(s);
         builder.append(this.name);
         builder.append("\n");
         Composition composition = this.composition;

@@ -5,8 +5,7 @@ import app.paging.ScopeCoroutine
 import checks.Checks
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.dobOOb_2
-import com.google.common.util.concurrent.odOdzod_2
+import com.google.common.util.concurrent.Futures
 import coroutines.CompletedExceptionally
 import coroutines.JobStates
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -174,7 +173,7 @@ object SecurityHub {
         callback: FutureCallback<in V>,
         executor: Executor,
     ) {
-        future.addListener(dobOOb_2(future, callback, 0), executor)
+        Futures.addCallback(future, callback, executor)
     }
 
     @JvmStatic
@@ -299,12 +298,12 @@ object SecurityHub {
     }
 
     @JvmStatic
-    fun optionalOf(reference: Any?): odOdzod_2<*> {
+    fun optionalOf(reference: Any?): ListenableFuture<*> {
         // a null value maps to the shared instance
         if (reference == null) {
-            return odOdzod_2.boO
+            return Futures.immediateFuture(null)
         }
-        return odOdzod_2(reference)
+        return Futures.immediateFuture(reference)
     }
 
     @JvmStatic

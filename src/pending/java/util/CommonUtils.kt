@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import appcontext.AppContextHolder
 import com.google.common.util.concurrent.bdozoobod_2
-import http.Headers
+import okhttp3.Headers
 import httputil.HttpUtil
 import app.util.range.FloatRange
 import range.FloatingRange
@@ -70,15 +70,10 @@ object CommonUtils {
         val endRed = srgbToLinear(((endColor shr 16) and 255).toFloat() / 255.0f)
         val endGreen = srgbToLinear(((endColor shr 8) and 255).toFloat() / 255.0f)
         val endBlue = srgbToLinear((endColor and 255).toFloat() / 255.0f)
-        val alpha = android.support.v4.media.bzdobzdzz.bzdobzdzz(
-            ((endColor shr 24) and 255).toFloat() / 255.0f,
-            startAlpha,
-            fraction,
-            startAlpha
-        )
-        val red = android.support.v4.media.bzdobzdzz.bzdobzdzz(endRed, startRed, fraction, startRed)
-        val green = android.support.v4.media.bzdobzdzz.bzdobzdzz(endGreen, startGreen, fraction, startGreen)
-        val blue = android.support.v4.media.bzdobzdzz.bzdobzdzz(endBlue, startBlue, fraction, startBlue)
+        val alpha = (((endColor shr 24) and 255).toFloat() / 255.0f - startAlpha) * fraction + startAlpha
+        val red = (endRed - startRed) * fraction + startRed
+        val green = (endGreen - startGreen) * fraction + startGreen
+        val blue = (endBlue - startBlue) * fraction + startBlue
         val redValue = linearToSrgb(red) * 255.0f
         val greenValue = linearToSrgb(green) * 255.0f
         val blueValue = linearToSrgb(blue) * 255.0f
@@ -391,7 +386,7 @@ object CommonUtils {
             checkHeaderName(name)
             checkHeaderValue(value, name)
         }
-        return Headers(copy as Array<String>)
+        return Headers.headersOf(*(copy as Array<String>))
     }
 
     @JvmField

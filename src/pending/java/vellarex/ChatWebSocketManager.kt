@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.http.HttpClient
 import com.yang.lib_common.http.MResult
-import config.BuildConfig
+import app.config.ApiConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import listener.ChatSocketListener
@@ -58,7 +58,7 @@ object ChatWebSocketManager : DefaultLifecycleObserver {
 
         Log.i(TAG, "startClient: $this")
         val url = Request.Builder()
-            .url("${BuildConfig.BASE_HOST}chat?userId=${UserInfoHold.userId}")
+            .url("${ApiConfig.BASE_HOST}chat?userId=${UserInfoHold.userId}")
             .build()
 
         val client = HttpClient.mChatOkHttpClient

@@ -1,10 +1,10 @@
 package velsafen
 
 import com.yang.lib_common.app.BaseApplication
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 suspend fun BaseApplication.clearImageCache() {
     // The call below runs at least one second after the coroutine starts.
     CoroutineLauncher.delay(1000L)
-    com.bumptech.glide.dboo.bzdobzdzz(this)
+    com.bumptech.glide.Glide.get(this)
 }

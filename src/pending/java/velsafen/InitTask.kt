@@ -1,6 +1,6 @@
 package velsafen
 
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 suspend fun initTask() {
     // Only suspends for three seconds; this function does nothing else.

@@ -1,7 +1,7 @@
 package velsafen
 
 import app.common.AppUtils2
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 suspend fun startupTask() {
     // Analytics initialization is deferred by at least one second after the task starts.

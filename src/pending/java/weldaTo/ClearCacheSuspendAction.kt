@@ -5,12 +5,12 @@ import app.common.AppUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import obbdooz.odOdbob_2
+import kotlinx.coroutines.Dispatchers
 
 class ClearCacheSuspendAction( private  val activity: SettingActivity) {
     suspend fun  run(scope: CoroutineScope){
         activity.showDialog("清理中")
-      if( !scope.async(odOdbob_2.dboo) { ClearCacheCoroutine(activity).run(this) }.await()){
+      if( !scope.async(Dispatchers.IO) { ClearCacheCoroutine(activity).run(this) }.await()){
           return
       }
         delay(2000)

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.dynamic.ActionHandler
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.viewmodel.MineViewModel
-import dialogs.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -27,8 +27,8 @@ class DialogCallback(
                 // The dialog is kept on the screen so a later handler can dismiss it.
                 activity.dialog = dialog
                 // Action 9 is what the dialog reports back to when it is confirmed.
-                dialog.callback = ActionHandler(activity, 9)
-                dialog.show(activity.supportFragmentManager)
+                dialog.bindCallback = ActionHandler(activity, 9)
+                dialog.showSafely(activity.supportFragmentManager)
             }
         }
     }

@@ -16,8 +16,8 @@ class FriendListBinder( private  val activity: FriendActivity, private  val kind
                 activity.mViewBinding.errorView.showContent(activity.mFriendAdapter.emptyLayout)
             }
             else->{
-                activity.mViewBinding.smartRefreshLayout.dOOobbo()
-                activity.mViewBinding.smartRefreshLayout.dodObdOb()
+                activity.mViewBinding.smartRefreshLayout.finishRefresh()
+                activity.mViewBinding.smartRefreshLayout.finishLoadMore()
                 activity.mViewBinding.errorView.showError(activity.mFriendAdapter.emptyLayout)
             }
         }

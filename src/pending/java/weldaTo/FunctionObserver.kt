@@ -7,10 +7,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer that forwards every change to a function and is equal to any adapter of the same function.
  * All modes forward in the same way.
  */
-class FunctionObserver(private val function: Function1<Any?, Unit>, val mode: Int) : Observer<Any?>,
+class FunctionObserver(private val function: Function1<*, *>, val mode: Int) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so any observer adapter over the same function counts
@@ -23,6 +22,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>, val mode: In
      */
     override fun hashCode(): Int = function.hashCode()
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        @Suppress("UNCHECKED_CAST")
+        (function as Function1<Any?, Any?>).invoke(t)
     }
 }

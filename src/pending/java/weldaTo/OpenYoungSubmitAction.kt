@@ -2,7 +2,7 @@ package weldaTo
 
 import com.blankj.utilcode.util.EncryptUtils
 import com.yang.module_mine.ui.activity.OpenYoungActivity
-import toast.ToastUtil
+import app.util.ToastUtil
 
 class OpenYoungSubmitAction(private val activity: OpenYoungActivity, private val openYoung: Boolean) :
     kotlin.jvm.internal.Lambda<Unit>(0),

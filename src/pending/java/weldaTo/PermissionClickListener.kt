@@ -3,9 +3,9 @@ package weldaTo
 import android.view.View
 import com.yang.module_mine.ui.activity.SuggestionActivity
 import app.common.AppUtils2
-import dialogbase.BaseBindingDialog
+import app.mediapreview.BaseDialogFragment
 
-class PermissionClickListener( private  val activity: SuggestionActivity, private  val dialog: BaseBindingDialog<*>, private  val kind:Int) :View.OnClickListener{
+class PermissionClickListener( private  val activity: SuggestionActivity, private  val dialog: BaseDialogFragment<*>, private  val kind:Int) :View.OnClickListener{
     override fun onClick(v: View?) {
         when(kind){
             0 -> {

@@ -3,14 +3,14 @@ package weldaTo
 import app.ui.binding.ButtonBarBinding
 import com.yang.module_mine.ui.activity.SuggestionActivity
 import app.common.AppUtils2
-import dialogbase.BaseBindingDialog
+import app.mediapreview.BaseDialogFragment
 import app.chat.ui.DialogDismissListener
 
-class PermissionDialogBinder( private  val activity: SuggestionActivity, private  val kind:Int) : kotlin.jvm.internal.Lambda<Unit>(2) , Function2<BaseBindingDialog<ButtonBarBinding>, ButtonBarBinding,Unit>{
-    override fun invoke(dialog: BaseBindingDialog<ButtonBarBinding>, mViewBinding: ButtonBarBinding) {
+class PermissionDialogBinder( private  val activity: SuggestionActivity, private  val kind:Int) : kotlin.jvm.internal.Lambda<Unit>(2) , Function2<BaseDialogFragment<ButtonBarBinding>, ButtonBarBinding,Unit>{
+    override fun invoke(dialog: BaseDialogFragment<ButtonBarBinding>, mViewBinding: ButtonBarBinding) {
         when(kind){
             0->{
-                mViewBinding.headline.text = "申请权限"
+                mViewBinding.subtitleText.text = "申请权限"
                 mViewBinding.titleText.text = AppUtils2.buildPermissionSpannable(true)
                 mViewBinding.primaryButton.text = "取消"
                 mViewBinding.secondaryButton.text = "去授权"
@@ -21,7 +21,7 @@ class PermissionDialogBinder( private  val activity: SuggestionActivity, private
                 )
             }
             else->{
-                mViewBinding.headline.text = "权限申请被拒绝"
+                mViewBinding.subtitleText.text = "权限申请被拒绝"
                 mViewBinding.titleText.text = AppUtils2.buildPermissionTip()
                 mViewBinding.primaryButton.text = "取消"
                 mViewBinding.secondaryButton.text = "去授权"

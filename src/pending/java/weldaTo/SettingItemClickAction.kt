@@ -2,7 +2,7 @@ package weldaTo
 
 import io.reactivex.rxjava3.functions.Consumer
 import app.common.AppUtils2
-import config.WebUrls
+import app.config.ApiConfig
 
 class SettingItemClickAction( private  val kind:Int) : Consumer<Unit>{
     override fun accept(p1: Unit) {
@@ -13,19 +13,19 @@ class SettingItemClickAction( private  val kind:Int) : Consumer<Unit>{
             1->{
                 AppUtils2.route("/module_mine/activity/WebActivity")
                     .withString("title", "功能介绍")
-                    .withString("url", WebUrls.functionIntro)
+                    .withString("url", ApiConfig.FUNCTION_INTRO_URL)
                     .navigation()
             }
             2->{
                 AppUtils2.route("/module_mine/activity/WebActivity")
                     .withString("title", "服务协议")
-                    .withString("url", WebUrls.serviceAgreement)
+                    .withString("url", ApiConfig.SERVICE_URL)
                     .navigation()
             }
             3->{
                 AppUtils2.route("/module_mine/activity/WebActivity")
                     .withString("title", "隐私政策")
-                    .withString("url", WebUrls.privacyPolicy)
+                    .withString("url", ApiConfig.PRIVACY_URL)
                     .navigation()
             }
             4->{

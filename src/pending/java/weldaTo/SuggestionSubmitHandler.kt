@@ -3,7 +3,7 @@ package weldaTo
 import com.yang.module_mine.ui.activity.SuggestionActivity
 import com.yang.module_mine.viewmodel.MineViewModel
 import app.common.AppUtils2
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Submits a suggestion with its images, or confirms a finished submission and closes the screen.

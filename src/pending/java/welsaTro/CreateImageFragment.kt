@@ -15,15 +15,15 @@ import app.adapter2.CameraDelegate
 import app.adapter2.SelectImageAdapter
 import app.adapter2.SelectableImageDelegate
 import app.adapter2.VideoDelegate
-import app.binding.CreateImageBinding
-import app.common.AppUtils
+import app.binding.TabListBinding as CreateImageBinding
+import app.common.AppUtils2 as AppUtils
 import app.livebus.Callbacks
 import app.ui.binding.SearchBarBinding
-import app.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import java.io.File
 
 @Route(path = "/module_main/fragment/CreateImageFragment")
-internal class CreateImageFragment : BaseLazyFragment() {
+internal class CreateImageFragment : BaseLazyFragment<CreateImageBinding, MainViewModel>() {
 
     private lateinit var mSelectImageAdapter: SelectImageAdapter
     private val selectedImages = mutableListOf<Any>()
@@ -144,7 +144,7 @@ internal class CreateImageFragment : BaseLazyFragment() {
         mSelectImageAdapter.setChildClickListener(R.id.delete, ImageChildClickListener(this, 0))
 
         // Item clicks within 1000 ms of the previous one are ignored.
-        mSelectImageAdapter.setOnDebouncedItemClick(1000L, androidx.camera.core.impl.doOdoO(this, 22))
+        mSelectImageAdapter.setOnDebouncedItemClick(1000L, ItemClickHandler(this, 0))
         (mViewBinding as CreateImageBinding).recyclerView.apply {
             // Three columns of image thumbnails.
             val gridLayoutManager = GridLayoutManager(requireContext(), 3)
@@ -168,7 +168,7 @@ internal class CreateImageFragment : BaseLazyFragment() {
     }
 
     override fun initViewBinding(): ViewBinding {
-        return CreateImageBinding.inflate(layoutInflater, getContainer(), false)
+        return CreateImageBinding.inflate(layoutInflater, container, false)
     }
 
     override fun initViewModel() {

@@ -275,7 +275,7 @@ class CreateVideoFragment : BaseLazyFragment<CameraPreviewBinding, MainViewModel
     }
 
     override fun initUIChangeLiveData(): Callbacks {
-        return mViewModel.uc
+        return mViewModel.uC
     }
 
     override fun initData() {

@@ -7,7 +7,7 @@ import dynamic.SkuPickerState
 import app.chat.ui.DialogDismissListener
 import app.ui.binding.ButtonBarBinding
 import app.ui.dialog.ProfileEditDialog
-import dialogs.BaseDialog
+import app.mediapreview.BaseDialogFragment
 import app.ui.callbacks.WareDetailAction
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.ui.activity.AddressListActivity
@@ -15,9 +15,9 @@ import com.yang.module_main.ui.activity.WareDetailActivity
 import com.yang.module_mine.ui.activity.UserInfoActivity
 import listeners.ResetClickAction
 import actions.ProfileSaveAction
-import confirm.ConfirmDialogBinding
-import utils.clicks
-import utils.setThrottledClick
+import binding2.AvatarFormBinding as ConfirmDialogBinding
+import com.jakewharton.rxbinding4.view.clicks
+import app.common.setThrottledClick
 
 /**
  * Dialog setup callback that dispatches on kind; each branch casts its arguments to the types that
@@ -33,10 +33,10 @@ class DialogBinder(
             0 -> {
                 val it1 = firstArg as OrderListFragment
                 val it2 = secondArg as List<String>
-                dialog as BaseDialog
+                dialog as BaseDialogFragment<*>
                 val view = viewBinding as ButtonBarBinding
 
-                val    titleText = view.headerText
+                val    titleText = view.subtitleText
                 titleText.text = "确认收货"
                 val     descText = view.titleText
                 descText.text = "确认收货后，订单将完成交易。如有问题请及时与商家联系，确认收货后将无法发起退款。 "
@@ -49,7 +49,7 @@ class DialogBinder(
                 confirmButton.setOnClickListener(ItemClickListener(it1,0,it2,dialog))
             }
             1 -> {
-                dialog as BaseDialog
+                dialog as BaseDialogFragment<*>
                 val view = viewBinding as EditTextFormBinding
                 val activity = secondArg as AddressListActivity
                 val listener =   ClickHandler(activity,7)

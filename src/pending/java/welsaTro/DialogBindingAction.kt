@@ -1,14 +1,14 @@
 package welsaTro
 
 import app.binding.RecyclerButtonBinding
-import app.dialog.BaseBottomDialog
+import app.mediapreview.BaseBottomDialog
 
-internal object DialogBindingAction : (BaseBottomDialog, RecyclerButtonBinding) -> Unit {
+internal object DialogBindingAction : (BaseBottomDialog<RecyclerButtonBinding>, RecyclerButtonBinding) -> Unit {
 
     /**
      * The dialog needs no setup of its layout binding.
      */
-    override fun invoke(dialog: BaseBottomDialog, mViewBinding: RecyclerButtonBinding) {
+    override fun invoke(dialog: BaseBottomDialog<RecyclerButtonBinding>, mViewBinding: RecyclerButtonBinding) {
         //不做任何初始化
     }
 }

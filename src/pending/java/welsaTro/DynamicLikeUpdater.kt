@@ -2,7 +2,7 @@ package welsaTro
 
 import android.widget.TextView
 import app.binding.ErrorRefreshBinding
-import app.common.AppUtils
+import app.common.AppUtils2 as AppUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R

@@ -2,12 +2,13 @@ package welsaTro
 
 import android.util.Log
 import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.widget.UploadPictureView
 import com.yang.module_main.ui.activity.WareEvaluateActivity
 import com.yang.module_mine.data.FriendData
 import com.yang.module_mine.ui.activity.FriendActivity
-import util.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Item click handler shared by several lists; [kind] selects the owning screen.
@@ -15,18 +16,18 @@ import util.ToastUtil
 class ItemClickHandler(
     val owner: Any,
     val kind: Int,
-) : oOzOdzbOo.doOdoO {
+) : BaseQuickAdapter.OnItemClickListener<Any> {
 
     /**
      * Dispatches on kind and casts owner to the matching screen type; a kind that does not fit the
      * owner's class throws ClassCastException. A position past the end of the adapter list yields
      * null and the click is ignored.
      */
-    override fun dboo(adapter: oOzOdzbOo.db, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val it = owner as CreateImageFragment
-                val data = it.mSelectImageAdapter.bzdobzdzz_2.getOrNull(position) as LocalImageData?
+                val data = it.mSelectImageAdapter.items.getOrNull(position) as LocalImageData?
                 if (data != null) {
                     if (data.isCheck) {
                         data.isCheck = false
@@ -39,7 +40,7 @@ class ItemClickHandler(
                             image.checkPosition = count++
                         }
                         for (image in it.selectedImages) {
-                            (it.mSelectImageAdapter.bzdobzdzz_2 as MutableList<LocalImageData>)[image.index] = image
+                            (it.mSelectImageAdapter.items as MutableList<LocalImageData>)[image.index] = image
                             it.mSelectImageAdapter.notifyItemChanged(image.index, false)
                         }
                         if (it.selectedImages.size == 0) {
@@ -51,7 +52,7 @@ class ItemClickHandler(
                         // At the limit the click is refused with a toast and the button label is
                         // left unchanged.
                         if (it.selectedImages.size >= it.maxImageCount) {
-                            ToastUtil.showToast("最多选择${it.maxImageCount}个")
+                            ToastUtil.show("最多选择${it.maxImageCount}个")
                             return
                         }
                         // The new selection takes the next badge number; with two already picked
@@ -73,12 +74,12 @@ class ItemClickHandler(
 
             1 -> {
                 val it = owner as UploadPictureView
-                val data = it.mUploadImageAdapter.bzdobzdzz_2.getOrNull(position) as LocalImageData?
+                val data = it.mUploadImageAdapter.items.getOrNull(position) as LocalImageData?
                 if (data != null) {
                     // Drops the image from the selection before removing its row, then refreshes
                     // the add-image state, which may depend on how many images remain.
                     it.selectData.remove(data)
-                    it.mUploadImageAdapter.bo(position)
+                    it.mUploadImageAdapter.removeAt(position)
                     it.updateAddImageState()
                 }
             }
@@ -91,7 +92,7 @@ class ItemClickHandler(
             else -> {
                 val it = owner as FriendActivity
                 // The friend row is looked up but the click causes no other effect.
-                val data = it.mFriendAdapter.bzdobzdzz_2.getOrNull(position) as FriendData?
+                val data = it.mFriendAdapter.items.getOrNull(position) as FriendData?
             }
         }
     }

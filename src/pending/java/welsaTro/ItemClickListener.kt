@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter2.BaseDynamicPagingAdapter
-import dialogs.BaseDialog
+import app.mediapreview.BaseDialogFragment
 import holder.ItemViewHolder
 
 /**
@@ -19,7 +19,7 @@ class ItemClickListener (val firstArg: Any?,
             0 -> {
                 val it1 = firstArg as OrderListFragment
                 val it2 = secondArg as List<String>
-                val dialog = thirdArg as BaseDialog
+                val dialog = thirdArg as BaseDialogFragment<*>
                 // The dialog is dismissed right after the request is issued, without waiting for
                 // its result.
                 it1.mViewModel.confirmOrder(it2)
@@ -28,7 +28,7 @@ class ItemClickListener (val firstArg: Any?,
             1 -> {
                 val it1 = firstArg as OrderListFragment
                 val it2 = secondArg as String
-                val dialog = thirdArg as BaseDialog
+                val dialog = thirdArg as BaseDialogFragment<*>
                 it1.mViewModel.deleteOrder(it2)
                 dialog.dismiss()
             }

@@ -5,8 +5,8 @@ import app.adapter.ActionLambda
 import com.airbnb.lottie.LottieAnimationView
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R
-import utils.bindLottieAnimation
-import utils.formatCount
+import app.common.bindLottieAnimation
+import app.common.AppUtils2.formatCount
 
 /**
  * Applies a like result to the item at fragment.position, which is assumed to be the item last

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter2.DynamicPagingAdapter
 import app.binding.ErrorRefreshBinding
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 import app.chat.ui.MultiActionCallback
 import app.livebus.Callbacks
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,7 +16,7 @@ import com.yang.module_main.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 
 @Route(path = "/module_main/fragment/MainDynamicFragment")
-class MainDynamicFragment : BaseLazyFragment<MainViewModel, ErrorRefreshBinding>() {
+class MainDynamicFragment : BaseLazyFragment<ErrorRefreshBinding, MainViewModel>() {
 
     var isLike = false
     var likeView: View? = null
@@ -59,8 +59,8 @@ class MainDynamicFragment : BaseLazyFragment<MainViewModel, ErrorRefreshBinding>
         mViewModel.mLikeDynamicData.observe(this, LiveDataObserver( LikeUpdateAction(this), 4))
         // Observers are bound to this fragment's lifecycle and stop delivering when it is
         // destroyed.
-        com.bumptech.glide.doOdoO.db().channel<String>("refresh_main_like").observe(this, LiveDataObserver( RefreshMainLikeAction(this), 4))
-        com.bumptech.glide.doOdoO.db().channel<Int>("publish_dynamic").observe(this, LiveDataObserver( MultiActionCallback(this,7), 4))
+        app.livebus.LiveDataBus.get().with<String>("refresh_main_like").observe(this, LiveDataObserver( RefreshMainLikeAction(this), 4))
+        app.livebus.LiveDataBus.get().with<Int>("publish_dynamic").observe(this, LiveDataObserver( MultiActionCallback(this,7), 4))
     }
 
 }

@@ -9,21 +9,21 @@ import app.adapter2.TabFragmentAdapter
 import app.binding.TabPagerBinding2
 import app.common.AppUtils2
 import app.dynamic.NavigationClickListener
-import util.SpUtils
+import app.common.SpUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.viewmodel.MainViewModel
-import widget.TabPagerLinker
-import coroutine.CoroutineLauncher
-import coroutine.ParentJob
-import dispatch.Dispatcher
+import com.google.android.material.tabs.TabLayoutMediator
+import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
 
 @Route(path = "/module_main/fragment/MainFragment")
-class MainFragment : BaseLazyFragment<MainViewModel, TabPagerBinding2>() {
+class MainFragment : BaseLazyFragment<TabPagerBinding2, MainViewModel>() {
     var youngModeRemainingSeconds = 0
-    var timerJob: ParentJob? = null
+    var timerJob: Job? = null
     lateinit var mFragments: ArrayList<Fragment>
     var pageIndex = 0
     val titleSize = 14f
@@ -59,8 +59,8 @@ class MainFragment : BaseLazyFragment<MainViewModel, TabPagerBinding2>() {
         if (recyclerView is RecyclerView) {
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        TabPagerLinker(mViewBinding.tabLayout, mViewBinding.viewPager, true, MainFragmentCallback(this)).attach()
-        mViewBinding.tabLayout.bzdobzdzz(TabSelectedHandler(this, 1))
+        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager, true, MainFragmentCallback(this)).attach()
+        mViewBinding.tabLayout.addOnTabSelectedListener(TabSelectedHandler(this, 1))
     }
 
     /**
@@ -104,7 +104,7 @@ class MainFragment : BaseLazyFragment<MainViewModel, TabPagerBinding2>() {
             if (timerJob == null) {
                 timerJob = CoroutineLauncher.launch(
                     coroutineScope = lifecycleScope,
-                    context = Dispatcher.Default)
+                    context = Dispatchers.Default)
                 { loop(false) { timerJob?.cancel() }}
             }
         } else {

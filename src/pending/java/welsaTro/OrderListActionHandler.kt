@@ -41,8 +41,8 @@ class OrderListActionHandler(
                 fragment.mViewBinding.smartRefreshLayout.apply {
                     // Both refresh-layout calls run before the empty view is cleared, ending any
                     // refresh in progress.
-                    dOOobbo()
-                    dodObdOb()
+                    finishRefresh()
+                    finishLoadMore()
                 }
                 fragment.mViewBinding.errorView.clearAdapter(fragment.mWareOrderListAdapter.emptyView)
             }

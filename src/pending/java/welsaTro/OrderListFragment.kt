@@ -3,7 +3,7 @@ package welsaTro
 import app.adapter.ActionLambda
 import adapter.ClickAction
 import adapter.WareOrderListAdapter
-import binding.OrderListBinding
+import app.binding.SmartErrorRecyclerBinding as OrderListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -13,15 +13,15 @@ import com.yang.module_main.R
 import com.yang.module_main.data.OrderListData
 import com.yang.module_main.ui.activity.OrderListActivity
 import com.yang.module_main.viewmodel.MainViewModel
-import app.chat.ui.LiveDataObserver
-import util.ListUtils
+import weldaTo.FunctionObserver as LiveDataObserver
+import app.util.ListUtils
 
 /**
  * Page index for this fragment is orderType + 1, so the -1 "all orders" page sits at pager
  * position 0 and each typed page follows in order.
  */
 @Route(path = "/module_main/fragment/OrderListFragment")
-class OrderListFragment : BaseLazyFragment<MainViewModel, OrderListBinding>(), OnRefreshLoadMoreListener {
+class OrderListFragment : BaseLazyFragment<OrderListBinding, MainViewModel>(), OnRefreshLoadMoreListener {
 
     /**
      * Stays -1 until initData reads the "type" argument; -1 marks the page that lists every order.
@@ -58,7 +58,7 @@ class OrderListFragment : BaseLazyFragment<MainViewModel, OrderListBinding>(), O
                             it.item.orderId == orderId
                         }
                         if (index != -1) {
-                            val item = ListUtils.getItem(index, orderListFragment.mWareOrderListAdapter.items) as OrderListData?
+                            val item = ListUtils.getOrNull(index, orderListFragment.mWareOrderListAdapter.items) as OrderListData?
                             item?.item?.apply {
                                 orderStatus = orderListFragment.orderStatus
                                 // Passing a payload asks for a partial rebind of that row instead
@@ -76,24 +76,24 @@ class OrderListFragment : BaseLazyFragment<MainViewModel, OrderListBinding>(), O
         // Each observer gets a distinct kind number so one OrderListObserver class can route each
         // source to its own handling.
         mViewModel.mOrderDetailData.observe(this, LiveDataObserver(OrderListObserver(this, 2), 5))
-        mViewModel.uc.uiEvent.observe(this, LiveDataObserver(OrderListObserver(this, 3), 5))
+        mViewModel.uC.callback8.observe(this, LiveDataObserver(OrderListObserver(this, 3), 5))
         mViewModel.mDeleteOrderStatusData.observe(this, LiveDataObserver(OrderListObserver(this, 4), 5))
         mViewModel.mCancelOrderStatusData.observe(this, LiveDataObserver(OrderListObserver(this, 5), 5))
         mViewModel.mConfirmOrderStatusData.observe(this, LiveDataObserver(OrderListObserver(this, 6), 5))
 
 
         // 取消订单
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("event_cancel_order").observe(this, LiveDataObserver(OrderListObserver(this, 7), 5))
+        app.livebus.LiveDataBus.get().channel("event_cancel_order").observe(this, LiveDataObserver(OrderListObserver(this, 7), 5))
 
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("event_wait_pay_order").observe(this, LiveDataObserver(OrderListObserver(this, 8), 5))
+        app.livebus.LiveDataBus.get().channel("event_wait_pay_order").observe(this, LiveDataObserver(OrderListObserver(this, 8), 5))
 
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("event_pay_order").observe(this, LiveDataObserver(OrderListObserver(this, 9), 5))
+        app.livebus.LiveDataBus.get().channel("event_pay_order").observe(this, LiveDataObserver(OrderListObserver(this, 9), 5))
 
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("event_re_back_order").observe(this, LiveDataObserver(OrderListObserver(this, 10), 5))
+        app.livebus.LiveDataBus.get().channel("event_re_back_order").observe(this, LiveDataObserver(OrderListObserver(this, 10), 5))
 
         // 取消退货
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("event_cancel_re_back_order").observe(this, LiveDataObserver(OrderListObserver(this, 0), 5))
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("event_evaluate_order").observe(this, LiveDataObserver(OrderListObserver(this, 1), 5))
+        app.livebus.LiveDataBus.get().channel("event_cancel_re_back_order").observe(this, LiveDataObserver(OrderListObserver(this, 0), 5))
+        app.livebus.LiveDataBus.get().channel("event_evaluate_order").observe(this, LiveDataObserver(OrderListObserver(this, 1), 5))
     }
 
     /** 当前页与本页类型一致时，从列表中移除该订单 **/
@@ -162,6 +162,6 @@ class OrderListFragment : BaseLazyFragment<MainViewModel, OrderListBinding>(), O
         return OrderListBinding.inflate(layoutInflater,container,false)
     }
 
-    override fun initUIChangeLiveData() = mViewModel.uc
+    override fun initUIChangeLiveData() = mViewModel.uC
 
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter2.DynamicPagingAdapter
 import app.binding.SwipeListBinding
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 import app.livebus.Callbacks
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseLazyFragment
@@ -15,7 +15,7 @@ import com.yang.module_main.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 
 @Route(path = "/module_main/fragment/SearchDynamicFragment")
-class SearchDynamicFragment : BaseLazyFragment<MainViewModel, SwipeListBinding>() {
+class SearchDynamicFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>() {
 
     lateinit var rootView: View
     lateinit var mDynamicAdapter: DynamicPagingAdapter
@@ -24,7 +24,7 @@ class SearchDynamicFragment : BaseLazyFragment<MainViewModel, SwipeListBinding>(
 
     override fun initData() {
         // 页面数据初始化方法
-        com.bumptech.glide.doOdoO.db().channel<String>("keyword").observe(this, LiveDataObserver( KeywordAction(this, 0), 6))
+        app.livebus.LiveDataBus.get().with<String>("keyword").observe(this, LiveDataObserver( KeywordAction(this, 0), 6))
     }
 
     override fun initUIChangeLiveData(): Callbacks = mViewModel.uC

@@ -7,7 +7,7 @@ import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.viewmodel.MainViewModel
 import app.adapter.WareAdapter
 import app.binding.SwipeListBinding
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 import app.dynamic.ActionHandler
 import app.livebus.Callbacks
 import app.livebus.LiveDataBus
@@ -23,7 +23,7 @@ class SearchWareFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>() {
     }
 
     override fun initUIChangeLiveData(): Callbacks {
-        return mViewModel.uc
+        return mViewModel.uC
     }
 
     override fun initView() {
@@ -47,7 +47,7 @@ class SearchWareFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>() {
     override fun initViewModel() {
         // The same lambda type as the keyword observer, with mode 1, handles list results that
         // come back through the view model.
-        mViewModel.uc.callback8.observe(this, LiveDataObserver(ProductListLambda(this,1), 7))
+        mViewModel.uC.callback8.observe(this, LiveDataObserver(ProductListLambda(this,1), 7))
 
     }
 

@@ -13,14 +13,14 @@ import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.viewmodel.MainViewModel
 import app.common.AppUtils2
 import app.dynamic.NavigationClickListener
-import tabs.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * 商城碎片。
  *
  */
 @Route(path = "/module_main/fragment/ShopFragment")
-class ShopFragment : BaseLazyFragment() {
+class ShopFragment : BaseLazyFragment<TabPagerBinding3, MainViewModel>() {
     
     /**
      * Tab标题数组。
@@ -61,7 +61,7 @@ class ShopFragment : BaseLazyFragment() {
      *
      * @return UI变化LiveData
      */
-    override fun initUIChangeLiveData() = (mViewModel as MainViewModel).uc
+    override fun initUIChangeLiveData() = (mViewModel as MainViewModel).uC
     
     /**
      * 加载数据。
@@ -108,7 +108,7 @@ class ShopFragment : BaseLazyFragment() {
         }
         // 24 and 2 are passed through as given to the tab text strategy and the style listener.
         val textSizeStrategy = TabTextStrategy(this, 24)
-        TabPagerLinker(binding.tabLayout, binding.viewPager, true, textSizeStrategy).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, textSizeStrategy).attach()
         binding.tabLayout.addOnTabSelectedListener(TabStyleListener(this, 2))
     }
     

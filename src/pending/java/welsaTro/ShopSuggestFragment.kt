@@ -9,16 +9,16 @@ import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.viewmodel.MainViewModel
 import app.adapter.ShopWareAdapter
 import app.binding.ErrorRecyclerBinding
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 import app.chat.ui.MultiActionCallback
-import app.common.AppUtils
+import app.common.AppUtils2 as AppUtils
 import app.dynamic.ActionHandler
 import app.livebus.Callbacks
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @Route(path = "/module_main/fragment/ShopSuggestFragment")
-internal class ShopSuggestFragment : BaseLazyFragment() {
+internal class ShopSuggestFragment : BaseLazyFragment<ErrorRecyclerBinding, MainViewModel>() {
 
     private var type = ""
     private lateinit var mWareAdapter: ShopWareAdapter
@@ -62,7 +62,7 @@ internal class ShopSuggestFragment : BaseLazyFragment() {
     }
 
     override fun initViewBinding(): ViewBinding {
-        return ErrorRecyclerBinding.inflate(layoutInflater, getContainer(), false)
+        return ErrorRecyclerBinding.inflate(layoutInflater, container, false)
     }
 
     override fun initViewModel() {

@@ -1,6 +1,6 @@
 package welsaTro
 
-import binding.OrderListBinding
+import app.binding.SmartErrorRecyclerBinding as OrderListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -26,7 +26,7 @@ import java.util.Collections
 class TabStyleListener(
     val owner: Any,
     val tabKind: Int,
-) : ddbzOOOdb.doOdoO {
+) : TabLayout.OnTabSelectedListener {
 
     private fun skipTabStyleA(tab: TabLayout.Tab) {}
 
@@ -40,7 +40,7 @@ class TabStyleListener(
      * Runs when a tab becomes selected; tabKind picks the owner screen, and every branch except 0
      * force-unwraps tab, so a null tab throws there.
      */
-    override fun bzdobzdzz(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (tabKind) {
             0 -> {
                 if (tab != null) {
@@ -102,7 +102,7 @@ class TabStyleListener(
                         it.mSelectImageAdapter.submitList(videos)
                         // The reload view is updated from the new list, so an empty video list
                         // shows its empty state.
-                        it.mViewBinding.errorReLoadView.updateState(it.mSelectImageAdapter.bzdobzdzz_2)
+                        it.mViewBinding.errorReLoadView.updateState(it.mSelectImageAdapter.items)
                         it.mViewBinding.recyclerView.scrollToPosition(0)
                     }
                     // Switching between pictures and videos always starts with no selection and a
@@ -220,7 +220,7 @@ class TabStyleListener(
      * Runs when a tab loses selection and restores the unselected text size and colour; kinds not
      * listed here, including the pager kind, do nothing.
      */
-    override fun dboo(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (tabKind) {
             0 -> {
                 if (tab != null) {
@@ -323,6 +323,6 @@ class TabStyleListener(
     }
 
     // Reselecting a tab changes nothing
-    override fun dbz(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 
 }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.binding.PublishDynamicBinding
+import app.binding.ArticleDetailBinding as PublishDynamicBinding
 import app.util.ListUtils
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.ui.activity.AddressListActivity
@@ -30,13 +30,13 @@ internal class ActionCallback(val target: Any?, val index: Int, val kind: Int) :
                     // The address is deleted by its addressId, while addressId here stores the
                     // list index.
                     target.addressId = index
-                    target.getMViewModel().deleteAddress(item.addressId)
+                    target.mViewModel.deleteAddress(item.addressId)
                 }
             }
 
             else -> {
                 target as PublishDynamicActivity
-                val title = target.getMViewBinding<PublishDynamicBinding>().tagLayout
+                val title = (target.mViewBinding as PublishDynamicBinding).tagLayout
                 val index: Int = index
                 // An index outside 0 until size leaves the tag list unchanged.
                 if (index < 0 || index >= title.items.size) {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import app.adapter2.BaseDynamicPagingAdapter
-import app.binding.RefreshBinding
+import app.binding.SmartErrorRecyclerBinding as RefreshBinding
 import app.binding.VideoDetailBinding
 import app.common.AppUtils2
 import welsaTro.MainDynamicFragment
 import welsaTro.OrderListFragment
 import welsaTro.SearchDynamicFragment
-import app.mine.binding.ChangePasswordBinding
-import app.mine.binding.ChangePhoneBinding
-import app.mine.binding.FriendListBinding
+import binding2.ChangePasswordBinding
+import binding2.ChangePhoneBinding
+import app.binding.SmartErrorRecyclerBinding as FriendListBinding
 import lorveBex.MineDynamicFragment
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.VideoPlayerBinding

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.FeedbackBinding;
+import app.binding.FeedbackBinding;
 
 /**
  * Holds the binding, so bind code can reach its views; root is the item view.

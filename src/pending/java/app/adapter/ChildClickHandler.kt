@@ -1,8 +1,7 @@
 package app.adapter
 
 import android.view.View
-import app.base.ChatAdapter
-import app.base.ItemClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.util.ListUtils
 import com.yang.lib_common.data.DynamicMessageData
 
@@ -11,9 +10,9 @@ import com.yang.lib_common.data.DynamicMessageData
  */
 internal class ChildClickHandler(
     val adapter: ChildMessageAdapter, val owner: DynamicMessageAdapter, val position: Int, val kind: Int
-) : ItemClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<Any> {
 
-    override fun onItemClick(adapter: ChatAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 // An out-of-range child position gives null and no callback.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ShapeDetailBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
@@ -18,8 +18,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.DynamicMessageData
 import java.util.Date
 
-class ChildMessageAdapter : ChatAdapter() {
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+class ChildMessageAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val messageHolder = holder as DynamicMessageViewHolder
         (item as DynamicMessageData?)?.let { data ->
             with(messageHolder.binding) {
@@ -27,7 +27,7 @@ class ChildMessageAdapter : ChatAdapter() {
                 // A null or empty avatar skips loading, so the view keeps whatever it showed
                 // before.
                 if (!data.avatar.isNullOrEmpty()) {
-                    ImageLoader.loadAvatar(
+                    ImageLoader.loadImage(
                         getContext(),
                         data.avatar,
                         headerView as ShapeableImageView
@@ -62,7 +62,7 @@ class ChildMessageAdapter : ChatAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558551, parent, false)
         // missingId tracks the lookup in progress, so the exception names the first absent child.
         // Every child below is required.

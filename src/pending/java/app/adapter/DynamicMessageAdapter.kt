@@ -3,18 +3,18 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ProfileBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.yang.lib_common.data.DynamicMessageData
 import java.util.Date
 
 /**
  * Each row holds a nested list of child comments with their own click handlers.
  */
-internal class DynamicMessageAdapter : ChatAdapter<DynamicMessageData?, DynamicMessageViewHolder>() {
+internal class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData?, DynamicMessageViewHolder>() {
 
     /**
      * Callbacks get the parent row position, child position, child item and view.
@@ -24,11 +24,7 @@ internal class DynamicMessageAdapter : ChatAdapter<DynamicMessageData?, DynamicM
     var onAvatarClick: Function4<Int?, Int?, DynamicMessageData?, View?, Unit> = DefaultCallbacks.onAvatarClick
 
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): DynamicMessageViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DynamicMessageViewHolder {
         return DynamicMessageViewHolder(
             ProfileBinding.bind(
                 ViewInflater.inflate(
@@ -41,7 +37,7 @@ internal class DynamicMessageAdapter : ChatAdapter<DynamicMessageData?, DynamicM
         )
     }
 
-    override fun bindItem(holder: DynamicMessageViewHolder, position: Int, item: DynamicMessageData?) {
+    override fun onBindViewHolder(holder: DynamicMessageViewHolder, position: Int, item: DynamicMessageData?) {
         item?.let {
             holder.let {
                 // Overwritten below by userName.
@@ -81,13 +77,13 @@ internal class DynamicMessageAdapter : ChatAdapter<DynamicMessageData?, DynamicM
 
 
                 childAdapter.submitList(replies)
-                childAdapter.addChildClickListener(
+                childAdapter.addOnItemChildClickListener(
                     R.id.ll_reply, ChildClickHandler(childAdapter, this, finalPosition, 0)
                 )
-                childAdapter.addChildClickListener(
+                childAdapter.addOnItemChildClickListener(
                     R.id.userImage, ChildClickHandler(childAdapter, this, finalPosition, 1)
                 )
-                childAdapter.addChildClickListener(
+                childAdapter.addOnItemChildClickListener(
                     R.id.giteeAnimationView, ChildClickHandler(childAdapter, this, finalPosition, 2)
                 )
 

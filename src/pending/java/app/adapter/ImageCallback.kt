@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.fragment.app.FragmentManager
-import app.dialog.ImagePreviewDialog
+import app.mediapreview.ImagePreviewDialog
 import app.task.TaskCallback
 import app.task.TaskErrorHandler
 import app.task.TaskStates

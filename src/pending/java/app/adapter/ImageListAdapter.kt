@@ -6,21 +6,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ImageItemBinding
 import app.common.ImageLoader
 import app.util.ViewInflater
 
-class ImageListAdapter : ChatAdapter() {
+class ImageListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val thisHolder = holder as ImageItemViewHolder
         // A null item is skipped so the holder keeps its previous image.
         val itemInfo = item as String? ?: return
         ImageLoader.loadImage(context, itemInfo, thisHolder.binding.imageView)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates without attaching; RecyclerView attaches the item view itself.
         val view = ViewInflater.inflate(parent, 2131558585, parent, false)
         val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362218)

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.binding.DynamicDetailBinding
+import app.binding.ArticleDetailBinding as DynamicDetailBinding
 import app.util.StringUtils
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.ui.activity.PublishDynamicActivity

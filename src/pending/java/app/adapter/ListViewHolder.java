@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import uibindings.ImageItemBinding;
+import app.ui.binding.ImageItemBinding;
 
 /**
  * The cast throws ClassCastException unless the binding's root is a LinearLayout.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.common.AppUtils2
 import app.ui.binding.PictureGroupBinding
 import app.util.ViewInflater
@@ -14,8 +14,8 @@ import com.hjq.shape.view.ShapeTextView
 import com.yang.module_main.data.LogisticsTraceDetail
 import java.util.Date
 
-class LogisticsTraceAdapter : ChatAdapter() {
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+class LogisticsTraceAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val traceHolder = holder as LogisticsTraceViewHolder
         (item as LogisticsTraceDetail?)?.let { detail ->
             with(traceHolder.binding) {
@@ -34,7 +34,7 @@ class LogisticsTraceAdapter : ChatAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558557, parent, false)
         // missingId names the first absent child in the exception. All three children must exist.
         var missingId = 2131362494

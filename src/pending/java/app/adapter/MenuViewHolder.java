@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import uibindings.ImageItemBinding;
+import app.ui.binding.ImageItemBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
-import app.binding.OrderItemBinding
+import com.chad.library.adapter4.BaseQuickAdapter
+import app.binding.FeedbackBinding as OrderItemBinding
 import app.common.ImageLoader
 import app.util.ViewInflater
 import com.google.android.material.imageview.ShapeableImageView
@@ -16,15 +16,15 @@ import com.hjq.shape.view.ShapeTextView
 import com.yang.lib_common.widget.UploadPictureView
 import com.yang.module_main.data.OrderData
 
-class OrderAdapter : ChatAdapter() {
+class OrderAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     var lastPosition: Int = 0
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val orderHolder = holder as OrderViewHolder
         (item as OrderData?)?.let { data ->
             with(orderHolder.binding) {
 
-                ImageLoader.loadPlaceholder(getContext(), data.productImg, image)
+                ImageLoader.loadImage(getContext(), data.productImg, image)
                 tipText.text = data.productName
                 countText.text = data.productSku
                 // titleText shows the quantity and countText the SKU, whatever their names say.
@@ -38,7 +38,7 @@ class OrderAdapter : ChatAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558586, parent, false)
         // missingId always holds the ID being looked up, so the exception below names the first
         // absent child. All eight children are required, and any missing one aborts creation.

@@ -4,29 +4,25 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.module_main.data.OrderData
-import common.ImageLoader
+import app.common.ImageLoader
 import app.binding.ShapeImageBinding
-import util.ViewInflater
+import app.util.ViewInflater
 
 /**
  * OrderAdapter2
  * 列表适配器对象（ChatAdapter<OrderData, ButtonViewHolder>）
  * 说明：完成订单项数据与视图绑定项的适配
  */
-class OrderAdapter2 : ChatAdapter<OrderData, ButtonViewHolder>() {
+class OrderAdapter2 : BaseQuickAdapter<OrderData, ButtonViewHolder>() {
 
     /**
      * 加载布局资源
      */
-    override fun onCreateViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context?
-    ): ButtonViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ButtonViewHolder {
         // Five children are checked in a fixed order, and the exception names the first one
         // absent.
         val view = ViewInflater.inflate(parent, 2131558549, parent, false)
@@ -64,7 +60,7 @@ class OrderAdapter2 : ChatAdapter<OrderData, ButtonViewHolder>() {
     /**
      * 数据绑定具体实现
      */
-    override fun bind(
+    override fun onBindViewHolder(
         holder: ButtonViewHolder,
         position: Int,
         item: OrderData?
@@ -72,7 +68,7 @@ class OrderAdapter2 : ChatAdapter<OrderData, ButtonViewHolder>() {
         // A null item leaves the recycled holder's previous image and text in place.
         item?.let {
             val binding = holder.binding
-            ImageLoader.loadPlaceholder(context,it.productImg,binding.ivImage)
+            ImageLoader.loadImage(context,it.productImg,binding.ivImage)
             (binding.extraView as TextView).text = it.productName
             // The templates read, for example, quantity 3 as "x3" and price 12.5 as "￥12.5".
             binding.nameText.text = "x${it.quantity}"

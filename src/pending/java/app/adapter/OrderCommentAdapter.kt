@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ShapeImageBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.yang.lib_common.widget.GridNinePictureView
 import com.yang.module_main.data.OrderCommentData
 import java.util.Date
@@ -17,13 +17,9 @@ import java.util.Date
  * The fragment manager is kept so an image tap can show the preview dialog.
  */
 class OrderCommentAdapter(val fragmentManager: FragmentManager) :
-    ChatAdapter<OrderCommentData?, OrderCommentViewHolder>() {
+    BaseQuickAdapter<OrderCommentData?, OrderCommentViewHolder>() {
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): OrderCommentViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): OrderCommentViewHolder {
         return OrderCommentViewHolder(
             ShapeImageBinding.bind(
                 ViewInflater.inflate(
@@ -39,7 +35,7 @@ class OrderCommentAdapter(val fragmentManager: FragmentManager) :
     /**
      * A null item binds nothing and leaves the holder's old content.
      */
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: OrderCommentViewHolder,
         position: Int,
         item: OrderCommentData?

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.SwitchableBinding
 import app.common.ImageLoader
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.module_main.data.OrderData
@@ -20,8 +20,8 @@ import com.yang.module_main.data.OrderData
 class OrderItemAdapter(
     data: List<OrderData>,
     val parentAdapter: OrderListAdapter
-) : ChatAdapter(data) {
-    override fun bindViewHolder(
+) : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(data) {
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?
@@ -31,7 +31,7 @@ class OrderItemAdapter(
         val itemData = item as OrderData? ?: return
 
         // 设置数据
-        ImageLoader.loadPlaceholder(context, itemData.productImg, viewHolder.binding.imageView)
+        ImageLoader.loadImage(context, itemData.productImg, viewHolder.binding.imageView)
         viewHolder.binding.shapeText.text = itemData.productName
         // Quantity gets an "x" prefix, e.g. 3 shows as "x3".
         viewHolder.binding.firstText.text = "x${itemData.quantity}"
@@ -49,11 +49,7 @@ class OrderItemAdapter(
         }
     }
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558589, parent, false)
         // Each lookup sets missingId first, so the thrown message names the child that was
         // missing.

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ShapeDetailBinding
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
 import com.yang.module_main.data.OrderListData
@@ -16,8 +16,8 @@ import com.yang.module_main.data.OrderListData
  * Lists orders. Each row nests an OrderItemAdapter for the order's products and shows action
  * labels by order status. statusTexts and statusColors are shared with those child adapters.
  */
-class OrderListAdapter : ChatAdapter() {
-    override fun bindViewHolder(
+class OrderListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?
@@ -129,11 +129,7 @@ class OrderListAdapter : ChatAdapter() {
         }
     }
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558590, parent, false)
         var missingId = 2131362436
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362436)

@@ -5,23 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
 import com.yang.module_main.data.OrderData
-import common.ImageLoader
+import app.common.ImageLoader
 import app.binding.ShapeDetailBinding
-import util.ViewInflater
+import app.util.ViewInflater
 
 class OrderStatusAdapter :
-    ChatAdapter<OrderData, ChipViewHolder>(){
+    BaseQuickAdapter<OrderData, ChipViewHolder>(){
 
-    override fun onCreateViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context?
-    ): ChipViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ChipViewHolder {
         // Seven children are checked in a fixed order, and the exception names the first one
         // absent.
         val view = ViewInflater.inflate(parent, 2131558584, parent, false)
@@ -64,7 +60,7 @@ class OrderStatusAdapter :
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: ChipViewHolder,
         position: Int,
         item: OrderData?
@@ -92,7 +88,7 @@ class OrderStatusAdapter :
             }
             // This cast holds because the image child was found as a ShapeableImageView when the
             // holder was created.
-            ImageLoader.loadPlaceholder(context,it.productImg,binding.ivImage as ShapeableImageView)
+            ImageLoader.loadImage(context,it.productImg,binding.ivImage as ShapeableImageView)
             // Labels are not in display order: labelFour holds the name, labelOne the quantity,
             // labelTwo the price and labelThree the SKU. For example, quantity 2 and price 9.9
             // show "x2" and "￥9.9".

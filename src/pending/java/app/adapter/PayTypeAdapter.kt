@@ -7,22 +7,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.ui.binding.ImageItemBinding
 import com.yang.module_main.R
 import com.yang.module_main.data.WarePayTypeData
-import util.ViewInflater
+import app.util.ViewInflater
 
 /**
  * 支付类型列表适配器
  */
-class PayTypeAdapter : ChatAdapter<WarePayTypeData, WarePayTypeViewHolder>(){
+class PayTypeAdapter : BaseQuickAdapter<WarePayTypeData, WarePayTypeViewHolder>(){
 
-    override fun onCreateViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context?
-    ): WarePayTypeViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): WarePayTypeViewHolder {
         // Children are looked up in a fixed order, and the exception names the first one absent.
         val view = ViewInflater.inflate(parent, 2131558569, parent, false)
         // id reported if a required child view is missing
@@ -48,7 +44,7 @@ class PayTypeAdapter : ChatAdapter<WarePayTypeData, WarePayTypeViewHolder>(){
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: WarePayTypeViewHolder,
         position: Int,
         item: WarePayTypeData?

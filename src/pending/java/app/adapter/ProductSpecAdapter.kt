@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.MultiRootBinding
 import app.util.ViewInflater
 import com.hjq.shape.view.ShapeTextView
@@ -12,9 +12,9 @@ import com.yang.module_main.data.ProductModel
 /**
  * displayMode 0 shows the colour and any other value shows the description.
  */
-class ProductSpecAdapter(val displayMode: Int) : ChatAdapter() {
+class ProductSpecAdapter(val displayMode: Int) : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val thisHolder = holder as ProductSpecViewHolder
         val itemInfo = item as ProductModel? ?: return
         if (displayMode == 0) {
@@ -37,7 +37,7 @@ class ProductSpecAdapter(val displayMode: Int) : ChatAdapter() {
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558697, parent, false)
             ?: throw NullPointerException("rootView")
         // The inflated root is itself the text view and serves as both root and title in the

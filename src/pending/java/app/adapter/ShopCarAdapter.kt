@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.ProfileBinding2
 import app.common.ImageLoader
 import app.util.ViewInflater
@@ -17,14 +17,14 @@ import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
 import com.yang.module_main.data.ShopCarData
 
-class ShopCarAdapter : ChatAdapter() {
+class ShopCarAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * 编辑模式[false:关闭编辑状态;true:开启编辑状态]
      */
     var editMode: Boolean = false
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val thisHolder = holder as ShopCarItemViewHolder
         // Null items return early, leaving the row as last bound.
         val itemInfo = item as ShopCarData? ?: return
@@ -62,7 +62,7 @@ class ShopCarAdapter : ChatAdapter() {
         }
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558579, parent, false)
 
         // Fails on the first missing child view, naming its resource id

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.ui.binding.PictureGroupBinding
 import app.util.ViewInflater
 import com.yang.module_main.data.ShopReasonData
 
-class ShopReasonAdapter : ChatAdapter() {
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+class ShopReasonAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val reasonHolder = holder as ShopReasonViewHolder
         (item as ShopReasonData?)?.let { data ->
             with(reasonHolder.binding) {
@@ -23,7 +23,7 @@ class ShopReasonAdapter : ChatAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558574, parent, false)
         // missingId follows the current lookup so the exception names the missing child.
         var missingId = 2131362205

@@ -6,15 +6,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.ui.binding.SearchBarBinding
-import app.view.ViewInflater
+import app.util.ViewInflater
 
 /**
  * Shows plain strings, one per row, in a single title text.
  */
-class StringAdapter : ChatAdapter() {
-    override fun bindViewHolder(
+class StringAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?
@@ -27,11 +27,7 @@ class StringAdapter : ChatAdapter() {
         viewHolder.binding.titleText.text = text;
     }
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558553, parent, false)
         // This is the only required child. If it is missing, the exception carries that id's
         // resource name.

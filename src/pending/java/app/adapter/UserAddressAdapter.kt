@@ -4,19 +4,15 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.ui.binding.ImageItemBinding
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeTextView
 import com.yang.module_main.data.UserAddressData
-import util.ViewInflater
+import app.util.ViewInflater
 
-class UserAddressAdapter : ChatAdapter<UserAddressData, MenuViewHolder>() {
-    override fun onCreateViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context?
-    ): MenuViewHolder {
+class UserAddressAdapter : BaseQuickAdapter<UserAddressData, MenuViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): MenuViewHolder {
         // Child views are checked in a fixed order, and the first one that is absent decides the
         // exception message.
         val view = ViewInflater.inflate(parent, 2131558547, parent, false)
@@ -50,7 +46,7 @@ class UserAddressAdapter : ChatAdapter<UserAddressData, MenuViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: MenuViewHolder,
         position: Int,
         item: UserAddressData?

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.VideoDetailBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
@@ -17,16 +17,12 @@ import com.yang.lib_common.data.DynamicData
  * recycled views as they were.
  */
 internal class VideoDetailAdapter :
-    ChatAdapter<DynamicData?, VideoDetailViewHolder>() {
+    BaseQuickAdapter<DynamicData?, VideoDetailViewHolder>() {
 
     val tag = "VideoDetailAdapter"
 
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): VideoDetailViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VideoDetailViewHolder {
         // Logs each holder creation, so the log shows how often holders are inflated rather than
         // reused.
         Log.i(tag, "onCreateViewHolder: ")
@@ -57,7 +53,7 @@ internal class VideoDetailAdapter :
 
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         holder: VideoDetailViewHolder,
         position: Int,
         item: DynamicData?

@@ -14,7 +14,7 @@ class WareCardAdapter : BaseDynamicPagingAdapter(WareBindingInflater.inflater) {
      * Integer arithmetic, done once per adapter. With element 0 at 1080: 1080 / 2 = 540, × 3 =
      * 1620, / 5 = 324.
      */
-    val itemHeight = AppUtils2.getScreenSize(AppContextHolder.getAppContext())[0].div(2).times(3) / 5
+    val itemHeight = AppUtils2.getScreenSize(AppContextHolder.getApplication())[0].div(2).times(3) / 5
     /**
      * item must be WareData and holder a ShapeItemBinding, or the casts throw ClassCastException.
      */

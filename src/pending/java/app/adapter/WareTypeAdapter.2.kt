@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.base.ChatAdapter
 import app.common.ImageLoader
 import app.ui.binding.PictureGroupBinding
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.module_main.data.WareTypeData
@@ -27,7 +27,7 @@ class WareTypeAdapter : ChatAdapter() {
         // non-null item of another type throws on the cast.
         val navItem = item as WareTypeData? ?: return
 
-        ImageLoader.loadPlaceholder(context, navItem.image, viewHolder.binding.firstView as ShapeableImageView)
+        ImageLoader.loadImage(context, navItem.image, viewHolder.binding.firstView as ShapeableImageView)
         (viewHolder.binding.secondView as TextView).text = navItem.name
     }
 

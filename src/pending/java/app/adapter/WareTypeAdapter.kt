@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.MultiRootBinding
 import app.util.ViewInflater
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.module_main.data.WareTypeData
 
-class WareTypeAdapter : ChatAdapter() {
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+class WareTypeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val typeHolder = holder as WareTypeViewHolder
         (item as WareTypeData?)?.let { data ->
             with(typeHolder.binding) {
@@ -28,7 +28,7 @@ class WareTypeAdapter : ChatAdapter() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558591, parent, false)
         val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362654)
             ?: throw NullPointerException(

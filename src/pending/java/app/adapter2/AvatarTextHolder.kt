@@ -9,18 +9,18 @@ import app.common.ImageLoader
 import app.ui.binding.CommentBinding
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.lib_common.data.LocalImageData
-import multitype.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * Row delegate for selectable local images; the owning adapter supplies the context used for
  * loading and colours.
  */
-class AvatarTextHolder(val owner: ImageSelectAdapter) : ViewTypeDelegate {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+class AvatarTextHolder(val owner: ImageSelectAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CheckImageHolder(CommentBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as CheckImageHolder
         // A null item leaves the recycled row as it was bound before, since nothing below runs.
         val data = (item as LocalImageData?) ?: return

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
 import app.ui.binding.UserCardBinding
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.blankj.utilcode.util.SpanUtils
 import com.yang.lib_common.data.DynamicData
 import viewholder.BindingHolder
@@ -20,7 +20,7 @@ class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::infla
 
     init {
         // Index 0 is taken as the screen width.
-        val screenWidth = AppUtils2.getScreenSize(AppContextHolder.getContext())[0]
+        val screenWidth = AppUtils2.getScreenSize(AppContextHolder.getApplication())[0]
         this.thumbnailSize = (screenWidth / 2 * 0.5).toInt()
     }
 
@@ -38,7 +38,7 @@ class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::infla
         }
         val context = ding.rootLayout.context
         val coverUrl = data.coverUrl
-        ImageLoader.loadCover(
+        ImageLoader.loadResized(
             thumbnailSize,
             context,
             ding.avatarImage,
@@ -48,7 +48,7 @@ class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::infla
         // With no avatar the image view is not cleared, so a recycled row can keep the previous
         // avatar.
         if (avatar != null && avatar.isNotEmpty()) {
-            ImageLoader.loadAvatar(
+            ImageLoader.loadImage(
                 ding.rootLayout.context,
                 data.avatar,
                 ding.coverImage

@@ -11,14 +11,14 @@ import app.ui.binding.ImageItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeImageView
 import com.yang.lib_common.data.LocalImageData
-import multitype.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * Same layout as ImageVisibleDelegate but hides the variant view, so the two types differ only in
  * that view.
  */
-class ImageGoneDelegate(val owner: BottomDialog) : ViewTypeDelegate {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+class ImageGoneDelegate(val owner: BottomDialog) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageItemHolder(
             ImageItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -27,7 +27,7 @@ class ImageGoneDelegate(val owner: BottomDialog) : ViewTypeDelegate {
         )
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as ImageItemHolder
         // Null items return early, leaving the recycled row's previous image and visibility in
         // place.

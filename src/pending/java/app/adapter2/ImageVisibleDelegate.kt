@@ -11,13 +11,13 @@ import app.ui.binding.ImageItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeImageView
 import com.yang.lib_common.data.LocalImageData
-import multitype.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * Variant of the image row that shows both the label and the variant view.
  */
-class ImageVisibleDelegate(val owner: BottomDialog) : ViewTypeDelegate {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+class ImageVisibleDelegate(val owner: BottomDialog) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageVisibleHolder(
             ImageItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -26,7 +26,7 @@ class ImageVisibleDelegate(val owner: BottomDialog) : ViewTypeDelegate {
         )
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as ImageVisibleHolder
         // Null items return early without touching visibility.
         val data = item as LocalImageData? ?: return

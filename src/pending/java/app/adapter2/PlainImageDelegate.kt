@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.LocalImageData
-import layout.ViewInflater
-import multitype.ViewTypeDelegate
+import app.util.ViewInflater
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
-class PlainImageDelegate : ViewTypeDelegate {
-    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+class PlainImageDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The lookup only checks that the image view exists; a missing view throws at creation
         // instead of at bind time.
         return ClickListener(
@@ -33,7 +33,7 @@ class PlainImageDelegate : ViewTypeDelegate {
     /**
      * Binding only casts the holder and item, so rows show the inflated layout unchanged.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as ClickListener
         item as LocalImageData?
     }

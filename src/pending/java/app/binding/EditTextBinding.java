@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.yang.module_main.R;
+
 import com.hjq.shape.view.ShapeEditText;
 
 /**

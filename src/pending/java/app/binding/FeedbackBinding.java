@@ -10,6 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.UploadPictureView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_main.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds the views of the feedback layout. getRoot returns the LinearLayout at the top of that
@@ -45,5 +49,69 @@ public final class FeedbackBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static FeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.feedback, null, false));
+    }
+
+    @NonNull
+    public static FeedbackBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.image;
+            ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.input;
+            ShapeEditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = R.id.submit;
+            ShapeTextView submit = ViewBindings.findChildViewById(rootView, id);
+            if (submit == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.descText;
+            TextView descText = ViewBindings.findChildViewById(rootView, id);
+            if (descText == null) {
+                break missingId;
+            }
+
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.tipText;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText == null) {
+                break missingId;
+            }
+
+            id = R.id.pictureUpload;
+            UploadPictureView pictureUpload = ViewBindings.findChildViewById(rootView, id);
+            if (pictureUpload == null) {
+                break missingId;
+            }
+
+            return new FeedbackBinding((LinearLayout) rootView, image, input, submit, titleText, descText, countText, tipText, pictureUpload);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

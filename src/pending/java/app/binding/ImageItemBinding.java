@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.yang.module_main.R;
+
 /**
  * Item binding shared by layouts; variant is informational only, because getRoot returns
  * rootLayout for every value.

@@ -10,6 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_main.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * 双列表 + 信息区类型
@@ -78,5 +84,92 @@ public final class ListDetailBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ListDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListDetailBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the exception names the first missing one.
+    int id;
+    missingId: {
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.firstList;
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+      if (firstList == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondList;
+      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+      if (secondList == null) {
+        break missingId;
+      }
+
+      id = R.id.actionText;
+      ShapeTextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.leftText;
+      ShapeTextView leftText = ViewBindings.findChildViewById(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+
+      id = R.id.rightText;
+      ShapeTextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.noteText;
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      return new ListDetailBinding((ShapeLinearLayout) rootView, contentLayout, firstList, footerLayout, secondList, actionText, titleText, subtitleText, leftText, rightText, priceText, noteText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,10 @@ import com.hjq.shape.view.ShapeButton;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.UploadPictureView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_main.R;
+import android.view.LayoutInflater;
 
 /**
  * 表单类型：输入框 + 列表 + 按钮 + 图片上传
@@ -82,5 +86,93 @@ public final class PublishFormBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static PublishFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.publish_form, null, false));
+  }
+
+  @NonNull
+  public static PublishFormBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the exception names the first missing one.
+    int id;
+    missingId: {
+      id = R.id.titleEdit;
+      ShapeEditText titleEdit = ViewBindings.findChildViewById(rootView, id);
+      if (titleEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.contentEdit;
+      ShapeEditText contentEdit = ViewBindings.findChildViewById(rootView, id);
+      if (contentEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.imageList;
+      RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
+      if (imageList == null) {
+        break missingId;
+      }
+
+      id = R.id.submitButton;
+      ShapeButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.linkEdit;
+      ShapeEditText linkEdit = ViewBindings.findChildViewById(rootView, id);
+      if (linkEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tagList;
+      RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
+      if (tagList == null) {
+        break missingId;
+      }
+
+      id = R.id.attachmentList;
+      RecyclerView attachmentList = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentList == null) {
+        break missingId;
+      }
+
+      id = R.id.counterText;
+      ShapeTextView counterText = ViewBindings.findChildViewById(rootView, id);
+      if (counterText == null) {
+        break missingId;
+      }
+
+      id = R.id.draftButton;
+      ShapeButton draftButton = ViewBindings.findChildViewById(rootView, id);
+      if (draftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.previewButton;
+      ShapeButton previewButton = ViewBindings.findChildViewById(rootView, id);
+      if (previewButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelButton;
+      ShapeButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadView;
+      UploadPictureView uploadView = ViewBindings.findChildViewById(rootView, id);
+      if (uploadView == null) {
+        break missingId;
+      }
+
+      return new PublishFormBinding((LinearLayout) rootView, titleEdit, contentEdit, imageList, submitButton, linkEdit, tagList, attachmentList, counterText, draftButton, previewButton, cancelButton, uploadView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

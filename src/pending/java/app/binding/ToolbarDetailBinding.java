@@ -12,6 +12,10 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.CommonToolBar;
 import com.yang.lib_common.widget.TimerTextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_main.R;
+import android.view.LayoutInflater;
 
 /**
  * Binding for a toolbar detail screen. The root LinearLayout holds a header, two lists, an action
@@ -111,5 +115,147 @@ public final class ToolbarDetailBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ToolbarDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.toolbar_detail, null, false));
+    }
+
+    @NonNull
+    public static ToolbarDetailBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.headerLayout;
+            ShapeConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.toolBar;
+            CommonToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
+            if (toolBar == null) {
+                break missingId;
+            }
+
+            id = R.id.bodyLayout;
+            LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bodyLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.detailList;
+            RecyclerView detailList = ViewBindings.findChildViewById(rootView, id);
+            if (detailList == null) {
+                break missingId;
+            }
+
+            id = R.id.actionBar;
+            ShapeLinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+            if (actionBar == null) {
+                break missingId;
+            }
+
+            id = R.id.leftButton;
+            ShapeTextView leftButton = ViewBindings.findChildViewById(rootView, id);
+            if (leftButton == null) {
+                break missingId;
+            }
+
+            id = R.id.rightButton;
+            ShapeTextView rightButton = ViewBindings.findChildViewById(rootView, id);
+            if (rightButton == null) {
+                break missingId;
+            }
+
+            id = R.id.timerText;
+            TimerTextView timerText = ViewBindings.findChildViewById(rootView, id);
+            if (timerText == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.infoText;
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
+            if (infoText == null) {
+                break missingId;
+            }
+
+            id = R.id.labelText;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = R.id.valueText;
+            TextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            id = R.id.descText;
+            TextView descText = ViewBindings.findChildViewById(rootView, id);
+            if (descText == null) {
+                break missingId;
+            }
+
+            id = R.id.noteText;
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.dateText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+
+            id = R.id.tagText;
+            TextView tagText = ViewBindings.findChildViewById(rootView, id);
+            if (tagText == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new ToolbarDetailBinding((LinearLayout) rootView, headerLayout, toolBar, bodyLayout, listView, detailList, actionBar, leftButton, rightButton, timerText, titleText, subtitleText, infoText, labelText, valueText, descText, noteText, statusText, countText, dateText, tagText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

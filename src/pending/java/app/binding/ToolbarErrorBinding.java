@@ -12,6 +12,10 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.CommonToolBar;
 import com.yang.lib_common.widget.ErrorReLoadView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_main.R;
+import android.view.LayoutInflater;
 
 /**
  * LinearLayout 根节点 + 工具栏 + 错误占位 ErrorReLoadView + 列表类型
@@ -80,5 +84,87 @@ public final class ToolbarErrorBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ToolbarErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.toolbar_error, null, false));
+  }
+
+  @NonNull
+  public static ToolbarErrorBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the exception names the first missing one.
+    int id;
+    missingId: {
+      id = R.id.toolBar;
+      CommonToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.errorView;
+      ErrorReLoadView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ShapeLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      ShapeLinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.submitText;
+      ShapeTextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelText;
+      ShapeTextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new ToolbarErrorBinding((LinearLayout) rootView, toolBar, errorView, iconImage, contentLayout, recyclerView, footerLayout, submitText, cancelText, titleText, subtitleText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

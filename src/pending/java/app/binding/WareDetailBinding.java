@@ -14,6 +14,10 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.yang.lib_common.widget.CommonToolBar;
 import com.youth.banner.Banner;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_main.R;
+import android.view.LayoutInflater;
 
 /**
  * Holds the views of the ware detail layout. getRoot returns the ConstraintLayout at its top.
@@ -75,5 +79,141 @@ public final class WareDetailBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static WareDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.ware_detail, null, false));
+    }
+
+    @NonNull
+    public static WareDetailBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.appBar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = R.id.banner;
+            Banner banner = ViewBindings.findChildViewById(rootView, id);
+            if (banner == null) {
+                break missingId;
+            }
+
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            CommonToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.backIcon;
+            ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+            if (backIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.menuA;
+            LinearLayout menuA = ViewBindings.findChildViewById(rootView, id);
+            if (menuA == null) {
+                break missingId;
+            }
+
+            id = R.id.menuB;
+            LinearLayout menuB = ViewBindings.findChildViewById(rootView, id);
+            if (menuB == null) {
+                break missingId;
+            }
+
+            id = R.id.menuC;
+            LinearLayout menuC = ViewBindings.findChildViewById(rootView, id);
+            if (menuC == null) {
+                break missingId;
+            }
+
+            id = R.id.menuD;
+            LinearLayout menuD = ViewBindings.findChildViewById(rootView, id);
+            if (menuD == null) {
+                break missingId;
+            }
+
+            id = R.id.relatedList;
+            RecyclerView relatedList = ViewBindings.findChildViewById(rootView, id);
+            if (relatedList == null) {
+                break missingId;
+            }
+
+            id = R.id.searchBar;
+            ShapeLinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+            if (searchBar == null) {
+                break missingId;
+            }
+
+            id = R.id.moreText;
+            ShapeTextView moreText = ViewBindings.findChildViewById(rootView, id);
+            if (moreText == null) {
+                break missingId;
+            }
+
+            id = R.id.buyText;
+            ShapeTextView buyText = ViewBindings.findChildViewById(rootView, id);
+            if (buyText == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.priceText;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = R.id.oldPriceText;
+            TextView oldPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (oldPriceText == null) {
+                break missingId;
+            }
+
+            id = R.id.countText;
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new WareDetailBinding((ConstraintLayout) rootView, appBar, banner, list, toolbar, backIcon, icon, menuA, menuB, menuC, menuD, relatedList, searchBar, moreText, buyText, nameText, priceText, oldPriceText, countText, statusText, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

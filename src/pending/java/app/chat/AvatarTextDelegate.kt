@@ -9,23 +9,23 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.ImageLoader
-import app.ui.binding.ItemHeaderBinding
+import binding.ItemHeaderBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeTextView
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.data.UserInfoHold
-import adapter.ViewTypeDelegate
-import layout.ImageItemBinding
+import com.chad.library.adapter4.BaseMultiItemAdapter
+import app.ui.binding.ImageItemBinding
 
 /**
  * @description: 自己发送的文本消息布局
  */
-class AvatarTextDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeDelegate {
+class AvatarTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
     /**
      * Inflates the layout for a text sent by the current user and fails fast on any missing view.
      */
-    override fun createHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558562, parent, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -46,9 +46,9 @@ class AvatarTextDelegate(private val chatAdapter: ChatMessageAdapter) : ViewType
     /**
      * Full-width row in the list.
      */
-    override fun isFullWidth(): Boolean = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun bindMessage(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val viewHolder = holder as AvatarTextHolder
         (item as ChatData?)?.run {
             viewHolder.binding.run {
@@ -63,12 +63,12 @@ class AvatarTextDelegate(private val chatAdapter: ChatMessageAdapter) : ViewType
                     if (it == null) {
                         ivAvatar.setImageResource(2131230922)
                     } else {
-                        ImageLoader.loadImage(chatAdapter.context(), UserInfoHold.userInfo?.avatar, ivAvatar)
+                        ImageLoader.loadImage(chatAdapter.context, UserInfoHold.userInfo?.avatar, ivAvatar)
                     }
                 }
             }
             // The time header is handled by the adapter using the item and its position.
-            chatAdapter.bindTime(this, position, viewHolder.binding.llTime)
+            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.llTime)
         }
     }
 }

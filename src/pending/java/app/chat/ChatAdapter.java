@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import app.common.AppUtils2;
 import binding.ItemHeaderBinding;
-import util.ListUtils;
+import app.util.ListUtils;
 import com.yang.lib_common.data.ChatData;
-import adapter.MultiTypeAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class ChatAdapter extends MultiTypeAdapter {
+public final class ChatAdapter extends BaseMultiItemAdapter<Object> {
     /**
      * Ten minutes: 10 * 60 * 1000 = 600000 ms. A gap this large or larger shows the label.
      */
@@ -20,14 +20,14 @@ public final class ChatAdapter extends MultiTypeAdapter {
 
     {
         // 注册 ViewHolder
-        {ChatTextDelegate delegate = new ChatTextDelegate(this);delegates.put(0, delegate);}
-        {TextDelegate delegate = new TextDelegate(this);delegates.put(1, delegate);}
-        {ImageMessageDelegate delegate = new ImageMessageDelegate(this);delegates.put(2, delegate);}
-        {SelfImageItemDelegate delegate = new SelfImageItemDelegate(this);delegates.put(3, delegate);}
-        {OtherImageItemDelegate delegate = new OtherImageItemDelegate(this);delegates.put(4, delegate);}
-        {ChatImageDelegate delegate = new ChatImageDelegate(this);delegates.put(5, delegate);}
-        {TipTextDelegate delegate = new TipTextDelegate();delegates.put(6, delegate);}
-        cache = new androidx.media3.datasource.cache.bzdobzdzz(14);
+        {ChatTextDelegate delegate = new ChatTextDelegate(this);addItemType(0, delegate);}
+        {AvatarTextDelegate delegate = new AvatarTextDelegate(this);addItemType(1, delegate);}
+        {ImageMessageDelegate delegate = new ImageMessageDelegate(this);addItemType(2, delegate);}
+        {SelfImageItemDelegate delegate = new SelfImageItemDelegate(this);addItemType(3, delegate);}
+        {OtherImageItemDelegate delegate = new OtherImageItemDelegate(this);addItemType(4, delegate);}
+        {ChatImageDelegate delegate = new ChatImageDelegate(this);addItemType(5, delegate);}
+        {TipTextDelegate delegate = new TipTextDelegate();addItemType(6, delegate);}
+        onItemViewType(new androidx.media3.datasource.cache.bzdobzdzz(14));
     }
 
     public ChatAdapter(ArrayList<ChatData> items) {
@@ -57,7 +57,7 @@ public final class ChatAdapter extends MultiTypeAdapter {
         if (pos == 0) {
             show = true;
         } else {
-            ChatData prevMsg = (ChatData) ListUtils.get(pos - 1, temp.messages);
+            ChatData prevMsg = (ChatData) ListUtils.getOrNull(pos - 1, temp.getItems());
             if (prevMsg == null) {
                 // 没有上一条时只更新文本，可见性不变
                 headerLabel.setText(timeStr);

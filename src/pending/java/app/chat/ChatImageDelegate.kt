@@ -10,23 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.ImageLoader
-import app.ui.binding.ChatImageBinding
-import app.ui.binding.ItemHeaderBinding
+import binding.ChatImageBinding
+import binding.ItemHeaderBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.data.UserInfoHold
-import adapter.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * @description: 自己发送的图片消息布局
  */
-class ChatImageDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeDelegate {
+class ChatImageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
     /**
      * Inflates the layout for an image sent by the current user and checks every view the binding
      * expects.
      */
-    override fun createHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558566, parent, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -49,12 +49,12 @@ class ChatImageDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeD
     /**
      * Reported as full width so the message row spans the whole list instead of a single column.
      */
-    override fun isFullWidth(): Boolean = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun bindMessage(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val viewHolder = holder as ActionListener
         (item as ChatData?)?.run {
-            ImageLoader.loadImage(chatAdapter.context(), fileUrl, viewHolder.binding.sivImage)
+            ImageLoader.loadImage(chatAdapter.context, fileUrl, viewHolder.binding.sivImage)
             // The avatar is always the signed-in user's, never the message sender's, since this
             // row shows the user's own messages.
             UserInfoHold.userInfo?.run {
@@ -65,12 +65,12 @@ class ChatImageDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeD
                 if (this == null) {
                     viewHolder.binding.ivAvatar.setImageResource(2131230922)
                 } else {
-                    ImageLoader.loadImage(chatAdapter.context(), UserInfoHold.userInfo?.avatar, viewHolder.binding.ivAvatar)
+                    ImageLoader.loadImage(chatAdapter.context, UserInfoHold.userInfo?.avatar, viewHolder.binding.ivAvatar)
                 }
             }
             // Time display is decided by the adapter, which may compare this item with its
             // neighbours by position.
-            chatAdapter.bindTime(this, position, viewHolder.binding.llTime)
+            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.llTime)
         }
     }
 }

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.AppUtils2
 import app.common.ImageLoader
-import app.ui.binding.ItemHeaderBinding
+import binding.ItemHeaderBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeTextView
 import com.yang.lib_common.data.ChatData
-import adapter.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import app.ui.binding.CommentBinding
 
 /**
  * @description: 接收的文本消息布局
  */
-class ChatTextDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeDelegate {
+class ChatTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
     /**
      * Inflates the layout for a received text message and fails fast if any expected view is
      * missing.
      */
-    override fun createHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558561, parent, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -46,7 +46,7 @@ class ChatTextDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeDe
         )
     }
 
-    override fun bindMessage(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         with(holder as ChatTextHolder) {
             (item as ChatData?)?.run {
                 // Messages whose sender id is exactly "System" get a fixed avatar and a different
@@ -65,27 +65,27 @@ class ChatTextDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeDe
                     if (systemUserId) {
                         ivAvatar.setImageResource(2131230980)
 
-                        tvMessage.setTextColor(chatAdapter.context().getColor(2131100313))
-                        shapeBuilder.setSolidColor(chatAdapter.context().getColor(2131100326)).intoBackground()
+                        tvMessage.setTextColor(chatAdapter.context.getColor(2131100313))
+                        shapeBuilder.setSolidColor(chatAdapter.context.getColor(2131100326)).intoBackground()
                         // System text goes through highlighting, so tvMessage.text is set there
                         // rather than directly.
-                        AppUtils2.highlightSensitiveText(tvMessage, messageContent, chatAdapter.context().getColor(2131099731))
+                        AppUtils2.highlightSensitiveText(tvMessage, messageContent, chatAdapter.context.getColor(2131099731))
                     } else {
                         // A null sender avatar falls back to the default drawable so a recycled
                         // row does not keep an old avatar.
                         if (avatar == null) {
                             ivAvatar.setImageResource(2131230922)
                         } else {
-                            ImageLoader.loadImage(chatAdapter.context(), avatar, ivAvatar)
+                            ImageLoader.loadImage(chatAdapter.context, avatar, ivAvatar)
                         }
 
-                        tvMessage.setTextColor(chatAdapter.context().getColor(2131100326))
-                        shapeBuilder.setSolidColor(chatAdapter.context().getColor(2131099686)).intoBackground()
+                        tvMessage.setTextColor(chatAdapter.context.getColor(2131100326))
+                        shapeBuilder.setSolidColor(chatAdapter.context.getColor(2131099686)).intoBackground()
                         tvMessage.text = messageContent
                     }
                 }
                 // The adapter decides whether to show the time header for this position.
-                chatAdapter.bindTime(this, position, binding.llTime)
+                ChatAdapter.bindTimeLabel(chatAdapter, this, position, binding.llTime)
             }
         }
     }

@@ -7,20 +7,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.chat.base.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.common.AppUtils2
 import app.common.ImageLoader
 import app.binding.ShapeImageBinding
-import app.view.ViewInflater
+import app.util.ViewInflater
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeTextView
 import com.yang.lib_common.data.ChatData
 import java.util.Date
 
 //会话,对话,聊天
-class ConversationItemDelegate : ChatAdapter() {
+class ConversationItemDelegate : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
@@ -48,7 +48,7 @@ class ConversationItemDelegate : ChatAdapter() {
                 // 会话头像
                 if (sendUserId == "System") avatarImage.setImageResource(2131230980)
                 else if (avatar == null) avatarImage.setImageResource(2131230922)
-                else ImageLoader.loadImageInto(avatarImage, context, avatar)
+                else ImageLoader.loadImage(context, avatar, avatarImage)
 
                 // 更新时间
                 val newString = AppUtils2.formatRelativeTime(Date(this.updateTime), "yyyy.MM.dd")
@@ -63,7 +63,7 @@ class ConversationItemDelegate : ChatAdapter() {
      * Each child is required; the first null lookup ends the chain and id keeps that child's
      * resource for the error below.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, mContext: Context?): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(mContext: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(parent, 2131558558, parent, false)
         // 记录当前检查的控件 ID，缺失时用于报错
         var id = 2131362202

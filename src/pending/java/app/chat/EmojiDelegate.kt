@@ -8,15 +8,15 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageItemBinding
 import com.yang.module_message.data.EmojiData
-import adapter.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * Adapter for the emoji grid: each cell is one image whose drawable comes straight from the item's
  * path resource.
  */
-class EmojiDelegate : ChatAdapter<EmojiHolder, EmojiData>() {
+class EmojiDelegate : BaseQuickAdapter<EmojiData, EmojiHolder>() {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context?): EmojiHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): EmojiHolder {
         // The parent's context is used, so the context argument is ignored here.
         val view = LayoutInflater.from(parent.context).inflate(2131558554, parent, false)
         // A missing image view means the layout and binding disagree, so this fails at creation
@@ -26,7 +26,7 @@ class EmojiDelegate : ChatAdapter<EmojiHolder, EmojiData>() {
         return EmojiHolder(ImageItemBinding(view as LinearLayout, imageView, 2))
     }
 
-    override fun bindViewHolder(holder: EmojiHolder, position: Int, item: EmojiData?) {
+    override fun onBindViewHolder(holder: EmojiHolder, position: Int, item: EmojiData?) {
         val binding = holder.binding
         // A null item leaves the cell showing whatever a recycled holder last drew.
         item?.run {

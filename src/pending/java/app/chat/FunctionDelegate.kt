@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PictureGroupBinding
 import com.yang.module_message.data.FunctionData
-import adapter.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.content.Context
 
 /**
  * Adapter for the function panel: each cell pairs an icon resource with a name.
  */
-class FunctionDelegate : ChatAdapter<FunctionHolder, FunctionData>() {
+class FunctionDelegate : BaseQuickAdapter<FunctionData, FunctionHolder>() {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context?): FunctionHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FunctionHolder {
         // Inflation uses the parent's context; the context argument is not read.
         val view = LayoutInflater.from(parent.context).inflate(2131558556, parent, false)
         fun missingView(id: Int): Nothing =
@@ -29,7 +29,7 @@ class FunctionDelegate : ChatAdapter<FunctionHolder, FunctionData>() {
         return FunctionHolder(binding)
     }
 
-    override fun bindViewHolder(holder: FunctionHolder, position: Int, item: FunctionData?) {
+    override fun onBindViewHolder(holder: FunctionHolder, position: Int, item: FunctionData?) {
         val binding = holder.binding
         // A null item leaves the recycled cell's previous icon and name in place.
         item?.run {

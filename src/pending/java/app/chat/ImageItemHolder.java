@@ -2,7 +2,7 @@ package app.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbinding.ImageItemBinding;
+import app.ui.binding.ImageItemBinding;
 
 /**
  * Keeps the binding so binding code reaches child views directly.

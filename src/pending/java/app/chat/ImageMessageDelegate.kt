@@ -9,21 +9,21 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.ImageLoader
-import app.ui.binding.ChatImageBinding
-import app.ui.binding.ItemHeaderBinding
+import binding.ChatImageBinding
+import binding.ItemHeaderBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.ChatData
-import adapter.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * @description: 接收的图片消息布局
  */
-class ImageMessageDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTypeDelegate {
+class ImageMessageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
     /**
      * Inflates the layout for a received image message and fails fast on any missing view.
      */
-    override fun createHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558559, parent, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -43,14 +43,14 @@ class ImageMessageDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTy
     /**
      * Full-width row in the list.
      */
-    override fun isFullWidth(): Boolean = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
-    override fun bindMessage(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val viewHolder = holder as DialogCallback
         (item as ChatData?)?.run {
             // The picture loads before the avatar is chosen, so it is set for system and user
             // senders alike.
-            ImageLoader.loadImage(chatAdapter.context(), fileUrl, viewHolder.binding.sivImage)
+            ImageLoader.loadImage(chatAdapter.context, fileUrl, viewHolder.binding.sivImage)
             // A sender id of exactly "System" gets the fixed system avatar regardless of the
             // message avatar.
             val systemUserId = sendUserId == "System"
@@ -62,12 +62,12 @@ class ImageMessageDelegate(private val chatAdapter: ChatMessageAdapter) : ViewTy
                     if (avatar == null) {
                         setImageResource(2131230922)
                     } else {
-                        ImageLoader.loadImage(chatAdapter.context(), avatar, this@with)
+                        ImageLoader.loadImage(chatAdapter.context, avatar, this@with)
                     }
                 }
 
             }
-            chatAdapter.bindTime(this, position, viewHolder.binding.llTime)
+            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.llTime)
         }
     }
 }

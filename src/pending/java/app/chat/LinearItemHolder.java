@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import uibinding.ImageItemBinding;
+import app.ui.binding.ImageItemBinding;
 
 /**
  * Item holder over an ImageItemBinding whose root is a LinearLayout.

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.Barrier
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.app.binding.ChatImageBinding
-import app.app.binding.ItemHeaderBinding
-import app.chat.base.ViewTypeDelegate
+import binding.ChatImageBinding
+import binding.ItemHeaderBinding
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import app.common.ImageLoader
 import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.ChatData
@@ -18,16 +18,16 @@ import com.yang.lib_common.data.ChatData
 /**
  * 视图类型：OtherImage
  */
-class OtherImageItemDelegate(private val adapter: ChatMessageAdapter)
-    : ViewTypeDelegate {
+class OtherImageItemDelegate(private val adapter: ChatAdapter)
+    : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-    override fun isForViewType() = true
+    override fun isFullSpanItem(itemType: Int) = true
 
     /**
      * Same lookup chain as the self-image layout, except there is no ConstraintLayout check
      * between the avatar and the time header.
      */
-    override fun createViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558565, parent, false)
         // 记录当前检查的控件 ID，缺失时用于报错
         var id = 2131361898
@@ -65,7 +65,7 @@ class OtherImageItemDelegate(private val adapter: ChatMessageAdapter)
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         (holder as ClickListener).binding.let { binding ->
             (item as ChatData?)?.apply {
                 // The avatar here is taken from the message's own sender fields rather than the
@@ -76,7 +76,7 @@ class OtherImageItemDelegate(private val adapter: ChatMessageAdapter)
                 else if (avatar == null) binding.ivAvatar.setImageResource(2131230922)
                 else ImageLoader.loadImage(adapter.context, avatar, binding.ivAvatar)
                 // The adapter decides the time header from this item and its position.
-                adapter.bindTime(this, position, binding.llTime)
+                ChatAdapter.bindTimeLabel(adapter, this, position, binding.llTime)
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.app.binding.ChatImageBinding
-import app.app.binding.ItemHeaderBinding
-import app.chat.base.ViewTypeDelegate
+import binding.ChatImageBinding
+import binding.ItemHeaderBinding
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import app.common.ImageLoader
 import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.ChatData
@@ -20,17 +20,17 @@ import com.yang.lib_common.data.UserInfoHold
 /**
  * 视图类型：SelfImage
  */
-class SelfImageItemDelegate(private val adapter: ChatMessageAdapter)
-    : ViewTypeDelegate {
+class SelfImageItemDelegate(private val adapter: ChatAdapter)
+    : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
-    override fun isForViewType() = true
+    override fun isFullSpanItem(itemType: Int) = true
 
     /**
      * The view is inflated detached (attachToRoot false) because RecyclerView attaches holder
      * views itself; each required child is then looked up in order, and the first one missing
      * stops the chain.
      */
-    override fun createViewHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558560, parent, false)
         // 记录当前检查的控件 ID，缺失时用于报错
         var id = 2131361898
@@ -74,7 +74,7 @@ class SelfImageItemDelegate(private val adapter: ChatMessageAdapter)
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         (holder as SelfImageViewHolder).binding.let { binding ->
             (item as ChatData?)?.apply {
                 ImageLoader.loadImage(adapter.context, fileUrl, binding.sivImage)
@@ -86,7 +86,7 @@ class SelfImageItemDelegate(private val adapter: ChatMessageAdapter)
                 else ImageLoader.loadImage(adapter.context, UserInfoHold.userInfo?.avatar, binding.ivAvatar)
                 // Time header binding is delegated to the adapter, which receives the position
                 // alongside the item.
-                adapter.bindTime(this, position, binding.llTime)
+                ChatAdapter.bindTimeLabel(adapter, this, position, binding.llTime)
             }
         }
     }

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemHeaderBinding
+import binding.ItemHeaderBinding
 import com.hjq.shape.view.ShapeTextView
 import com.yang.lib_common.data.ChatData
-import adapter.ViewTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * @description: 提示文本布局
  */
-class TipTextDelegate : ViewTypeDelegate {
+class TipTextDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
 
     /**
      * Inflates the tip layout: only a time header and one text view.
      */
-    override fun createHolder(context: Context?, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(2131558563, parent, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -34,13 +34,13 @@ class TipTextDelegate : ViewTypeDelegate {
     /**
      * Tips span the full width of the list.
      */
-    override fun isFullWidth(): Boolean = true
+    override fun isFullSpanItem(itemType: Int): Boolean = true
 
     /**
      * Only the message text is set; the time header is never bound here, so it keeps its layout
      * state.
      */
-    override fun bindMessage(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         with(holder as CaptureFragment) {
             (item as ChatData?)?.run {
                 binding.textView.text = messageContent

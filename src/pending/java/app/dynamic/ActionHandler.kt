@@ -13,8 +13,9 @@ import app.binding.ImageTextBinding
 import app.binding.ShapeItemBinding
 import app.chat.ui.ChatClickHandler
 import app.chat.ui.DialogDismissListener
-import app.common.AppUtils
-import app.dialog.BindingDialog
+import app.common.AppUtils2 as AppUtils
+import app.mediapreview.BaseDialogFragment
+import app.mediapreview.ChatDialogFragment
 import welsaTro.SearchWareFragment
 import welsaTro.ShopSuggestFragment
 import app.ui.binding.ButtonBarBinding
@@ -94,7 +95,7 @@ class ActionHandler(
                 return Unit
             }
             3 -> {
-                val dialog = first as BindingDialog
+                val dialog = first as BaseDialogFragment<*>
                 val binding = second as ImageTextBinding
                 binding.headerText.text = "服务协议与隐私政策"
                 val activity = receiver as LoginActivity
@@ -146,12 +147,12 @@ class ActionHandler(
                 // these keys and must stay paired with their labels.
                 binding.primaryText.setOnClickListener(
                     LoginDialogClickListener(
-                        activity = activity, dialog = dialog, agreement = 0
+                        activity = activity, dialog = dialog, index = 0
                     )
                 )
                 binding.secondaryText.setOnClickListener(
                     LoginDialogClickListener(
-                        activity = activity, dialog = dialog, agreement = 1
+                        activity = activity, dialog = dialog, index = 1
                     )
                 )
                 return Unit
@@ -172,9 +173,9 @@ class ActionHandler(
                 return Unit
             }
             5 -> {
-                val dialog = first as BindingDialog
+                val dialog = first as ChatDialogFragment
                 val binding = second as ButtonBarBinding
-                binding.headerText.text = "申请权限"
+                binding.subtitleText.text = "申请权限"
                 val content = AppUtils.buildPrivacyText(false)
                 binding.titleText.text = content
                 binding.primaryButton.text = "取消"
@@ -239,9 +240,9 @@ class ActionHandler(
                 return if (element !== ctx) Int.MIN_VALUE else acc + 1
             }
             8 -> {
-                val dialog = first as BindingDialog
+                val dialog = first as ChatDialogFragment
                 val binding = second as ButtonBarBinding
-                binding.headerText.text = "申请权限"
+                binding.subtitleText.text = "申请权限"
                 val content = AppUtils.buildPrivacyText(false)
                 binding.titleText.text = content
                 binding.primaryButton.text = "取消"
@@ -259,9 +260,9 @@ class ActionHandler(
                 return Unit
             }
             9 -> {
-                val dialog = first as BindingDialog
+                val dialog = first as ChatDialogFragment
                 val binding = second as ButtonBarBinding
-                binding.headerText.text = "确定注销账户"
+                binding.subtitleText.text = "确定注销账户"
                 // Left alignment suits the multi-line warning text.
                 binding.titleText.gravity = Gravity.START
                 binding.titleText.text =

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.AppVersionData
-import app.base.BaseViewBindingFragment
+import app.mediapreview.BaseViewBindingFragment
 import app.binding.ShapeLinearBinding
 import app.common.AppUtils2
 import app.common.setThrottledClick
@@ -35,7 +35,7 @@ class AppUpdateDialog : BaseViewBindingFragment<ShapeLinearBinding>() {
             stvConform.setThrottledClick {
                 // Throws if no version was parsed; the dialog is only dismissed after the update
                 // call returns.
-                AppUtils2.instance.updateApp(appVersion!!, requireActivity())
+                AppUtils2.updateApp(appVersion!!, requireActivity())
                 appVersion?.let {
                     dismissAllowingStateLoss()
                 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import app.adapter.ProductSpecAdapter
 import app.binding.ListDetailBinding
 import app.common.AppUtils2
-import app.dialog.BaseBindingDialog
-import app.util.SpHelper
-import com.bumptech.glide.doOdoO
+import app.mediapreview.BaseBindingDialog
+import app.common.SpUtils
+import app.livebus.LiveDataBus
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.reflect.TypeToken
 import com.yang.module_main.data.ProductModel
@@ -62,11 +62,11 @@ class ChooseWareDialog(
         setMaxStock(quantity)
         binding.subtitleText.text = quantity.toString()
         // Shows the cached address at once; the observer below replaces it when an update arrives.
-        val addressCache = SpHelper.get("", "address")
+        val addressCache = SpUtils.get("", "address")
         if (addressCache.isNotEmpty()) {
             showAddress(AppUtils2.gson.fromJson(addressCache, object : TypeToken<UserAddressData>() {}.type))
         }
-        doOdoO.db().bzdobzdzz<UserAddressData>("address").observe(this, Observer {
+        LiveDataBus.get().with<UserAddressData>("address").observe(this, Observer {
             showAddress(it)
         })
         mColorWareModelAdapter = ProductSpecAdapter(0)
@@ -74,11 +74,11 @@ class ChooseWareDialog(
         binding.firstList.adapter = mColorWareModelAdapter
         // Listener kind 1 falls into the colour branch of WareClickListener, and kind 0 below into
         // the size branch, so these values must stay paired with their adapters.
-        mColorWareModelAdapter.childClickListener = WareClickListener(this,1)
+        mColorWareModelAdapter.setOnItemClickListener(WareClickListener(this,1))
         mSizeWareModelAdapter = ProductSpecAdapter(1)
         binding.secondList.layoutManager = FlexboxLayoutManager(requireContext())
         binding.secondList.adapter = mSizeWareModelAdapter
-        mSizeWareModelAdapter.childClickListener = WareClickListener(this,0)
+        mSizeWareModelAdapter.setOnItemClickListener(WareClickListener(this,0))
         // One entry per distinct colour, preferring an entry with stock above 0. For example, red
         // with stocks 0 and 3 shows the one with 3, and a colour where every entry is 0 shows its
         // first.

@@ -20,10 +20,10 @@ import com.yang.module_mine.ui.activity.ChangePasswordActivity
 import com.yang.module_mine.ui.activity.ChangePhoneActivity
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.UserInfoActivity
-import common.AppUtils
+import app.common.AppUtils2 as AppUtils
 import layout.WheelLayoutManager
-import toast.ToastUtil
-import utils.ListUtils
+import app.util.ToastUtil
+import app.util.ListUtils
 import welsaTro.CreateVideoFragment
 import widget.WheelPickerDialog
 
@@ -32,7 +32,7 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
         when (actionId) {
             0 -> with(owner as SimpleDialogFragment) { dismiss() }
             1 -> with(owner as RefundReasonFragment) {
-                ListUtils.getOrNull(reasonList, mReBackShopAdapter.selectedIndex)?.let {
+                ListUtils.getOrNull(mReBackShopAdapter.selectedIndex, reasonList)?.let {
                     changeHandler(reasonList, it)
                     dismiss()
                 }
@@ -106,15 +106,15 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                 val code = mViewBinding.codeInput.text
                 val password = mViewBinding.passwordInput.text.toString()
                 if (!AppUtils.isValidPhone(phone)) {
-                    ToastUtil.showToast("请输入正确的手机号")
+                    ToastUtil.show("请输入正确的手机号")
                     return
                 }
                 if (code.isEmpty()) {
-                    ToastUtil.showToast("请输入验证码")
+                    ToastUtil.show("请输入验证码")
                     return
                 }
                 if (password.isEmpty()) {
-                    ToastUtil.showToast("请输入新密码")
+                    ToastUtil.show("请输入新密码")
                     return
                 }
                 // 构建请求参数
@@ -129,11 +129,11 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                 val code = mViewBinding.codeInput.text
                 val phone = mViewBinding.phoneInput.text
                 if (!AppUtils.isValidPhone(phone)) {
-                    ToastUtil.showToast("请输入正确的手机号")
+                    ToastUtil.show("请输入正确的手机号")
                     return
                 }
                 if (code.isEmpty()) {
-                    ToastUtil.showToast("请输入验证码")
+                    ToastUtil.show("请输入验证码")
                     return
                 }
                 // 构建请求参数

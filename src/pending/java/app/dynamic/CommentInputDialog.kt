@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import base.BaseBindingDialog
+import app.mediapreview.BaseBindingDialog
 import app.binding.CommentInputBinding
 import com.hjq.shape.view.ShapeEditText
 import app.common.BottomSheetHelper
-import coroutine.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 
 /**
  * 评论输入对话框

@@ -1,26 +1,25 @@
 package app.dynamic
 
-import adapter.ChatAdapter
-import adapter.ItemClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.view.View
 import com.yang.lib_common.data.DynamicMessageData
 import app.common.AppUtils2
-import util.ListUtils
+import app.util.ListUtils
 
 /**
  * 评论项子控件点击监听
  */
-class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int) : ItemClickListener {
+class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int) : BaseQuickAdapter.OnItemChildClickListener<DynamicMessageData?> {
     /**
      * Each branch reads the item by position and does nothing when ListUtils returns null for that
      * position.
      */
-    override fun onItemClick(adapter: ChatAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<DynamicMessageData?, *>, view: View, position: Int) {
         when (action) {
 
             0 -> {
                 // 打开用户信息页
-                val item = ListUtils.getItem(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
                 item?.let {
                     AppUtils2.route("/module_mine/activity/UserInfoActivity").withString("userId", it.userId)
                         .navigation()
@@ -29,19 +28,19 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
 
             1 -> {
                 // 二级回复：显示输入框
-                val item = ListUtils.getItem(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
                 if (item != null) {
                     fragment.replyMode = 1
                     fragment.parentPosition = position
                     fragment.showReplyDialog(false)
                     // The 200 ms delay lets the reply dialog open before the posted action runs.
-                    view.postDelayed(androidx.camera.core.impl.utils.bzdobzdzz(view, fragment, 18), 200L)
+                    view.postDelayed(androidx.camera.core.impl.utils.TaskDispatchRunnable(view, fragment, 18), 200L)
                 }
             }
 
             2 -> {
                 // 记录点击位置并回调
-                val item = ListUtils.getItem(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
                 item?.let {
                     // likeMode and clickedView are stored for handling the result of
                     // onReplyClicked.
@@ -54,7 +53,7 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
 
             3 -> {
                 // 加载下一页回复
-                val item = ListUtils.getItem(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
                 item?.let {
                     fragment.parentPosition = position
                     // isLoading blocks repeat taps from requesting the same page twice; it must be
@@ -75,7 +74,7 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
 
             else -> {
                 // 收起回复
-                val item = ListUtils.getItem(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
                 item?.let {
                     fragment.parentPosition = position
                     // Resetting to 0 and clearing replies makes the next expand reload from page

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.DynamicChildMessageAdapter
 import app.adapter.DynamicMessageAdapter
-import app.base.BaseFragment
+import app.mediapreview.BaseFragment
 import app.binding.ScrollRefreshBinding
 import app.comment.CommentListener
-import app.common.AppUtils
-import app.list.ListUtils
+import app.common.AppUtils2 as AppUtils
+import app.util.ListUtils
 import app.refresh.SmartRefreshListener
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -68,9 +68,9 @@ class DynamicCommentFragment(
         if (bottomDialog == null) {
             val inputDialog = CommentInputDialog()
             bottomDialog = inputDialog
-            inputDialog.listener = EditorActionBinder(inputDialog, this, isReply)
+            inputDialog.bindingCallback = EditorActionBinder(inputDialog, this, isReply)
         }
-        bottomDialog?.show(childFragmentManager)
+        bottomDialog?.showIfNotAdded(childFragmentManager)
     }
 
     override fun initView() {
@@ -83,24 +83,24 @@ class DynamicCommentFragment(
         binding!!.recyclerView.adapter = mDynamicMessageAdapter
         // Click listeners on item children are told apart by the index passed to
         // CommentItemListener, 0 to 4.
-        mDynamicMessageAdapter.doOdoO(
+        mDynamicMessageAdapter.addOnItemChildClickListener(
             R.id.iv_avatar,
             CommentItemListener(this, 0)
         )
         mDynamicMessageAdapter.onAvatarClick = OpenUserInfoAction.INSTANCE
-        mDynamicMessageAdapter.doOdoO(
+        mDynamicMessageAdapter.addOnItemChildClickListener(
             R.id.tv_owner,
             CommentItemListener(this, 1)
         )
-        mDynamicMessageAdapter.doOdoO(
+        mDynamicMessageAdapter.addOnItemChildClickListener(
             R.id.tv_content,
             CommentItemListener(this, 2)
         )
-        mDynamicMessageAdapter.doOdoO(
+        mDynamicMessageAdapter.addOnItemChildClickListener(
             R.id.ll_footer,
             CommentItemListener(this, 3)
         )
-        mDynamicMessageAdapter.doOdoO(
+        mDynamicMessageAdapter.addOnItemChildClickListener(
             R.id.layout_more,
             CommentItemListener(this, 4)
         )
@@ -225,7 +225,7 @@ class DynamicCommentFragment(
         val childAdapter = recyclerView.adapter as DynamicChildMessageAdapter
         childAdapter.setList(data)
         val messageData =
-            ListUtils.getItem(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
+            ListUtils.getOrNull(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
         if (messageData != null) {
             messageData.loading = false
             // Fewer than 5 replies is taken to mean the last page, so the "more" footer is hidden.
@@ -249,7 +249,7 @@ class DynamicCommentFragment(
         // of the parent's child list, and 2 inserts directly after the child being answered.
         when (replyMode) {
             0 -> {
-                mDynamicMessageAdapter.bzdobzdzz(0, data)
+                mDynamicMessageAdapter.add(0, data)
             }
 
             1 -> {
@@ -258,14 +258,14 @@ class DynamicCommentFragment(
                 val parent = mDynamicMessageAdapter.recyclerView[parentPosition]
                 val adapter =
                     parent.findViewById<RecyclerView>(R.id.recyclerView).adapter as DynamicChildMessageAdapter
-                adapter.bzdobzdzz(0, data)
+                adapter.add(0, data)
             }
 
             2 -> {
                 val parent1 = mDynamicMessageAdapter.recyclerView[parentPosition]
                 val adapter1 =
                     parent1.findViewById<RecyclerView>(R.id.recyclerView).adapter as DynamicChildMessageAdapter
-                adapter1.bzdobzdzz(childPosition + 1, data)
+                adapter1.add(childPosition + 1, data)
             }
         }
         binding!!.errorView.data = mDynamicMessageAdapter.items
@@ -285,7 +285,7 @@ class DynamicCommentFragment(
         // child at childPosition inside that parent.
         if (likeMode == 0) {
             val messageData =
-                ListUtils.getItem(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
+                ListUtils.getOrNull(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
             if (messageData != null) {
                 messageData.likesCount = data.likesCount
                 val manager = mDynamicMessageAdapter.recyclerView.layoutManager
@@ -314,7 +314,7 @@ class DynamicCommentFragment(
             // Unchecked cast; the child adapter is assumed to hold DynamicMessageData items.
             val childAdapter = recyclerView.adapter as BaseQuickAdapter<DynamicMessageData, *>
             val childMessage =
-                ListUtils.getItem(childPosition, childAdapter.items) as DynamicMessageData?
+                ListUtils.getOrNull(childPosition, childAdapter.items) as DynamicMessageData?
             if (childMessage != null) {
                 childMessage.likesCount = data.likesCount
                 val manager = childAdapter.recyclerView.layoutManager

@@ -1,7 +1,7 @@
 package app.dynamic
 
 import android.view.Gravity
-import app.base.BaseViewBindingFragment
+import app.mediapreview.BaseViewBindingFragment
 import app.binding.EditTextFormBinding
 import com.yang.module_main.R
 

@@ -1,6 +1,6 @@
 package app.dynamic
 
-import base.BaseBottomDialog
+import app.mediapreview.BaseBottomDialog
 import app.binding.CommentInputBinding
 
 /**
@@ -10,13 +10,13 @@ class EditorActionBinder(
     val dialog: CommentInputDialog,
     val fragment: DynamicCommentFragment,
     val scrollOnSend: Boolean
-) : (BaseBottomDialog, CommentInputBinding) -> Unit {
+) : (BaseBottomDialog<CommentInputBinding>, CommentInputBinding) -> Unit {
 
     /**
      * Fires once the dialog binding exists, so the listener can capture both the binding and the
      * parent dialog that it will close.
      */
-    override fun invoke(parentDialog: BaseBottomDialog, binding: CommentInputBinding) {
+    override fun invoke(parentDialog: BaseBottomDialog<CommentInputBinding>, binding: CommentInputBinding) {
         binding.input.setOnEditorActionListener(
             EditorActionListener(binding, this.dialog, this.fragment, this.scrollOnSend, parentDialog)
         )

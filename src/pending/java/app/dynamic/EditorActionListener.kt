@@ -4,12 +4,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import base.BaseBottomDialog
+import app.mediapreview.BaseBottomDialog
 import app.binding.CommentInputBinding
 import com.yang.lib_common.data.DynamicMessageData
 import com.yang.lib_common.data.UserInfoHold
 import app.common.AppUtils2
-import util.ListUtils
+import app.util.ListUtils
 
 /**
  * 编辑框发送事件
@@ -19,7 +19,7 @@ class EditorActionListener(
     val dialog: CommentInputDialog,
     val fragment: DynamicCommentFragment,
     val scrollOnSend: Boolean,
-    val parentDialog: BaseBottomDialog,
+    val parentDialog: BaseBottomDialog<CommentInputBinding>,
 ) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -44,7 +44,7 @@ class EditorActionListener(
                 // 构建评论参数
                 val params = mutableMapOf<String, Any?>(
                     "dynamicId" to fragment.dynamicId,
-                    "userId" to UserInfoHold.getUserId(),
+                    "userId" to UserInfoHold.userId,
                     "content" to content,
                     "location" to "浙江",
                     "userIp" to "192.168.10.23"
@@ -56,7 +56,7 @@ class EditorActionListener(
                 when (fragment.replyMode) {
                     1 -> // 二级回复：使用 mDynamicMessageAdapter
                     {
-                        val parentMessage = ListUtils.getItem(
+                        val parentMessage = ListUtils.getOrNull(
                             fragment.parentPosition,
                             fragment.mDynamicMessageAdapter.dataList
                         ) as DynamicMessageData?

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import base.BaseViewBindingFragment
+import app.mediapreview.BaseViewBindingFragment
 import app.binding.ButtonPairBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.hjq.shape.layout.ShapeLinearLayout

@@ -1,7 +1,7 @@
 package app.dynamic
 
 import android.view.WindowManager
-import app.base.BaseViewBindingFragment
+import app.mediapreview.BaseViewBindingFragment
 import app.binding.ImageTextBinding
 import app.click.ClickAction
 import app.common.AppUtils2

@@ -1,7 +1,7 @@
 package app.dynamic
 
 import android.view.View
-import app.binding.ProductDialogBinding
+import app.binding.ListDetailBinding as ProductDialogBinding
 
 class QuantityClickListener(
     private val owner: ProductDialog,

@@ -1,7 +1,7 @@
 package app.dynamic
 
 import app.adapter.ReBackShopAdapter
-import app.base.BaseBindingDialog
+import app.mediapreview.BaseBindingDialog
 import app.binding.RecyclerButtonBinding
 import kotlin.jvm.functions.Function2
 import com.yang.module_main.data.ShopReasonData

@@ -1,7 +1,7 @@
 package app.dynamic
 
 import app.adapter.ReBackShopAdapter
-import app.base.BaseBindingDialog
+import app.mediapreview.BaseBindingDialog
 import app.binding.ReasonDialogBinding
 import app.click.BindingClickListener
 import kotlin.jvm.functions.Function3

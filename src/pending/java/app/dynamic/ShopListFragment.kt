@@ -3,7 +3,7 @@ package app.dynamic
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.adapter.ChatAdapter
-import app.base.BaseBindingDialog
+import app.mediapreview.BaseBindingDialog
 import app.binding.RefreshListBinding
 import app.common.setThrottledClick
 

@@ -1,8 +1,7 @@
 package app.dynamic
 
 import android.view.View
-import app.adapter.base.ChatAdapter
-import app.adapter.base.ItemChildClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.common.AppUtils2
 import com.yang.module_main.data.ProductModel
 
@@ -13,10 +12,10 @@ import com.yang.module_main.data.ProductModel
 class WareClickListener(
     private val dialog: ChooseWareDialog,
     private val kind: Int,
-) : ItemChildClickListener {
+) : BaseQuickAdapter.OnItemClickListener<Any> {
 
-    override fun onItemChildClick(
-        adapter: ChatAdapter,
+    override fun onClick(
+        adapter: BaseQuickAdapter<Any, *>,
         view: View,
         position: Int
     ) {

@@ -1,5 +1,6 @@
 package app.livebus
 
+import androidx.lifecycle.MutableLiveData
 import java.util.LinkedHashMap
 
 class LiveDataBus {
@@ -14,6 +15,9 @@ class LiveDataBus {
             mode = LazyThreadSafetyMode.SYNCHRONIZED,
             initializer = LiveDataBusFactory
         )
+
+        @JvmStatic
+        fun get(): LiveDataBus = defaultBus
     }
 
     /**
@@ -25,4 +29,10 @@ class LiveDataBus {
         }
         return busMap[eventName] as BusMutableLiveData
     }
+
+    /**
+     * The same channel as channel(eventName), typed for callers that name the value type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> with(eventName: String): MutableLiveData<T> = channel(eventName) as MutableLiveData<T>
 }

@@ -13,17 +13,15 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import kotlin.jvm.functions.Function2
-import fragments.DialogFragment2
 
-abstract class BaseBottomDialog<VB: ViewBinding>() : DialogFragment2() {
+abstract class BaseBottomDialog<VB: ViewBinding>() : DialogFragment() {
 
     @JvmField var binding: VB? = null
     @JvmField var container: ViewGroup? = null
     @JvmField val tag: String? = javaClass.canonicalName
 
     @JvmField var bindingCallback: Function2<BaseBottomDialog<VB>, VB, Unit> =
-        BindingInitializer.defaultCallback
+        BindingInitializer.ITEM_BINDING
 
     abstract fun initViewBinding():VB
 

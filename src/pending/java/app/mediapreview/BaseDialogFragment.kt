@@ -33,7 +33,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private val canonicalName: String? = this::class.java.canonicalName
 
     // ViewBinding创建后的回调
-    private var bindCallback: (BaseDialogFragment<*>, ViewBinding) -> Unit =
+    // Set by callers to a Function2 of the concrete dialog and its binding type.
+    var bindCallback: Function2<*, *, Unit> =
         BindingInitializer.DIALOG_BINDING // 默认空实现
 
 
@@ -99,7 +100,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         // here.
         initView()
         // Requires initViewBinding to return non-null. A null binding throws here.
-        bindCallback.invoke(this, binding!!) // 触发Binding初始化回调
+        @Suppress("UNCHECKED_CAST")
+        (bindCallback as (BaseDialogFragment<VB>, VB) -> Unit).invoke(this, binding!!) // 触发Binding初始化回调
         return binding?.root
     }
 

@@ -12,7 +12,7 @@ class ChatDialogFragment : BaseViewBindingFragment<ButtonBarBinding>() {
 
     override fun initView() {
         super.initView()
-        AppUtils2.setThrottledClick(binding!!.ivClose) {
+        AppUtils2.setThrottledClick(binding!!.iconImage) {
             dismiss()
         }
     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.yang.lib_common.widget.CustomVideoPlay
 import app.common.AppUtils2
-import config.ApiConfig
-import databinding.ImagePreviewBinding
+import app.config.ApiConfig
+import app.ui.binding.PagerBinding as ImagePreviewBinding
 import strings.startsWith
 import app.videoplayer.VideoPlayerController
 
@@ -70,10 +70,10 @@ class ImagePreviewDialog(
         super.initView()
 
         with(binding as ImagePreviewBinding) {
-            this.toolbar.mBinding.titleText.setTextColor(requireContext().getColor(2131100323))
-            this.toolbar.mBinding.titleText.text = "1/" + mediaUrls.size
+            this.toolbar.mBinding.nameText.setTextColor(requireContext().getColor(2131100323))
+            this.toolbar.mBinding.nameText.text = "1/" + mediaUrls.size
 
-            this.toolbar.mBinding.actionIcon.imageTintList = ColorStateList.valueOf(requireContext().getColor(2131100323))
+            this.toolbar.mBinding.coverImage.imageTintList = ColorStateList.valueOf(requireContext().getColor(2131100323))
             // Child 0 of a ViewPager2 is its internal RecyclerView. The listener uses it to look
             // up page views by position.
             val pageChangeCallback = PageChangeListener(this@ImagePreviewDialog, (viewPager.getChildAt(0)) as RecyclerView)
@@ -87,7 +87,7 @@ class ImagePreviewDialog(
             viewPager[0].overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
             // 关闭按钮点击事件
-            this.toolbar.mBinding.actionIcon.setOnClickListener(DismissClickListener(this@ImagePreviewDialog))
+            this.toolbar.mBinding.coverImage.setOnClickListener(DismissClickListener(this@ImagePreviewDialog))
         }
 
 

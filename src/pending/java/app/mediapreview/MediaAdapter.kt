@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.chrisbanes.photoview.PhotoView
 import com.yang.lib_common.widget.CustomVideoPlay
 import app.common.AppUtils2
-import common.ImageLoader
+import app.common.ImageLoader
 import app.ui.binding.PictureGroupBinding
-import ui.ViewInflater
+import app.util.ViewInflater
 
 class MediaAdapter(private val dialog: ImagePreviewDialog) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
@@ -43,7 +43,7 @@ class MediaAdapter(private val dialog: ImagePreviewDialog) :
                 (secondView as CustomVideoPlay).visibility = View.GONE
                 (firstView as PhotoView).visibility = View.VISIBLE
                 with(firstView as PhotoView) {
-                    ImageLoader.loadPlaceholder(dialog.requireContext(), mediaUrl, this)
+                    ImageLoader.loadImage(dialog.requireContext(), mediaUrl, this)
                     // Tapping an image closes the dialog. Video pages get no such listener here.
                     setOnClickListener(DismissClickListener(dialog))
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.yang.lib_common.widget.CustomVideoPlay
-import databinding.ImagePreviewBinding
+import app.ui.binding.PagerBinding as ImagePreviewBinding
 
 class PageChangeListener(private val dialog: ImagePreviewDialog,private val recyclerView: RecyclerView) :
     ViewPager2.OnPageChangeCallback() {
@@ -35,7 +35,7 @@ class PageChangeListener(private val dialog: ImagePreviewDialog,private val recy
         // Read and cleared when the scroll state next becomes idle.
         dialog.pageSwitched = true // 标记页面已切换
         dialog.currentPosition = position
-        (dialog.binding as ImagePreviewBinding).toolbar.mBinding.titleText.text =
+        (dialog.binding as ImagePreviewBinding).toolbar.mBinding.nameText.text =
             "${position + 1}/${dialog.mediaUrls.size}"
     }
 }

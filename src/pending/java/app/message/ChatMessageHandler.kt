@@ -1,7 +1,7 @@
 package app.message
 
 import app.common.AppUtils2
-import com.bumptech.glide.doOdoO
+import app.livebus.LiveDataBus
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.http.MResult
@@ -34,7 +34,7 @@ internal class ChatMessageHandler(
             "2006" -> {
                 // Posts 0 only as a signal; observers of this key reload rather than reading the
                 // value.
-                doOdoO.db().bzdobzdzz("refresh_message").postValue(0)
+                LiveDataBus.get().channel("refresh_message").postValue(0)
             }
             "2004" -> {
             }

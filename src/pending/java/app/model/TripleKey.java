@@ -47,6 +47,6 @@ public final class TripleKey {
     if (third != null) {
         obj = Integer.valueOf(third.id);
     }
-    return android.support.v4.media.bzdobzdzz.oOozd(append, obj, " ]");
+    return append.append(obj).append(" ]").toString();
   }
 }

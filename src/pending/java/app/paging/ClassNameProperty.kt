@@ -6,7 +6,7 @@ class ClassNameProperty(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.odOdzod_2(receiver, owner, name, signature, flags) {
+) : kotlin.jvm.internal.PropertyReference0Impl(receiver, owner, name, signature, flags) {
     override fun get(): Any? {
         // Throws when no receiver is bound; otherwise returns its simple class name.
         return receiver!!.javaClass.simpleName

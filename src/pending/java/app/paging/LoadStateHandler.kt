@@ -18,7 +18,7 @@ class LoadStateHandler(
     val kind: Int,
     val errorView: Any?,
     val swipeLayout: Any?
-) : kotlin.jvm.internal.bdozoobod_2(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {

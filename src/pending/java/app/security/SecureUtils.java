@@ -201,7 +201,7 @@ public abstract class SecureUtils {
 
     public static void checkRadix(int i) {
         if (!new NumberRange(2, 36, 1).contains(i)) {
-            throw new IllegalArgumentException(android.support.v4.media.bzdobzdzz.odOdzod(i, "radix ",
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(i).append(
                     " was not in valid range ").append(new NumberRange(2, 36, 1)).toString());
         }
     }

@@ -11,9 +11,9 @@ import app.common.AppUtils2;
 
 import com.yang.lib_common.widget.CustomVideoPlay;
 
-import coroutine.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import coroutine.DispatcherHolder;
-import coroutine.TaskHandle;
+import kotlinx.coroutines.Job;
 
 // PlayerStateListener.java - Listens to player state changes
 public final class PlayerStateListener implements Player.Listener {
@@ -29,18 +29,18 @@ public final class PlayerStateListener implements Player.Listener {
     public final void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
             VideoPlayerController videoPlayerController = this.controller;
-            TaskHandle pendingRequest = videoPlayerController.pendingRequest;
+            Job pendingRequest = videoPlayerController.pendingRequest;
             // The previous progress job is cancelled first, so only one job runs at a time.
             if (pendingRequest != null) {
                 pendingRequest.cancel(null);
             }
-            scheduling.TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
             // The handle is stored so a later pause or a new start can cancel it.
-            videoPlayerController.pendingRequest = CoroutineLauncher.launch(CoroutineLauncher.createScope(ActionListener.dispatcher), null, 0, new ProgressUpdateJob(videoPlayerController, null), 3);
+            videoPlayerController.pendingRequest = CoroutineLauncher.launch(CoroutineLauncher.getScope(ActionListener.dispatcher), null, 0, new ProgressUpdateJob(videoPlayerController, null), 3);
             return;
         }
         // When playback stops, the progress job is cancelled and not replaced.
-        TaskHandle currentRequest = this.controller.pendingRequest;
+        Job currentRequest = this.controller.pendingRequest;
         if (currentRequest != null) {
             currentRequest.cancel(null);
         }

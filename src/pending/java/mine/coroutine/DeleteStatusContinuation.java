@@ -13,7 +13,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
  * Handles a delete-status result: checks the resume value, then posts the result's data to the
  * view model's delete status LiveData.
  */
-public final class DeleteStatusContinuation extends SuspendLambda implements Function2 {
+public final class DeleteStatusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final MineViewModel viewModel;

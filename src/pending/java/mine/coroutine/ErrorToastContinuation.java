@@ -2,7 +2,7 @@ package mine.coroutine;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import toast.ToastUtil;
+import app.util.ToastUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Shows the message of the caught Throwable as a toast.
  */
-public final class ErrorToastContinuation extends SuspendLambda implements Function2 {
+public final class ErrorToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
 
     public ErrorToastContinuation(int arity, Continuation completion) {

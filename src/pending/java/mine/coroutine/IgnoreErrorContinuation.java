@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Error handler that discards the Throwable and does nothing.
  */
-public final class IgnoreErrorContinuation extends SuspendLambda implements Function2 {
+public final class IgnoreErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public IgnoreErrorContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }

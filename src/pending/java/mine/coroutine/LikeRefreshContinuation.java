@@ -4,9 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import base.Holder;
 import kotlin.Unit;
-import events.EventBusHolder;
 
 import com.yang.lib_common.http.MResult;
 import com.yang.module_mine.viewmodel.MineViewModel;
@@ -15,7 +13,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
  * Handles a like result by posting it to two named event channels and to the view model's dynamic
  * data LiveData.
  */
-public final class LikeRefreshContinuation extends SuspendLambda implements Function2 {
+public final class LikeRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final MineViewModel viewModel;
@@ -41,11 +39,9 @@ public final class LikeRefreshContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         MResult res = (MResult) this.result;
-        // The holder value is read but never used.
-        Holder holder = EventBusHolder.holder;
         // Both channel names get the same data, so listeners on either one are updated.
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_main_like").postValue(res.getData());
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_like").postValue(res.getData());
+        app.livebus.LiveDataBus.get().channel("refresh_main_like").postValue(res.getData());
+        app.livebus.LiveDataBus.get().channel("refresh_like").postValue(res.getData());
 
 
         this.viewModel.getMDynamicData().postValue(res.getData());

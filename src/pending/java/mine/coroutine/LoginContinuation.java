@@ -2,7 +2,8 @@ package mine.coroutine;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import storage.UserStorage;
+import app.common.SpUtils;
+import com.yang.lib_common.data.UserInfoHold;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
 /**
  * Handles a login result, storing the user only when rememberLogin is set.
  */
-public final class LoginContinuation extends SuspendLambda implements Function2 {
+public final class LoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final boolean rememberLogin;
@@ -48,8 +49,8 @@ public final class LoginContinuation extends SuspendLambda implements Function2 
         if (this.rememberLogin) {
             // The data must be UserInfoData, or this cast throws. Status 200 is stored under
             // "login_status" only when the login is remembered.
-            UserStorage.saveUserInfo((UserInfoData) res.getData());
-            UserStorage.put(new Integer(200), "login_status");
+            UserInfoHold.saveUserInfo((UserInfoData) res.getData());
+            SpUtils.put(new Integer(200), "login_status");
         }
 
         // The user info is posted whether or not it was stored.

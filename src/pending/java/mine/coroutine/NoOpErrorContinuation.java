@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Error handler with no effect beyond checking the resume value.
  */
-public final class NoOpErrorContinuation extends SuspendLambda implements Function2 {
+public final class NoOpErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpErrorContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -2,7 +2,7 @@ package mine.coroutine;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import toast.ToastUtil;
+import app.util.ToastUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
 /**
  * After a successful phone number change, shows a toast and logs the user out.
  */
-public final class PhoneChangedContinuation extends SuspendLambda implements Function2 {
+public final class PhoneChangedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineViewModel viewModel;
 
     public PhoneChangedContinuation(Continuation completion, MineViewModel viewModel) {

@@ -13,7 +13,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
  * Handles a remove-user result: checks the resume value, then posts the result's data to the view
  * model's remove-user LiveData.
  */
-public final class RemoveUserContinuation extends SuspendLambda implements Function2 {
+public final class RemoveUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final MineViewModel viewModel;

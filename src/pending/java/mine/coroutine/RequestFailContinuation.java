@@ -11,7 +11,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
 /**
  * Handles a failed request by calling requestFail on the view model. The error itself is not kept.
  */
-public final class RequestFailContinuation extends SuspendLambda implements Function2 {
+public final class RequestFailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineViewModel viewModel;
 
     public RequestFailContinuation(Continuation completion, MineViewModel viewModel) {

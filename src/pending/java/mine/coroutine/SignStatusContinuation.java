@@ -2,7 +2,7 @@ package mine.coroutine;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import storage.UserStorage;
+import com.yang.lib_common.data.UserInfoHold;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
 /**
  * Handles a sign result: stores the returned user info, then posts true to the sign LiveData.
  */
-public final class SignStatusContinuation extends SuspendLambda implements Function2 {
+public final class SignStatusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final MineViewModel viewModel;
@@ -40,7 +40,7 @@ public final class SignStatusContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         MResult res = (MResult) this.result;
-        UserStorage.saveUserInfo((UserInfoData) res.getData());
+        UserInfoHold.saveUserInfo((UserInfoData) res.getData());
         // The posted value is always true. It is not taken from the result.
         this.viewModel.getMUserSignData().postValue(Boolean.valueOf(true));
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Error handler that ignores the Throwable passed to it.
  */
-public final class SilentErrorContinuation extends SuspendLambda implements Function2 {
+public final class SilentErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public SilentErrorContinuation(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -2,7 +2,7 @@ package mine.coroutine;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import storage.UserStorage;
+import com.yang.lib_common.data.UserInfoHold;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import com.yang.module_mine.viewmodel.MineViewModel;
 /**
  * Handles a user-info result: stores the user first, then posts the data to the view model.
  */
-public final class UserInfoContinuation extends SuspendLambda implements Function2 {
+public final class UserInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final MineViewModel viewModel;
@@ -42,7 +42,7 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
         MResult res = (MResult) this.result;
         // Storage is written before the post, so observers of the LiveData see user info that is
         // already saved. The data must be UserInfoData.
-        UserStorage.saveUserInfo((UserInfoData) res.getData());
+        UserInfoHold.saveUserInfo((UserInfoData) res.getData());
         this.viewModel.getMUserInfoData().postValue(res.getData());
         return Unit.INSTANCE;
     }

@@ -23,11 +23,11 @@ public final class SwipeAnimationEndListener extends AnimatorListenerAdapter {
         // Only the shared static layout is read here; nothing else happens at the end.
         switch (mode) {
             case 0: {
-                SwipeMenuLayout cached = SwipeMenuLayout.bobOzo;
+                SwipeMenuLayout cached = SwipeMenuLayout.getViewCache();
                 break;
             }
             default: {
-                SwipeMenuLayout cached = SwipeMenuLayout.bobOzo;
+                SwipeMenuLayout cached = SwipeMenuLayout.getViewCache();
             }
         }
     }

@@ -41,7 +41,7 @@ import gif.FrameLoader
 import gif.GifDrawable
 import hashing.DigestContainer
 import hex.HexDigits
-import http.HttpVersion
+import okhttp3.Protocol as HttpVersion
 import identity.OrderStatusViewHolder
 import imaging.CaptureFragment
 import imaging.Lifecycle
@@ -384,7 +384,7 @@ class RouterHelper(@JvmField val type: Int): FileEncoder, Validator, Factory,
             }
             val destination = ArrayList<String>(ArrayUtils.collectionSizeOrDefault(result))
             for (item in result) {
-                destination.add((item as HttpVersion).protocol)
+                destination.add((item as HttpVersion).toString())
             }
             return destination
         }

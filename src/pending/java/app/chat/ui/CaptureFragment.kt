@@ -6,14 +6,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import app.common.AppUtils2
-import app.dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 import app.dynamic.ActionHandler
 import app.dynamic.PopupDialog
 import app.dynamic.ShopListFragment
 import app.functions.FunctionAdapter
 import app.net.CertificateHolder
 import app.ui.binding.EditorBinding
-import app.ui.binding.ErrorReLoadBinding
+import app.ui.binding.SplitLayoutBinding as ErrorReLoadBinding
 import app.ui.binding.PlayerControlsBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.ui.dialog.PromptDialog
@@ -62,18 +62,18 @@ class CaptureFragment(
         0 -> {
             val defaultRequestCode = ChatActivity.defaultRequestCode
             val activity = target as ChatActivity
-            val s = activity.getMViewBinding().messageInput.text.toString()
+            val s = activity.mViewBinding.messageInput.text.toString()
             // A null or empty chatId is refused with the same blank-message toast, so nothing is
             // sent before a chat exists.
             if (s.isBlank() || activity.chatId.isNullOrEmpty()) {
                 ToastUtil.show("不能发送空白消息")
             } else {
                 // The input is cleared only after its text has been captured in s.
-                activity.getMViewBinding().messageInput.setText("")
+                activity.mViewBinding.messageInput.setText("")
                 val gson = AppUtils2.gson
                 // Parsing "{}" through Gson yields an empty ChatData that the lines below fill in.
                 val chatData = gson.fromJson<ChatData>("{}", object : TypeToken<ChatData>() {}.type)
-                val sendUserId = UserInfoHold.getUserId()!!
+                val sendUserId = UserInfoHold.userId!!
                 chatData.sendUserId = sendUserId
                 chatData.receiveUserId = activity.receiveUserId
                 chatData.messageContent = s
@@ -91,7 +91,7 @@ class CaptureFragment(
                 // the local item uses the number 0. "2003" is the code for this message type.
                 val message = MResult(
                     mutableMapOf(
-                        "sendUserId" to UserInfoHold.getUserId()!!,
+                        "sendUserId" to UserInfoHold.userId!!,
                         "receiveUserId" to activity.receiveUserId,
                         "messageContent" to s,
                         "messageType" to "0",
@@ -238,7 +238,7 @@ class CaptureFragment(
 
         13 -> {
             val addressListActivity = target as AddressListActivity
-            val mainViewModel = addressListActivity.getMViewModel()
+            val mainViewModel = addressListActivity.mViewModel
             mainViewModel.queryUserAddress()
             Unit
         }
@@ -312,7 +312,7 @@ class CaptureFragment(
                 wareEvaluateActivity.mWareEvaluateAdapter.items.forEach { item ->
                     wareEvaluateActivity.pictureList.add(
                         mutableMapOf(
-                            "userId" to UserInfoHold.getUserId(),
+                            "userId" to UserInfoHold.userId,
                             "orderId" to item.orderId,
                             "orderItemId" to item.id,
                             "content" to item.content,
@@ -323,14 +323,14 @@ class CaptureFragment(
                     // to the item count before the request is sent.
                     wareEvaluateActivity.pictureIndex += 1
                 }
-                wareEvaluateActivity.getMViewModel()
+                wareEvaluateActivity.mViewModel
                     .sendOrderComment(wareEvaluateActivity.pictureList)
             } else {
                 wareEvaluateActivity.mWareEvaluateAdapter.items
                     .forEachIndexed { index, item ->
                         wareEvaluateActivity.pictureList.add(
                             mutableMapOf(
-                                "userId" to UserInfoHold.getUserId(),
+                                "userId" to UserInfoHold.userId,
                                 "orderId" to item.orderId,
                                 "orderItemId" to item.id,
                                 "content" to item.content,
@@ -341,7 +341,7 @@ class CaptureFragment(
                         val uploadPictureView =
                             view.findViewById<UploadPictureView>(R.id.upload_picture)
                         if (uploadPictureView.getSelectData().isNotEmpty()) {
-                            wareEvaluateActivity.getMViewModel().uploadFile(
+                            wareEvaluateActivity.mViewModel.uploadFile(
                                 uploadPictureView.getSelectData(),
                                 false, "user", index
                             )
@@ -357,7 +357,7 @@ class CaptureFragment(
 
         19 -> {
             val wareEvaluateDetailActivity = target as WareEvaluateDetailActivity
-            val mainViewModel = wareEvaluateDetailActivity.getMViewModel()
+            val mainViewModel = wareEvaluateDetailActivity.mViewModel
             mainViewModel.queryProductComment(wareEvaluateDetailActivity.productId)
             Unit
         }

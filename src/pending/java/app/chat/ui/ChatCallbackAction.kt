@@ -7,7 +7,7 @@ import com.yang.lib_common.http.MResult
 import com.yang.module_message.ui.activity.ChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import chatbinding.ChatBinding
+import binding.ChatBinding
 import common.ChatBackground
 import app.paging.loadstate.NotLoading
 

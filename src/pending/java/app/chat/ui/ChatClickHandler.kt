@@ -4,7 +4,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.common.AppUtils2
-import app.dialog.BindingDialog
+import app.mediapreview.ChatDialogFragment
 import app.dynamic.RefundShopFragment
 import app.ui.dialog.ProfileEditDialog
 import app.binding.ReasonDialogBinding
@@ -32,7 +32,7 @@ class ChatClickHandler(
         when (kind) {
             0 -> {
                 (host as ChatActivity).permissionLauncher.launch(AppUtils2.getRequiredPermissions(true))
-                (target as BindingDialog).dismiss()
+                (target as ChatDialogFragment).dismiss()
             }
             1 -> {
                 // Picks the reason at the adapter's selected position, if there is one
@@ -64,7 +64,7 @@ class ChatClickHandler(
             }
             4 -> {
                 (host as ReBackDetailActivity).permissionLauncher.launch(AppUtils2.getRequiredPermissions(false))
-                (target as BindingDialog).dismiss()
+                (target as ChatDialogFragment).dismiss()
             }
             5 -> {
                 (host as SearchDynamicActivity).doSearch(target as String)
@@ -84,7 +84,7 @@ class ChatClickHandler(
             }
             else -> {
                 (host as ProfileEditDialog).mediaPermissionLauncher.launch(AppUtils2.getRequiredPermissions(false))
-                (target as BindingDialog).dismiss()
+                (target as ChatDialogFragment).dismiss()
             }
         }
     }

@@ -3,7 +3,7 @@ package app.chat.ui
 import android.util.Log
 import android.view.View
 import app.common.AppUtils2
-import app.dialog.BindingDialog
+import app.mediapreview.ChatDialogFragment
 import app.ui.binding.ButtonBarBinding
 import com.yang.module_message.ui.activity.ChatActivity
 
@@ -18,9 +18,9 @@ class ChatInitViewAction(
     override fun invoke(first: Any, second: Any) {
         when (kind) {
             0 -> {
-                val dialog = first as BindingDialog
+                val dialog = first as ChatDialogFragment
                 val bar = second as ButtonBarBinding
-                bar.headerText.text = "申请权限"
+                bar.subtitleText.text = "申请权限"
                 bar.titleText.text = AppUtils2.buildPermissionMessage(true)
                 bar.primaryButton.text = "取消"
                 bar.secondaryButton.text = "去授权"

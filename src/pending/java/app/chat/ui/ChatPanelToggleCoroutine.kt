@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import android.view.View
-import app.ui.binding.ChatBinding
+import binding.ChatBinding
 import com.yang.module_message.ui.activity.ChatActivity
 import kotlinx.coroutines.delay
 

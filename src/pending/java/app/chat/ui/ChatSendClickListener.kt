@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.AppUtils2
-import app.ui.binding.ChatBinding
+import binding.ChatBinding
 import com.yang.module_message.ui.activity.ChatActivity
 import kotlinx.coroutines.launch
 

@@ -4,8 +4,8 @@ package app.chat.ui
 
 import android.util.Log
 import app.common.AppUtils2
-import app.databinding.ChatBinding
-import app.toast.ToastUtil
+import binding.ChatBinding
+import app.util.ToastUtil
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.http.MResult
 import com.yang.module_message.ui.activity.ChatActivity
@@ -55,7 +55,7 @@ class ChatSocketHandler(val result: MResult, val chatActivity: ChatActivity, com
                         // adapter.
                         chatData.userId = chatActivity.receiveUserId
                         chatActivity.mChatAdapter.let { adapter ->
-                            adapter.bzdobzdzz(0, chatData)
+                            adapter.add(0, chatData)
                         }
                         ChatActivity.scrollToBottom(chatActivity)
                     }
@@ -77,7 +77,7 @@ class ChatSocketHandler(val result: MResult, val chatActivity: ChatActivity, com
                     if (chatActivity.chatId.isNullOrEmpty() || chatActivity.chatId == chatData.chatId) {
                         chatData.userId = chatActivity.receiveUserId
                         chatActivity.mChatAdapter.let { adapter ->
-                            adapter.bzdobzdzz(0, chatData)
+                            adapter.add(0, chatData)
                         }
                         
                         Log.i(chatActivity.TAG, "sendFileMessagesssssssssaa: ${chatData.fileUrl}")
@@ -87,14 +87,14 @@ class ChatSocketHandler(val result: MResult, val chatActivity: ChatActivity, com
                 "2009" -> {
                     // result.data is compared against sendId, so this removes the first item whose
                     // sendId equals that value.
-                    val itemToRemove = chatActivity.mChatAdapter.bzdobzdzz_2.find { it.sendId == result.data }
+                    val itemToRemove = chatActivity.mChatAdapter.items.find { it.sendId == result.data }
 
                     itemToRemove?.let { ChatItem ->
-                        val index = chatActivity.mChatAdapter.bzdobzdzz_2.indexOf(ChatItem)
+                        val index = chatActivity.mChatAdapter.items.indexOf(ChatItem)
                         // indexOf is checked again because the item is looked up by equality, and
                         // removal uses its position.
                         if (index != -1) {
-                            chatActivity.mChatAdapter.bo(index)
+                            chatActivity.mChatAdapter.removeAt(index)
                         }
                     }
 

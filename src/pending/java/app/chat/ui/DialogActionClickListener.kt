@@ -3,11 +3,11 @@ package app.chat.ui
 import android.view.View
 import app.common.AppUtils2
 import com.yang.module_message.ui.activity.UserChatInfoActivity
-import dialogs.PermissionDialog
+import app.mediapreview.BaseDialogFragment
 
 class DialogActionClickListener(
     val activity: UserChatInfoActivity,
-    val dialog: PermissionDialog,
+    val dialog: BaseDialogFragment<*>,
     val kind: Int
 ) : View.OnClickListener {
 

@@ -1,14 +1,14 @@
 package app.chat.ui
 
 import android.view.View
-import app.chat.dialog.PermissionDialog
+import app.mediapreview.BaseDialogFragment
 
 /**
  * Every kind, including values outside 0 to 25, ends in a plain dismiss. The code only labels
  * which button was tapped and does not change what the tap does.
  */
 internal class DialogDismissListener(
-    private val dialog: PermissionDialog,
+    private val dialog: BaseDialogFragment<*>,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

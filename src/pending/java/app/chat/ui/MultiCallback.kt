@@ -14,7 +14,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.animation.Keyframe
-import app.binding.PublishDynamicBinding
+import app.binding.ArticleDetailBinding as PublishDynamicBinding
 import app.binding.PublishFormBinding
 import app.common.AppUtils2
 import kotlin.jvm.functions.Function0

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
-import formbinding.ContentFormBinding
+import app.binding.ArticleDetailBinding as ContentFormBinding
 import app.binding.PublishFormBinding
 import app.common.AppUtils2
 import com.google.android.material.textfield.TextInputLayout
@@ -14,7 +14,7 @@ import com.yang.module_main.ui.activity.ReBackDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import com.yang.module_message.ui.activity.ChatActivity
 import kotlin.jvm.internal.bd_2
-import chatbinding.ChatBinding
+import binding.ChatBinding
 import vellarex.ChatWebSocketManager
 import reply.ReplyForm
 import suffix.SuffixHolder

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.common.AppUtils2
-import app.dialog.BindingDialog
+import app.mediapreview.ChatDialogFragment
 import app.ui.binding.ButtonBarBinding
 import com.yang.module_message.ui.activity.UserChatInfoActivity
 
@@ -12,11 +12,11 @@ import com.yang.module_message.ui.activity.UserChatInfoActivity
 class PermissionDialogAction(
     private val activity: UserChatInfoActivity,
     private val kind: Int
-) : (BindingDialog, ButtonBarBinding) -> Unit {
-    override fun invoke(dialog: BindingDialog, mViewBinding: ButtonBarBinding) {
+) : (ChatDialogFragment, ButtonBarBinding) -> Unit {
+    override fun invoke(dialog: ChatDialogFragment, mViewBinding: ButtonBarBinding) {
         when (kind) {
             0 -> {
-                mViewBinding.headerText.text = "申请权限"
+                mViewBinding.subtitleText.text = "申请权限"
                 mViewBinding.titleText.text = AppUtils2.buildPermissionMessage(false)
                 mViewBinding.primaryButton.text = "取消"
                 mViewBinding.secondaryButton.text = "去授权"
@@ -26,7 +26,7 @@ class PermissionDialogAction(
                 mViewBinding.secondaryButton.setOnClickListener(DialogActionClickListener(activity, dialog, 0))
             }
             else -> {
-                mViewBinding.headerText.text = "权限申请被拒绝"
+                mViewBinding.subtitleText.text = "权限申请被拒绝"
                 mViewBinding.titleText.text = AppUtils2.buildPermissionTip()
                 mViewBinding.primaryButton.text = "取消"
                 mViewBinding.secondaryButton.text = "去授权"

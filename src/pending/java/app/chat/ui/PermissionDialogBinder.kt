@@ -4,8 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import app.chat.dialog.ChatDialogFragment
-import app.chat.dialog.PermissionDialog
+import app.mediapreview.ChatDialogFragment
 import app.common.AppUtils2
 import app.ui.binding.ButtonBarBinding
 
@@ -17,11 +16,11 @@ import app.ui.binding.ButtonBarBinding
 internal class PermissionDialogBinder(
     private val fragment: ChatDialogFragment,
     private val caseIndex: Int,
-) : Function2<PermissionDialog, ButtonBarBinding, Unit> {
-    override fun invoke(dialog: PermissionDialog, binding: ButtonBarBinding) {
+) : Function2<ChatDialogFragment, ButtonBarBinding, Unit> {
+    override fun invoke(dialog: ChatDialogFragment, binding: ButtonBarBinding) {
         when (caseIndex) {
             0 -> {
-                binding.titleLabel.text = "权限申请被拒绝"
+                binding.subtitleText.text = "权限申请被拒绝"
                 binding.titleText.text = AppUtils2.buildPermissionTip()
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "去授权"
@@ -29,7 +28,7 @@ internal class PermissionDialogBinder(
                 binding.secondaryButton.setOnClickListener(DialogCallback(fragment, dialog, 0))
             }
             1 -> {
-                binding.titleLabel.text = "打开权限"
+                binding.subtitleText.text = "打开权限"
                 binding.titleText.text = "去系统授权页面授权"
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "去授权"
@@ -37,7 +36,7 @@ internal class PermissionDialogBinder(
                 binding.secondaryButton.setOnClickListener(DialogCallback(dialog, fragment))
             }
             2 -> {
-                binding.titleLabel.text = "权限申请被拒绝"
+                binding.subtitleText.text = "权限申请被拒绝"
                 binding.titleText.text = AppUtils2.buildPermissionTip()
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "去授权"
@@ -45,7 +44,7 @@ internal class PermissionDialogBinder(
                 binding.secondaryButton.setOnClickListener(DialogCallback(fragment, dialog, 2))
             }
             3 -> {
-                binding.titleLabel.text = "权限申请被拒绝"
+                binding.subtitleText.text = "权限申请被拒绝"
                 binding.titleText.text = AppUtils2.buildPermissionTip()
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "去授权"
@@ -79,7 +78,7 @@ internal class PermissionDialogBinder(
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
-                binding.titleLabel.text = "等会"
+                binding.subtitleText.text = "等会"
                 binding.titleText.text = span
                 binding.primaryButton.text = "残忍拒绝"
                 binding.secondaryButton.text = "我要我要"

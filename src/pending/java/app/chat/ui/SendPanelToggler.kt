@@ -4,7 +4,7 @@ package app.chat.ui
 
 import android.view.View
 import app.common.AppUtils2
-import app.databinding.ChatBinding
+import binding.ChatBinding
 import com.yang.module_message.R
 import com.yang.module_message.ui.activity.ChatActivity
 import kotlin.coroutines.Continuation

@@ -16,8 +16,8 @@ class SystemNoticeCoroutine(
         when (result.getCode()) {
             "2002" -> {
                 // Round-trips the untyped payload through Gson to get a typed ChatData.
-                val chatData = AppUtils2.getGson().fromJson<ChatData>(
-                    AppUtils2.getGson().toJson(result.getData(), object : TypeToken<ChatData?>() {}.getType()),
+                val chatData = AppUtils2.gson.fromJson<ChatData>(
+                    AppUtils2.gson.toJson(result.getData(), object : TypeToken<ChatData?>() {}.getType()),
                     object : TypeToken<ChatData?>() {}.getType()
                 )
                 // Takes the chat id only when none is known yet and the message carries a
@@ -41,8 +41,8 @@ class SystemNoticeCoroutine(
             "2009" -> {
             }
             "2011" -> {
-                val chatData = AppUtils2.getGson().fromJson<ChatData>(
-                    AppUtils2.getGson().toJson(result.getData(), object : TypeToken<ChatData?>() {}.getType()),
+                val chatData = AppUtils2.gson.fromJson<ChatData>(
+                    AppUtils2.gson.toJson(result.getData(), object : TypeToken<ChatData?>() {}.getType()),
                     object : TypeToken<ChatData?>() {}.getType()
                 )
                 // Incoming items are tagged with the receiving user before being inserted at

@@ -1,13 +1,12 @@
 package app.chat.ui
 
-import adapter.ChatAdapter
-import adapter.ItemClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import android.view.View
 import com.yang.lib_common.data.ChatData
 import com.yang.module_message.ui.activity.SystemNoticeActivity
-import dialog.ImagePreviewDialog
+import app.mediapreview.ImagePreviewDialog
 import router.Router
-import util.ListUtils
+import app.util.ListUtils
 
 /**
  * 描述：系统通知聊天详情界面的列表点击监听
@@ -15,8 +14,8 @@ import util.ListUtils
 class SystemNoticeItemClickListener(
     val activity: SystemNoticeActivity,
     val type: Int  // 0 用户头像 其他 图片预览
-) : ItemClickListener {
-    override fun onItemClick(adapter: ChatAdapter, view: View, position: Int) {
+) : BaseQuickAdapter.OnItemChildClickListener<Any> {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         // Any type other than 0, not only 1, falls through to image preview.
         when (type) {
             0 -> {  // 用户头像
@@ -24,7 +23,7 @@ class SystemNoticeItemClickListener(
                 // argument; a null item skips navigation, but a non-ChatData item makes the cast
                 // throw.
                 val data =
-                    ListUtils.getItemAt(position, activity.mChatAdapter.dataList) as ChatData?
+                    ListUtils.getOrNull(position, activity.mChatAdapter.dataList) as ChatData?
                 data?.let {
                     Router.build("/module_mine/activity/UserInfoActivity")
                         .withString("userId", data.sendUserId)
@@ -34,7 +33,7 @@ class SystemNoticeItemClickListener(
 
             else -> {   // 图片预览
                 val data =
-                    ListUtils.getItemAt(position, activity.mChatAdapter.dataList) as ChatData?
+                    ListUtils.getOrNull(position, activity.mChatAdapter.dataList) as ChatData?
                 data?.let {
                     // The preview list only ever holds this message's one file URL.
                     val imageDatas = ArrayList<String>()

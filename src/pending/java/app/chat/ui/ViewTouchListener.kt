@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import app.chat.binding.ChatBinding
+import binding.ChatBinding
 import app.common.AppUtils2
 import com.yang.lib_common.widget.CustomVideoPlay
 import com.yang.module_message.ui.activity.ChatActivity

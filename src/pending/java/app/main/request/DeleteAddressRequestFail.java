@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for deleting an address. It calls the view model's shared requestFail and
  * ignores the Throwable.
  */
-public final class DeleteAddressRequestFail extends SuspendLambda implements Function2 {
+public final class DeleteAddressRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public DeleteAddressRequestFail(MainViewModel mainViewModel, Continuation continuation) {

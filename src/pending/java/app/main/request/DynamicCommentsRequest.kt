@@ -8,7 +8,7 @@ suspend fun dynamicCommentsRequest(viewModel: MainViewModel, id: String, pageNum
         else -> {
             // Writes into the shared viewModel.params map, so keys set by earlier requests stay in
             // it; a missing user id is sent as an empty string.
-            viewModel.params["userId"] = UserInfoHold.getUserId() ?: ""
+            viewModel.params["userId"] = UserInfoHold.userId ?: ""
             viewModel.params["id"] = id
             viewModel.params["pageNum"] = pageNum
             viewModel.params["pageSize"] = 15

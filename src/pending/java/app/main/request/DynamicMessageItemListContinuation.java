@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Success callback that forwards the data of an MResult to the dynamic message item list LiveData.
  */
-public final class DynamicMessageItemListContinuation extends SuspendLambda implements Function2 {
+public final class DynamicMessageItemListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public DynamicMessageItemListContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for liking a dynamic message. It routes to the shared requestFail, and the
  * Throwable is discarded.
  */
-public final class DynamicMessageLikeRequestFail extends SuspendLambda implements Function2 {
+public final class DynamicMessageLikeRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public DynamicMessageLikeRequestFail(MainViewModel mainViewModel, Continuation continuation) {

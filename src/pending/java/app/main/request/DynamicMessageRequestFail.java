@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for the dynamic message request; the Throwable is dropped, and only the view
  * model's shared failure handling runs.
  */
-public final class DynamicMessageRequestFail extends SuspendLambda implements Function2 {
+public final class DynamicMessageRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public DynamicMessageRequestFail(MainViewModel mainViewModel, Continuation continuation) {

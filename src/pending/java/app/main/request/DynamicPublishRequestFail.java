@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for publishing a dynamic. It hands off to the shared requestFail and ignores
  * the Throwable.
  */
-public final class DynamicPublishRequestFail extends SuspendLambda implements Function2 {
+public final class DynamicPublishRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public DynamicPublishRequestFail(MainViewModel mainViewModel, Continuation continuation) {

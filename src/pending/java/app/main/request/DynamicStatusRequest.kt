@@ -8,7 +8,7 @@ suspend fun dynamicStatusRequest(viewModel: MainViewModel, dynamicId: String, id
         else -> {
             // Writes into the shared params map; every key set here stays for later requests using
             // it.
-            viewModel.params["userId"] = UserInfoHold.getUserId() ?: ""
+            viewModel.params["userId"] = UserInfoHold.userId ?: ""
             viewModel.params["dynamicId"] = dynamicId
             viewModel.params["id"] = id
             viewModel.params["status"] = status

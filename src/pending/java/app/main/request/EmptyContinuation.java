@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback that does nothing beyond the failure check, for requests that need no error
  * handling.
  */
-public final class EmptyContinuation extends SuspendLambda implements Function2 {
+public final class EmptyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ErrorRequestFailHandler extends SuspendLambda
-    implements Function2
+    implements Function2<Object, Object, Object>
 {
 
     public final MainViewModel $this_launchError;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Failure callback: ignores the throwable it is given and calls requestFail on the view model.
  */
-public final class FailureHandlerContinuation extends SuspendLambda implements Function2 {
+public final class FailureHandlerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public FailureHandlerContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback: the given throwable is discarded and only requestFail is called on the view
  * model.
  */
-public final class FailureNotifyContinuation extends SuspendLambda implements Function2 {
+public final class FailureNotifyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public FailureNotifyContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback: ignores the throwable passed in and signals the view model through
  * requestFail.
  */
-public final class FailureReportContinuation extends SuspendLambda implements Function2 {
+public final class FailureReportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public FailureReportContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

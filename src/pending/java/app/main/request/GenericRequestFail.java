@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Shared failure callback that maps any Throwable to the view model's requestFail, without the
  * error detail.
  */
-public final class GenericRequestFail extends SuspendLambda implements Function2 {
+public final class GenericRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public GenericRequestFail(MainViewModel mainViewModel, Continuation continuation) {

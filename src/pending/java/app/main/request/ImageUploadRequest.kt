@@ -28,7 +28,7 @@ class ImageUploadRequest(
         doOdoO.dbz(compressFile.name, compressFile.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
     }.let { parts ->
         viewModel.mMainApi.uploadFiles(
-            UserInfoHold.getUserId(),
+            UserInfoHold.userId,
             orderId,
             parts
         )

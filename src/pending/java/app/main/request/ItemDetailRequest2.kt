@@ -9,7 +9,7 @@ suspend fun itemDetailRequest2(viewModel: MainViewModel, id: String) =
             // Fresh map with only id and userId; a missing user id becomes an empty string.
             val params = mutableMapOf<String, Any>()
             params["id"] = id
-            params["userId"] = UserInfoHold.getUserId() ?: ""
+            params["userId"] = UserInfoHold.userId ?: ""
             viewModel.mMainApi.queryDynamicDetail(params)
         }
     }

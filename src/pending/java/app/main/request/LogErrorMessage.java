@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Error callback that shows the Throwable's message as a toast and needs no view model.
  */
-public final class LogErrorMessage extends SuspendLambda implements Function2 {
+public final class LogErrorMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     @Override

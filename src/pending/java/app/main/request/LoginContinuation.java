@@ -1,9 +1,9 @@
 package app.main.request;
 
-import com.bumptech.glide.BusProvider;
 import app.common.AppUtils2;
 import app.livebus.LiveDataBus;
-import storage.UserStore;
+import app.common.SpUtils;
+import com.yang.lib_common.data.UserInfoHold;
 import com.yang.lib_common.data.UserInfoData;
 import com.yang.lib_common.http.MResult;
 import com.yang.module_main.viewmodel.MainViewModel;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Login success callback: saves the user, token and login status, broadcasts the status, starts
  * analytics, then posts the user info.
  */
-public final class LoginContinuation extends SuspendLambda implements Function2 {
+public final class LoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public LoginContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);
@@ -45,20 +45,18 @@ public final class LoginContinuation extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         MResult mResult = (MResult) (this.result);
         // Assumes getData is a UserInfoData; a null payload throws on the token read below.
-        UserStore.saveUserInfo((UserInfoData) mResult.getData());
+        UserInfoHold.saveUserInfo((UserInfoData) mResult.getData());
         String token = ((UserInfoData)mResult.getData()).getToken();
         // A null token is stored as an empty string, so readers of the token never get null.
         if (token == null) {
             token = "";
         }
 
-        UserStore.put(token, "token");
+        SpUtils.put(token, "token");
         // 200 is the value stored as the logged-in status; the same value is broadcast below.
-        UserStore.put(new Integer(200), "login_status");
-        // the bus holder is read here; the value itself is not used
-        Lazy busHolder = LiveDataBus.instanceDelegate;
+        SpUtils.put(new Integer(200), "login_status");
         // Broadcast goes out only after the store writes, so listeners read the saved status.
-        BusProvider.getInstance().getChannel("login_status").postValue(new Integer(200));
+        LiveDataBus.get().channel("login_status").postValue(new Integer(200));
         AppUtils2.initAnalytics();
         // The user info is posted last, after storage, broadcast and analytics are done.
         viewModel.getMUserInfoData().postValue(mResult.getData());

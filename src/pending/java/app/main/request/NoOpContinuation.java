@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Callback that swallows its argument and does nothing, for places where a handler is required but
  * no reaction is wanted.
  */
-public final class NoOpContinuation extends SuspendLambda implements Function2 {
+public final class NoOpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new NoOpContinuation(2, continuation);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class NoopSuspendHandler extends SuspendLambda
-    implements Function2
+    implements Function2<Object, Object, Object>
 {
 
     public final Continuation create(Object obj, Continuation continuation)

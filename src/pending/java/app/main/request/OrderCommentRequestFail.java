@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for the order comment request. It only routes to the view model's shared
  * requestFail, and the Throwable is thrown away.
  */
-public final class OrderCommentRequestFail extends SuspendLambda implements Function2 {
+public final class OrderCommentRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public OrderCommentRequestFail(MainViewModel mainViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Success callback that forwards the data of an MResult to the order detail LiveData.
  */
-public final class OrderDetailContinuation extends SuspendLambda implements Function2 {
+public final class OrderDetailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public OrderDetailContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

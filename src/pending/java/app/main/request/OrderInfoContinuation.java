@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Success callback that forwards the data of an MResult to the order info LiveData.
  */
-public final class OrderInfoContinuation extends SuspendLambda implements Function2 {
+public final class OrderInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public OrderInfoContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Success callback that posts the data of an MResult to the getMOrderAlpayData LiveData.
  */
-public final class OrderPayContinuation extends SuspendLambda implements Function2 {
+public final class OrderPayContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public OrderPayContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

@@ -7,10 +7,10 @@ import com.yang.module_main.viewmodel.MainViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 public final class PayStatusQuery extends SuspendLambda
-    implements Function2
+    implements Function2<Object, Object, Object>
 {
 
     public final MainViewModel $this_launch;

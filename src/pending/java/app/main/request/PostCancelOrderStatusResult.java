@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that posts the data of a request result to the cancel order status LiveData.
  */
-public final class PostCancelOrderStatusResult extends SuspendLambda implements Function2 {
+public final class PostCancelOrderStatusResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for deleting an address: it posts the MResult data to the view model's delete
  * address status LiveData.
  */
-public final class PostDeleteAddressStatus extends SuspendLambda implements Function2 {
+public final class PostDeleteAddressStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that posts the data of a request result to the dynamic list LiveData of the view
  * model.
  */
-public final class PostDynamicListResult extends SuspendLambda implements Function2 {
+public final class PostDynamicListResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for the dynamic message request: unwraps the MResult and pushes its data into
  * the view model's dynamic message LiveData.
  */
-public final class PostDynamicMessage extends SuspendLambda implements Function2 {
+public final class PostDynamicMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for liking a dynamic message: it forwards the MResult data to the view model's
  * like LiveData.
  */
-public final class PostDynamicMessageLike extends SuspendLambda implements Function2 {
+public final class PostDynamicMessageLike extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for publishing a dynamic: it pushes the MResult data into the view model's
  * dynamic publish LiveData.
  */
-public final class PostDynamicPublish extends SuspendLambda implements Function2 {
+public final class PostDynamicPublish extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for inserting a product. The response body is ignored, and the call only
  * signals that the insert went through.
  */
-public final class PostInsertProductStatus extends SuspendLambda implements Function2 {
+public final class PostInsertProductStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public PostInsertProductStatus(MainViewModel mainViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that takes a request result and posts its data to the like-dynamic LiveData of
  * the view model.
  */
-public final class PostLikeDynamicResult extends SuspendLambda implements Function2 {
+public final class PostLikeDynamicResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Posts the data of a request result to the message-count LiveData, the same target as
  * PostMessageCountResult.
  */
-public final class PostMessageCountRefresh extends SuspendLambda implements Function2 {
+public final class PostMessageCountRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

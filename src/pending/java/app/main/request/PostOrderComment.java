@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for the order comment request: it forwards the MResult data to the view model's
  * order comment LiveData.
  */
-public final class PostOrderComment extends SuspendLambda implements Function2 {
+public final class PostOrderComment extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

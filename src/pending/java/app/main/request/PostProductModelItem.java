@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for the product model request: it posts the MResult data to the view model's
  * product model item LiveData.
  */
-public final class PostProductModelItem extends SuspendLambda implements Function2 {
+public final class PostProductModelItem extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Posts TRUE to the remove-shopping-car status whenever it runs; the result argument is never
  * stored or read.
  */
-public final class PostRemoveShoppingCarStatus extends SuspendLambda implements Function2 {
+public final class PostRemoveShoppingCarStatus extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public PostRemoveShoppingCarStatus(MainViewModel mainViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for the shopping car list request: it pushes the MResult data into the view
  * model's list LiveData.
  */
-public final class PostShopCarList extends SuspendLambda implements Function2 {
+public final class PostShopCarList extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

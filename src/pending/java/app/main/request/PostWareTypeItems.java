@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Success callback for the ware type request: it forwards the MResult data to the view model's
  * ware type item LiveData.
  */
-public final class PostWareTypeItems extends SuspendLambda implements Function2 {
+public final class PostWareTypeItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Success callback that forwards the data of an MResult to the product comment LiveData.
  */
-public final class ProductCommentContinuation extends SuspendLambda implements Function2 {
+public final class ProductCommentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public ProductCommentContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

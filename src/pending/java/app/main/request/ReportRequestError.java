@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Coroutine body for a failed request: marks the view model as failed and shows the error message
  * as a toast.
  */
-public final class ReportRequestError extends SuspendLambda implements Function2 {
+public final class ReportRequestError extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MainViewModel viewModel;
 

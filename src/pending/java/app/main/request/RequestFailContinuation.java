@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for a request: invoked with a Throwable and a continuation, it ignores the
  * throwable and only reports the failure to the view model.
  */
-public final class RequestFailContinuation extends SuspendLambda implements Function2 {
+public final class RequestFailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public RequestFailContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

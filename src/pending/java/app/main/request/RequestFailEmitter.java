@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Failure handler that ignores the throwable and only calls requestFail on the view model, with no
  * message shown.
  */
-public final class RequestFailEmitter extends SuspendLambda implements Function2 {
+public final class RequestFailEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RequestFailEmitter(MainViewModel mainViewModel, Continuation continuation) {

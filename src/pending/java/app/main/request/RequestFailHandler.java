@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Failure handler that calls requestFail on the view model and ignores the throwable's content.
  */
-public final class RequestFailHandler extends SuspendLambda implements Function2 {
+public final class RequestFailHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RequestFailHandler(MainViewModel mainViewModel, Continuation continuation) {

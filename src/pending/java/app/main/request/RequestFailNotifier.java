@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Coroutine body for a failed request that only marks the view model as failed; the throwable
  * itself is ignored.
  */
-public final class RequestFailNotifier extends SuspendLambda implements Function2 {
+public final class RequestFailNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RequestFailNotifier(MainViewModel mainViewModel, Continuation continuation) {

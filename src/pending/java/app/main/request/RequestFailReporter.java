@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Failure handler that drops the throwable and calls requestFail on the view model, without
  * reporting the message.
  */
-public final class RequestFailReporter extends SuspendLambda implements Function2 {
+public final class RequestFailReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RequestFailReporter(MainViewModel mainViewModel, Continuation continuation) {

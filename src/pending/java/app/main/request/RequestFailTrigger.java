@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Failure handler that ignores the throwable and only calls requestFail on the view model.
  */
-public final class RequestFailTrigger extends SuspendLambda implements Function2 {
+public final class RequestFailTrigger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public RequestFailTrigger(MainViewModel mainViewModel, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Upload success callback: deletes the local files, then posts the returned data both as a list
  * and paired with the index.
  */
-public final class UploadFilesContinuation extends SuspendLambda implements Function2 {
+public final class UploadFilesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  List $files;
     public final  MainViewModel $viewModel;
     public final  int $index;

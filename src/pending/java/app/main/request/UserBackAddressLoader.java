@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class UserBackAddressLoader extends SuspendLambda
-    implements Function2
+    implements Function2<Object, Object, Object>
 {
 
     public final MainViewModel $this_launch;

@@ -8,5 +8,5 @@ class UserIdRequest(private val params: MutableMap<String, Any?>, private val vi
      * Stamps the current user id into the caller's map in place before adding the address.
      */
     suspend operator fun invoke() = viewModel.mMainApi.addAddress(
-        UserInfoHold.getUserId().let { params["userId"] = it; params })
+        UserInfoHold.userId.let { params["userId"] = it; params })
 }

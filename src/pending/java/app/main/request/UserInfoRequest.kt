@@ -8,6 +8,6 @@ class UserInfoRequest(private val viewModel: MainViewModel) {
      * A missing user id is sent as an empty string instead of null.
      */
     suspend operator fun invoke() = viewModel.mMainApi.queryUserInfo(
-        viewModel.params.also { it["userId"] = UserInfoHold.getUserId() ?: "" }
+        viewModel.params.also { it["userId"] = UserInfoHold.userId ?: "" }
     )
 }

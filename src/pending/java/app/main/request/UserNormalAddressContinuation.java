@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Success callback that posts the data of an MResult to the user's normal address LiveData.
  */
-public final class UserNormalAddressContinuation extends SuspendLambda implements Function2 {
+public final class UserNormalAddressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final  MainViewModel viewModel ;
     public UserNormalAddressContinuation(MainViewModel viewModel, Continuation continuation) {
         super(2, continuation);

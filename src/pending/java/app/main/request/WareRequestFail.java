@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Failure callback for the ware request. It calls the shared requestFail, and the Throwable is
  * discarded.
  */
-public final class WareRequestFail extends SuspendLambda implements Function2 {
+public final class WareRequestFail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public WareRequestFail(MainViewModel mainViewModel, Continuation continuation) {

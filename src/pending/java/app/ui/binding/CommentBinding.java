@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import item.ItemHeaderBinding;
+import binding.ItemHeaderBinding;
 
 /**
  * Serves two layouts: variant 0 has a ConstraintLayout root from inflate, variant 1 has a

@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.yang.lib_common.widget.PictureViewGroup;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.lib_common.R;
 
 /**
  * Shared by several layouts; variant decides the root's concrete type in getRoot.
@@ -47,5 +50,28 @@ implements ViewBinding {
             case 1: 
         }
         return (ConstraintLayout)this.rootLayout;
+    }
+
+    @NonNull
+    public static PictureGroupBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.firstView;
+            View firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+
+            id = R.id.secondView;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+
+            return new PictureGroupBinding((ConstraintLayout) rootView, firstView, secondView, 1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

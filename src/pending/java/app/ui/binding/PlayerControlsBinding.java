@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.yang.lib_common.R;
 
 /**
  * Holds the views of a player controls layout whose root is a ShapeLinearLayout.
@@ -41,5 +44,58 @@ implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static PlayerControlsBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.backButton;
+            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.coverImage;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = R.id.thumbImage;
+            ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+            if (thumbImage == null) {
+                break missingId;
+            }
+
+            id = R.id.controlsLayout;
+            ShapeLinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (controlsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            return new PlayerControlsBinding((ShapeLinearLayout) rootView, backButton, coverImage, thumbImage, controlsLayout, titleText, subtitleText, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -29,9 +29,9 @@ import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.SuggestionActivity
 import app.common.AppUtils2
 import dialogaction.DialogAction
-import dialogs.BaseDialog
-import dialogs.ImagePreviewDialog
-import dialogs.PermissionDialog
+import app.mediapreview.BaseDialogFragment
+import app.mediapreview.ImagePreviewDialog
+import app.mediapreview.ChatDialogFragment
 import dynamic.MeTabDialogFragment
 import factory.Factory
 import factory.FactoryArgs
@@ -39,12 +39,12 @@ import factory.FactoryProduct
 import listeners.TabLongClickListener
 import app.ui.binding.SearchBarBinding
 import lorveBex.MineFragment
-import minebinding.SuggestionBinding
+import app.binding.FeedbackBinding as SuggestionBinding
 import recycler.BaseListAdapter
 import recycler.OnItemClickListener
 import suggestion.SuggestionDialogAction
-import utils.ListUtils
-import utils.SpUtils
+import app.util.ListUtils
+import app.common.SpUtils
 
 /**
  * One callback object serves many screens; kind selects both the behaviour and the concrete type
@@ -92,7 +92,7 @@ class AdapterClickListener(
                     // The whole list goes to the preview so it can page from the clicked position;
                     // the cast assumes this adapter holds image path strings.
                     val images = activity.mWareDetailAdapter.items as MutableList<String>
-                    val dialog: BaseDialog = ImagePreviewDialog(images, position)
+                    val dialog: BaseDialogFragment<*> = ImagePreviewDialog(images, position)
                     dialog.show(activity.supportFragmentManager)
                 }
             }
@@ -267,7 +267,7 @@ class AdapterClickListener(
                         if (!value) {
                             // The first denied permission shows the dialog and returns, so the
                             // picker opens only when every permission was granted.
-                            val dialog: BaseDialog = PermissionDialog()
+                            val dialog: BaseDialogFragment<*> = ChatDialogFragment()
                             dialog.confirmAction = EvaluateDialogAction(activity, 1)
                             dialog.show(activity.supportFragmentManager)
                             return
@@ -281,7 +281,7 @@ class AdapterClickListener(
                 if (resultMap.isNotEmpty()) {
                     for (value in resultMap.values) {
                         if (!value) {
-                            val dialog = PermissionDialog()
+                            val dialog = ChatDialogFragment()
                             dialog.confirmAction = DialogAction(dialog, 3)
                             dialog.show(fragment.parentFragmentManager)
                             return
@@ -315,7 +315,7 @@ class AdapterClickListener(
                 if (resultMap.isNotEmpty()) {
                     for (value in resultMap.values) {
                         if (!value) {
-                            val dialog: BaseDialog = PermissionDialog()
+                            val dialog: BaseDialogFragment<*> = ChatDialogFragment()
                             dialog.confirmAction = SuggestionDialogAction(activity, 1)
                             dialog.show(activity.supportFragmentManager)
                             return

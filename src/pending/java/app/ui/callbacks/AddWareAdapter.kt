@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditTextBinding
-import app.chat.adapter.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.ui.holder.ProductViewHolder
 import com.yang.module_main.R
 import com.yang.module_main.data.ProductModel
@@ -23,9 +23,9 @@ import com.yang.module_main.ui.activity.AddWareActivity
  */
 class AddWareAdapter(
     private val activity: AddWareActivity
-) : ChatAdapter() {
+) : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
-    override fun bindProduct(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         data: Any?
@@ -42,11 +42,7 @@ class AddWareAdapter(
         edittext.addTextChangedListener(ProductTextWatcher(activity, position, binding, 1))
     }
 
-    override fun createViewHolder(
-        parent: ViewGroup,
-        viewType: Int,
-        context: Context
-    ): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The row layout is inflated without being attached; the RecyclerView attaches it later.
         val binding = EditTextBinding.bind(LayoutInflater.from(context).inflate(R.layout.rv_wh_product_item, parent, false))
         return ProductViewHolder(binding.root)

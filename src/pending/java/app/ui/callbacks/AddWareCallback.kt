@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.yang.module_main.data.ProductModel
 import com.yang.module_main.ui.activity.AddWareActivity
-import bod.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Dispatches on caseIndex: 0 publishes the product with the uploaded image URLs, 1 reports

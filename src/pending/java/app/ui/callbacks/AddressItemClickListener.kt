@@ -1,8 +1,10 @@
 package app.ui.callbacks
 
+import app.common.AppUtils2
 import android.view.View
 import app.adapter.ChatAdapter
 import app.adapter.ItemChildClickListener
+import app.livebus.LiveDataBus
 import com.google.gson.reflect.TypeToken
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.ui.activity.AddressListActivity
@@ -17,7 +19,7 @@ class AddressItemClickListener(
     ) {
         val data = activity.mAddressAdapter.data.getOrNull(i)
         data?.let {
-            LiveDataBus.channel<String>("address")
+            LiveDataBus.get().with<String>("address")
                 .postValue(AppUtils2.gson.toJson(it, object : TypeToken<UserAddressData>() {}.type))
             activity.finish()
         }

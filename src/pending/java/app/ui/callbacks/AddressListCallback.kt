@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import utils.ListUtils
+import app.util.ListUtils
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.ui.activity.AddressListActivity
 

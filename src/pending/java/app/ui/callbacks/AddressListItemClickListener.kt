@@ -3,9 +3,8 @@ package app.ui.callbacks
 import android.view.View
 import app.adapter.ActionCallback
 import app.common.AppUtils2
-import app.dialog.ChatDialogFragment
-import app.recycler.ChatAdapter
-import app.recycler.ItemClickListener
+import app.mediapreview.ChatDialogFragment
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.util.ListUtils
 import com.google.gson.reflect.TypeToken
 import com.yang.module_main.data.UserAddressData
@@ -18,27 +17,27 @@ import com.yang.module_main.viewmodel.MainViewModel
 class AddressListItemClickListener(
     private val activity: AddressListActivity,
     private val kind: Int,
-) : ItemClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<UserAddressData> {
 
     /**
      * Behaviour is chosen by kind, fixed at construction; kinds 0, 1 and 2 are handled explicitly
      * and any other value falls to the last branch.
      */
-    override fun onItemClick(adapter: ChatAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<UserAddressData, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
-                val addressData = ListUtils.getItem(position, activity.mAddressAdapter.data) as UserAddressData?
+                val addressData = ListUtils.getOrNull(position, activity.mAddressAdapter.items) as UserAddressData?
                 if (addressData != null) {
                     // The item is serialized to JSON and posted under the "address" key before it
                     // is removed, so the posted value reflects the tapped entry.
-                    com.bumptech.glide.doOdoO.db().bzdobzdzz("address").postValue(AppUtils2.gson.toJson(addressData, object : TypeToken<UserAddressData>() {}.type))
+                    app.livebus.LiveDataBus.get().channel("address").postValue(AppUtils2.gson.toJson(addressData, object : TypeToken<UserAddressData>() {}.type))
                 }
                 // Removal happens even when no item was found at position, so the adapter row goes
                 // regardless of the lookup.
                 activity.mAddressAdapter.removeAt(position)
             }
             1 -> {
-                val address = ListUtils.getItem(position, activity.mAddressAdapter.data) as UserAddressData?
+                val address = ListUtils.getOrNull(position, activity.mAddressAdapter.items) as UserAddressData?
                 if (address != null) {
                     // addressId is set to the list position, not the address's own id.
                     activity.addressId = position
@@ -51,13 +50,13 @@ class AddressListItemClickListener(
                 val actionCallback = ActionCallback(activity, position, 1)
                 val dialogFragment = ChatDialogFragment()
                 activity.dialogFragment = dialogFragment
-                dialogFragment.listener = ActionListener(actionCallback, 0)
-                dialogFragment.show(activity.supportFragmentManager)
+                dialogFragment.bindCallback = ActionListener(actionCallback, 0)
+                dialogFragment.showSafely(activity.supportFragmentManager)
             }
             else -> {
                 // Only this branch passes the address's own addressId to the view model; addressId
                 // on the activity still holds the position.
-                val address = ListUtils.getItem(position, activity.mAddressAdapter.data) as UserAddressData?
+                val address = ListUtils.getOrNull(position, activity.mAddressAdapter.items) as UserAddressData?
                 if (address != null) {
                     activity.addressId = position
                     (activity.mViewModel as MainViewModel).isNormalAddress(address.addressId)

@@ -8,7 +8,7 @@ import com.yang.module_main.ui.activity.DynamicDetailActivity
 import com.yang.module_main.ui.activity.WareDetailActivity
 
 class AppBarOffsetListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val type: Int
 ) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(

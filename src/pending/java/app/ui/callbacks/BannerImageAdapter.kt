@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BannerImageAdapter(
     private val images: List<String>,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val kind: Int
 ) : BannerAdapter<String, RecyclerView.ViewHolder>(images as List<String?>) {
 

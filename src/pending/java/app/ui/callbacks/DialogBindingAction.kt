@@ -3,8 +3,8 @@ package app.ui.callbacks
 import app.binding.RecyclerButtonBinding
 import app.binding.ReasonDialogBinding
 import app.binding.ScrollRefreshBinding
-import dialog.BaseBottomDialog
-import dialog.BaseCenterDialog
+import app.mediapreview.BaseBottomDialog
+import app.mediapreview.BaseViewBindingFragment
 
 /**
  * 不做任何事的双参回调，只按 [kind] 对两个参数做类型转换：
@@ -16,22 +16,22 @@ class DialogBindingAction private constructor(private val kind: Int) : Function2
         // ClassCastException and nothing else happens.
         when (kind) {
             2 -> {
-                (p1 as BaseBottomDialog).let { dialog ->
+                (p1 as BaseBottomDialog<*>).let { dialog ->
                     p2 as RecyclerButtonBinding
                 }
             }
             3 -> {
-                (p1 as BaseBottomDialog).let { dialog ->
+                (p1 as BaseBottomDialog<*>).let { dialog ->
                     p2 as ReasonDialogBinding
                 }
             }
             4 -> {
-                (p1 as BaseCenterDialog).let { dialog ->
+                (p1 as BaseViewBindingFragment<*>).let { dialog ->
                     p2 as ScrollRefreshBinding
                 }
             }
             5 -> {
-                (p1 as BaseCenterDialog).let { dialog ->
+                (p1 as BaseViewBindingFragment<*>).let { dialog ->
                     p2 as ScrollRefreshBinding
                 }
             }

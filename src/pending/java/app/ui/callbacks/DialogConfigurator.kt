@@ -6,12 +6,12 @@ import com.yang.lib_common.data.AppVersionData
 import com.yang.lib_common.data.DynamicData
 import app.common.AppUtils2
 import app.binding.ShapeLinearBinding
-import dialogs.BaseDialog
+import app.mediapreview.BaseDialogFragment
 import dialogs.DynamicOptionsDialog
 import dynamic.DynamicActionHandler
 import mine.DynamicDeleteAction
 import lorveBex.MineDynamicFragment
-import minebinding.DynamicOptionsBinding
+import binding2.LabelRowBinding as DynamicOptionsBinding
 import version.VersionCheckPage
 
 /**
@@ -28,7 +28,7 @@ class DialogConfigurator(
     override fun invoke(dialogArg: Any?, bindingArg: Any?) {
         when (kind) {
             0 -> {
-                val dialog = dialogArg as BaseDialog
+                val dialog = dialogArg as BaseDialogFragment<*>
                 val binding = bindingArg as ShapeLinearBinding
                 // The version string is formatted into a string resource.
                 binding.messageText.text =

@@ -53,7 +53,7 @@ class DynamicDetailObserver(
                         }
                         // 加载头像
                         if (!result.avatar.isNullOrEmpty()) {
-                            ImageLoader.loadPlaceholder(activity, result.avatar, ivAvatar)
+                            ImageLoader.loadImage(activity, result.avatar, ivAvatar)
                         }
                         userName.text = result.userName
                         // 处理标签显示
@@ -99,7 +99,7 @@ class DynamicDetailObserver(
                     }
                     mViewBinding.likesText.text = AppUtils2.formatCount(result.likesCount)
                     // 把最新数据发出去
-                    LiveDataBus.instance.with("refresh_main_like").postValue(result)
+                    LiveDataBus.get().channel("refresh_main_like").postValue(result)
                 }
             }
 

@@ -18,7 +18,7 @@ import com.yang.module_main.ui.activity.SearchWareActivity
  * cast throws ClassCastException if the host is a different screen.
  */
 class DynamicItemBinder(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*, *>,
     val kind: Int,
 ) : (View, Int, String, List<String>) -> Unit {
     override fun invoke(

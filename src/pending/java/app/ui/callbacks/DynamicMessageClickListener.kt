@@ -1,10 +1,11 @@
 package app.ui.callbacks
 
+import app.common.AppUtils2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.adapter.ChatAdapter
-import app.adapter.ItemClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.HomeBinding
+import com.yang.lib_common.data.DynamicMessageData
 import com.yang.module_main.ui.activity.DynamicDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
@@ -12,15 +13,15 @@ import kotlinx.coroutines.launch
 class DynamicMessageClickListener(
     private val activity: DynamicDetailActivity,
     private val type: Int
-) : ItemClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<DynamicMessageData?> {
     override fun onItemClick(
-        adapter: ChatAdapter,
+        adapter: BaseQuickAdapter<DynamicMessageData?, *>,
         view: View,
         position: Int
     ) {
         when (type) {
             0 -> {
-                val dynamicData = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                val dynamicData = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 dynamicData?.let {
                     activity.mPendingPosition = 0
                     activity.selectedItemPosition = position
@@ -33,7 +34,7 @@ class DynamicMessageClickListener(
                 }
             }
             1 -> {
-                val data = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                val data = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 data?.let {
                     AppUtils2.buildRoute("/module_mine/activity/UserInfoActivity")
                         .withString("userId", it.userId)
@@ -41,7 +42,7 @@ class DynamicMessageClickListener(
                 }
             }
             2 -> {
-                val item = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                val item = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 if (item != null) {
                     activity.mReportPosition = 1
                     activity.selectedItemPosition = position
@@ -55,7 +56,7 @@ class DynamicMessageClickListener(
                 }
             }
             3 -> {
-                val item = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                val item = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 item?.let {
                     activity.selectedItemPosition = position
                     if (!it.isLoading) {
@@ -71,7 +72,7 @@ class DynamicMessageClickListener(
                 }
             }
             else -> {
-                val item = activity.mDynamicMessageAdapter.data.getOrNull(position)
+                val item = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 item?.let { dynamicMessageData ->
                     activity.selectedItemPosition = position
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppUtils2
-import app.utils.ListUtils
+import app.util.ListUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.yang.lib_common.data.DynamicMessageData

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.binding.WareEvaluateDetailBinding
+import app.binding.SmartErrorRecyclerBinding as WareEvaluateDetailBinding
 import app.common.AppUtils2
 import com.yang.module_main.ui.activity.WareEvaluateDetailActivity
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.ui.dialog.ImagePreviewDialog
+import app.mediapreview.ImagePreviewDialog
 import com.yang.module_main.ui.activity.DynamicDetailActivity
 
 /**

@@ -13,12 +13,12 @@ class InventoryAction(
 
     override fun invoke(): Any {
         var index = 0
-        addWareActivity.mInventoryAdapter.bzdobzdzz_2.forEach {
+        addWareActivity.mInventoryAdapter.items.forEach {
             val model = it as ProductModel
             model.price = inventoryBinding.titleEdit.text.toString()
             model.stock = inventoryBinding.contentEdit.text.toString()
             val itemView =
-                addWareActivity.mInventoryAdapter.dd().layoutManager?.getChildAt(index)
+                addWareActivity.mInventoryAdapter.recyclerView.layoutManager?.getChildAt(index)
             itemView?.apply {
                 val countEdit = findViewById<ShapeEditText>(R.id.countEdit)
                 val priceEdit = findViewById<ShapeEditText>(R.id.priceEdit)

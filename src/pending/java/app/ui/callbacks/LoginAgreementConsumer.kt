@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import io.reactivex.rxjava3.functions.Consumer
-import config.AgreementUrls
+import app.config.ApiConfig
 import app.common.AppUtils2
 import com.yang.module_main.ui.activity.LoginActivity
 
@@ -17,7 +17,7 @@ class LoginAgreementConsumer(
     override fun accept(t: Unit) {
         when (variant) {
             0 -> {
-                val webViewTitle = AgreementUrls.serviceUrl
+                val webViewTitle = ApiConfig.SERVICE_URL
                 val bundle = AppUtils2.buildRoute("/module_mine/activity/WebActivity")
                     .withString("title", "服务协议")
                 // The route needs both a title and a url extra.
@@ -25,7 +25,7 @@ class LoginAgreementConsumer(
             }
 
             1 -> {
-                val privacyUrl = AgreementUrls.privacyUrl
+                val privacyUrl = ApiConfig.PRIVACY_URL
                 val bundle = AppUtils2.buildRoute("/module_mine/activity/WebActivity")
                     .withString("title", "隐私政策")
                 bundle.withString("url", privacyUrl).navigation()

@@ -9,7 +9,7 @@ import app.common.AppUtils2
 import app.dynamic.ActionHandler
 import app.dynamic.PopupDialog
 import kotlinx.coroutines.launch
-import toast.ToastUtil
+import app.util.ToastUtil
 
 class LoginClickAction(
     private val loginActivity: LoginActivity,
@@ -21,7 +21,7 @@ class LoginClickAction(
             0 -> {
                 val binding = loginActivity.mViewBinding as FormBinding
                 if (!AppUtils2.isValidPhone(binding.phoneInput.text)) {
-                    ToastUtil.showToast("请输入正确的手机号")
+                    ToastUtil.show("请输入正确的手机号")
                     return Unit
                 }
                 binding.submitText.isEnabled = false
@@ -40,20 +40,20 @@ class LoginClickAction(
                     return Unit
                 }
                 if (!AppUtils2.isValidPhone(binding.phoneInput.text)) {
-                    ToastUtil.showToast("请输入正确的手机号")
+                    ToastUtil.show("请输入正确的手机号")
                     return Unit
                 }
                 val viewModel = loginActivity.mViewModel as MainViewModel
                 viewModel.phoneText = binding.phoneInput.text
                 if (viewModel.loginType == 0) {
                     if (binding.nameInput.text.isBlank()) {
-                        ToastUtil.showToast("请输入密码")
+                        ToastUtil.show("请输入密码")
                         return Unit
                     }
                     viewModel.passwordText = EncryptUtils.encryptMD5ToString(binding.nameInput.text)
                 } else {
                     if (binding.codeInput.text.isBlank()) {
-                        ToastUtil.showToast("请输入验证码")
+                        ToastUtil.show("请输入验证码")
                         return Unit
                     }
                     viewModel.verificationText = binding.codeInput.text

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.binding.FormBinding
-import app.dialog.BaseDialog
+import app.mediapreview.BaseDialogFragment
 import com.yang.module_main.ui.activity.LoginActivity
 
 /**
@@ -13,13 +13,13 @@ import com.yang.module_main.ui.activity.LoginActivity
  * @param dialog 对应的弹窗对象
  * @param index 事件类型索引（0-取消，其他-确认）
  */
-class LoginDialogClickListener(activity: LoginActivity, dialog: BaseDialog, val index: Int) :
+class LoginDialogClickListener(activity: LoginActivity, dialog: BaseDialogFragment<*>, val index: Int) :
     View.OnClickListener {
     /**
      * The activity and dialog are held strongly until the listener is released.
      */
     val activity: LoginActivity = activity
-    val dialog: BaseDialog = dialog
+    val dialog: BaseDialogFragment<*> = dialog
 
     override fun onClick(view: View) {
         val activity = this.activity

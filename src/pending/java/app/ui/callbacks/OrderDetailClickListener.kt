@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.ChatAdapter
 import app.adapter.CommentListener
 import app.common.AppUtils2
-import app.common.ListUtils
+import app.util.ListUtils
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.data.WarePayTypeData
 import com.yang.module_main.ui.activity.OrderDetailActivity
@@ -18,17 +18,17 @@ class OrderDetailClickListener(val activity: OrderDetailActivity,
         activity.apply {
             when (actionType) {
                 0 -> {
-                    val give = ListUtils.getItem(position, mWareCreateOrderAdapter.items) as OrderData?
+                    val give = ListUtils.getOrNull(position, mWareCreateOrderAdapter.items) as OrderData?
                     give?.let { AppUtils2.build("/module_main/activity/WareDetailActivity").withString("id", it.productId).navigation() }
                 }
                 else -> {
-                    val give = ListUtils.getItem(position, mWarePayTypeAdapter.items) as WarePayTypeData?
+                    val give = ListUtils.getOrNull(position, mWarePayTypeAdapter.items) as WarePayTypeData?
                     give?.let {
                         // Clicking the pay type already checked does nothing, so exactly one stays
                         // checked.
                         if (!it.isCheck) {
                             // Uncheck the previously selected pay type before selecting the clicked one
-                            (ListUtils.getItem(paymentMethod, mWarePayTypeAdapter.items) as WarePayTypeData?)?.isCheck = false
+                            (ListUtils.getOrNull(paymentMethod, mWarePayTypeAdapter.items) as WarePayTypeData?)?.isCheck = false
                             // The previous row must be redrawn before paymentMethod is
                             // overwritten, or its index is lost.
                             mWarePayTypeAdapter.notifyItemChanged(paymentMethod, false)

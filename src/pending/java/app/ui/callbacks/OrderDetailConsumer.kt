@@ -6,7 +6,7 @@ import com.yang.module_main.R
 import com.yang.module_main.ui.activity.OrderDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import util.ToastUtil
+import app.util.ToastUtil
 
 class OrderDetailConsumer(
     val activity: OrderDetailActivity,
@@ -19,7 +19,7 @@ class OrderDetailConsumer(
                 // shown instead of loading.
                 if (activity.orderId.isEmpty()){
                     val msg = activity.getString(R.string.pay_exception)
-                    ToastUtil.showToast(msg)
+                    ToastUtil.show(msg)
                 }else{
                     val loadingStr = activity.getString(R.string.loading)
                     activity.showLoading(loadingStr)

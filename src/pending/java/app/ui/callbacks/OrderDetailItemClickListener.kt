@@ -23,7 +23,7 @@ class OrderDetailItemClickListener(
      */
     override fun onItemClick(adapter: ChatAdapter, view: View, position: Int) {
         if (kind == 0) {
-            val orderData = ListUtils.getItem(position, activity.mWareCreateOrderAdapter.data) as OrderData?
+            val orderData = ListUtils.getOrNull(position, activity.mWareCreateOrderAdapter.data) as OrderData?
             if (orderData != null) {
                 val orderId = orderData.id
                 val refund = RefundShopFragment()
@@ -34,7 +34,7 @@ class OrderDetailItemClickListener(
                 refund.show(activity.supportFragmentManager)
             }
         } else {
-            val orderData2 = ListUtils.getItem(position, activity.mWareCreateOrderAdapter.data) as OrderData?
+            val orderData2 = ListUtils.getOrNull(position, activity.mWareCreateOrderAdapter.data) as OrderData?
             if (orderData2 != null) {
                 // A missing item at position is skipped silently; nothing navigates.
                 AppUtils2.routeTo("/module_main/activity/ReBackDetailActivity")

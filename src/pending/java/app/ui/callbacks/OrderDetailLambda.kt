@@ -6,7 +6,7 @@ import app.binding.ToolbarDetailBinding
 import app.common.AppUtils2
 import app.livebus.LiveDataBus
 import app.utils.DebugUtils
-import app.utils.ListUtils
+import app.util.ListUtils
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.widget.TimerTextView
@@ -31,7 +31,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                 p1 as Boolean
                 // The cancel event is posted before finish() so listeners hear of it even after
                 // this screen is gone.
-                LiveDataBus.channel("event_cancel_order")
+                LiveDataBus.get().channel("event_cancel_order")
                     .postValue(true)
                 activity.finish()
             }
@@ -68,11 +68,11 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                     )
                 )
                 // 移除购物车
-                LiveDataBus.channel("event_remove_shop_car")
+                LiveDataBus.get().channel("event_remove_shop_car")
                     .postValue(true)
 
                 // Both events are posted on every order creation, after the query has started.
-                LiveDataBus.channel("event_wait_pay_order")
+                LiveDataBus.get().channel("event_wait_pay_order")
                     .postValue(true)
             }
 
@@ -110,7 +110,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
 
             8 -> {
                 val data = p1 as String
-                LiveDataBus.channel("event_re_back_order")
+                LiveDataBus.get().channel("event_re_back_order")
                     .postValue(data)
                 (activity.mViewModel as MainViewModel).queryUserOrder(
                     UserInfoHold.userId.orEmpty(),
@@ -234,7 +234,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                 activity.wareCreateOrderAdapter.submitList(list)
                 // The payment is started again only after a load that follows case 7.
                 if (activity.autoPay) {
-                    LiveDataBus.channel("event_pay_order")
+                    LiveDataBus.get().channel("event_pay_order")
                         .postValue(true)
                 }
             }

@@ -1,9 +1,11 @@
 package app.ui.callbacks
 
+import app.common.AppUtils2
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
+import app.util.ToastUtil
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.AlipayResultData
 import com.yang.lib_common.data.AlipayResultItemData

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import app.common.AppUtils2
 import com.yang.module_main.ui.activity.AddWareActivity
-import dialog.BaseCenterDialog
+import app.mediapreview.BaseViewBindingFragment
 
 /**
  * 权限弹窗“去授权”按钮的点击处理，操作后关闭对话框：
@@ -12,7 +12,7 @@ import dialog.BaseCenterDialog
  */
 class PermissionClickListener(
     private val activity: AddWareActivity,
-    private val dialog: BaseCenterDialog,
+    private val dialog: BaseViewBindingFragment<*>,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -4,7 +4,7 @@ import app.chat.ui.DialogDismissListener
 import app.common.AppUtils2
 import app.ui.binding.ButtonBarBinding
 import com.yang.module_main.ui.activity.AddWareActivity
-import dialog.BaseCenterDialog
+import app.mediapreview.BaseViewBindingFragment
 
 /**
  * 权限弹窗的内容绑定：
@@ -15,11 +15,11 @@ import dialog.BaseCenterDialog
 class PermissionDialogBinder(
     private val activity: AddWareActivity,
     private val kind: Int,
-) : Function2<BaseCenterDialog, ButtonBarBinding, Unit> {
-    override fun invoke(dialog: BaseCenterDialog, binding: ButtonBarBinding) {
+) : Function2<BaseViewBindingFragment<*>, ButtonBarBinding, Unit> {
+    override fun invoke(dialog: BaseViewBindingFragment<*>, binding: ButtonBarBinding) {
         when (kind) {
             0 -> {
-                binding.headerText.text = "申请权限"
+                binding.subtitleText.text = "申请权限"
                 binding.titleText.text = AppUtils2.buildPermissionMessage(true)
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "去授权"
@@ -33,7 +33,7 @@ class PermissionDialogBinder(
                 )
             }
             else -> {
-                binding.headerText.text = "权限申请被拒绝"
+                binding.subtitleText.text = "权限申请被拒绝"
                 binding.titleText.text = AppUtils2.buildPermissionTip()
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "去授权"

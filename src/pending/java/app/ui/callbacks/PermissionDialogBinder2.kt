@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.ui.binding.ButtonBarBinding
 import app.common.AppUtils2
-import dialogs.BindingDialog
+import app.mediapreview.ChatDialogFragment
 import app.chat.ui.DialogDismissListener
 import com.yang.module_main.ui.activity.WareEvaluateActivity
 
@@ -13,15 +13,15 @@ import com.yang.module_main.ui.activity.WareEvaluateActivity
 class PermissionDialogBinder2(
     private val activity: WareEvaluateActivity,
     private val variant: Int
-) : Function2<BindingDialog, ButtonBarBinding, Unit> {
+) : Function2<ChatDialogFragment, ButtonBarBinding, Unit> {
 
-    override fun invoke(dialog: BindingDialog, mViewBinding: ButtonBarBinding) {
+    override fun invoke(dialog: ChatDialogFragment, mViewBinding: ButtonBarBinding) {
         // Both branches share the button layout; only texts, the dismiss listener tag and the
         // click variant differ.
         when (variant) {
             // Permission request dialog
             0 -> {
-                mViewBinding.headerText.setText("申请权限")
+                mViewBinding.subtitleText.setText("申请权限")
 
                 val message = AppUtils2.buildPermissionMessage(true)
                 mViewBinding.titleText.setText(message)
@@ -42,7 +42,7 @@ class PermissionDialogBinder2(
 
             // Permission denied dialog
             else -> {
-                mViewBinding.headerText.setText("权限申请被拒绝")
+                mViewBinding.subtitleText.setText("权限申请被拒绝")
 
                 val message = AppUtils2.buildPermissionDeniedMessage()
                 mViewBinding.titleText.setText(message)

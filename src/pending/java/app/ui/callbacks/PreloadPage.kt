@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.common.AppUtils2
-import app.common.AvatarLoader
+import app.common.ImageLoader
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.ui.activity.VideoDetailActivity
 
@@ -31,7 +31,7 @@ fun preloadPage(activity: VideoDetailActivity, position: Int) {
                 AppUtils2.getProxyUrl2(item.videoUrl!!)
             }
             if (!item.avatar.isNullOrEmpty()) {
-                AvatarLoader.loadAvatar(activity, item.avatar)
+                ImageLoader.loadAvatar(activity, item.avatar)
             }
         }
     } catch (e: Exception) {

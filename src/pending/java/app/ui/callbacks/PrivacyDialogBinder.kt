@@ -4,8 +4,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
-import app.binding.DialogMainBinding
-import app.binding.ItemMainBinding
+import app.binding.ButtonPairBinding as DialogMainBinding
+import app.binding.ShapeLinearBinding as ItemMainBinding
 import app.chat.ui.DialogDismissListener
 import app.common.AppUtils2
 import app.mediapreview.PreviewDialog

@@ -3,19 +3,19 @@ package app.ui.callbacks
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bOdz.bzdobzdzz
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.yang.module_main.R
 import com.yang.module_main.data.ProductModel
 import app.ui.binding.SearchBarBinding
-import oOzOdzbOo.db
+import com.chad.library.adapter4.BaseQuickAdapter
 
-class ProductListAdapter : db<ProductModel, bzdobzdzz>() {
-    override fun bdzOboOb(parent: ViewGroup, viewType: Int, context: Context): bzdobzdzz {
+class ProductListAdapter : BaseQuickAdapter<ProductModel, QuickViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val binding = SearchBarBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_product_header, parent, false))
-        return bzdobzdzz(binding.root)
+        return QuickViewHolder(binding.root)
     }
 
-    override fun bbdz(holder: bzdobzdzz, position: Int, item: ProductModel?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ProductModel?) {
         val binding = SearchBarBinding.bind(holder.itemView)
         binding.titleText.text = item?.color + "/" + item?.description
     }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.viewbinding.ViewBinding
 import app.binding.EditTextBinding
-import app.common.ListUtils
+import app.util.ListUtils
 import com.yang.module_main.data.ProductModel
 import com.yang.module_main.ui.activity.AddWareActivity
 
@@ -42,13 +42,13 @@ class ProductTextWatcher(
             0 -> {
                 // A null item, such as a removed row, skips the write but the summary is still
                 // recomputed.
-                val give = ListUtils.getItem(position, activity.mAddSizeAdapter.items) as ProductModel?
+                val give = ListUtils.getOrNull(position, activity.mAddSizeAdapter.items) as ProductModel?
                 give?.let { it.description = (binding as EditTextBinding).etInput.text.toString() }
                 // Recomputes the activity's result data after every edit.
                 AddWareActivity.changeResultData(activity)
             }
             else -> {
-                val give = ListUtils.getItem(position, activity.mAddSpecsAdapter.items) as ProductModel?
+                val give = ListUtils.getOrNull(position, activity.mAddSpecsAdapter.items) as ProductModel?
                 give?.let { it.color = (binding as EditTextBinding).etInput.text.toString() }
                 AddWareActivity.changeResultData(activity)
             }

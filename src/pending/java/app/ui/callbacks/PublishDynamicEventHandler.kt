@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.common.AppUtils2
 import app.dynamic.ShopListFragment
-import bod.ToastUtil
+import app.util.ToastUtil
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.ui.activity.PublishDynamicActivity
 import com.yang.module_main.viewmodel.MainViewModel
@@ -53,7 +53,7 @@ class PublishDynamicEventHandler(
             activity.dismissLoading()
             // The published item is posted under "publish_dynamic" before the activity finishes,
             // so listeners receive it.
-            com.bumptech.glide.doOdoO.db().bzdobzdzz<DynamicData>("publish_dynamic").postValue(dynamic)
+            app.livebus.LiveDataBus.get().with<DynamicData>("publish_dynamic").postValue(dynamic)
             ToastUtil.show("发布成功")
             activity.finish()
         }

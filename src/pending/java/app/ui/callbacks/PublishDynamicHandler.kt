@@ -1,17 +1,17 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.binding.PublishDynamicBinding
+import app.binding.ArticleDetailBinding as PublishDynamicBinding
 import app.chat.ui.DialogDismissListener
 import app.common.AppUtils2
 import app.common.ImageUtils
-import app.dialog.PermissionDialog
+import app.mediapreview.ChatDialogFragment
 import app.ui.binding.ButtonBarBinding
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.ui.activity.PublishDynamicActivity
 
 /**
- * Handler whose meaning of p1 and p2 depends on actionType: 0 and 1 expect a PermissionDialog and
+ * Handler whose meaning of p1 and p2 depends on actionType: 0 and 1 expect a ChatDialogFragment and
  * its ButtonBarBinding, any other value expects an Int and an OrderData.
  */
 class PublishDynamicHandler(
@@ -21,11 +21,11 @@ class PublishDynamicHandler(
     override fun invoke(p1: Any, p2: Any): Any? {
         when (actionType) {
             0 -> {
-                val dialog0 = p1 as PermissionDialog
+                val dialog0 = p1 as ChatDialogFragment
                 val binding0 = p2 as ButtonBarBinding
 
-                binding0.headerText.setText("申请权限")
-                binding0.titleText.text = AppUtils2.buildPermissionTip(true)
+                binding0.subtitleText.setText("申请权限")
+                binding0.titleText.text = AppUtils2.buildPermissionMessage(true)
                 binding0.primaryButton.setText("取消")
                 binding0.secondaryButton.setText("去授权")
 
@@ -41,10 +41,10 @@ class PublishDynamicHandler(
             }
 
             1 -> {
-                val dialog1 = p1 as PermissionDialog
+                val dialog1 = p1 as ChatDialogFragment
                 val binding1 = p2 as ButtonBarBinding
 
-                binding1.headerText.setText("权限申请被拒绝")
+                binding1.subtitleText.setText("权限申请被拒绝")
                 binding1.titleText.text = AppUtils2.buildDeniedPermissionTip()
                 binding1.primaryButton.setText("取消")
                 binding1.secondaryButton.setText("去授权")

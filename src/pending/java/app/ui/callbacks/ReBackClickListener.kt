@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import com.yang.module_main.ui.activity.ReBackDetailActivity
 import strings.StringUtils
-import bod.ToastUtil
+import app.util.ToastUtil
 
 class ReBackClickListener(
     private val activity: ReBackDetailActivity,

@@ -62,8 +62,8 @@ class ReBackDetailHandler(
                 val name = p1 as String
                 // Order detail is refreshed and the cancel event carries the given name, before
                 // the screen closes.
-                com.bumptech.glide.doOdoO.db().bzdobzdzz("event_refresh_order_detail").postValue(true)
-                com.bumptech.glide.doOdoO.db().bzdobzdzz("event_cancel_re_back_order").postValue(name)
+                app.livebus.LiveDataBus.get().channel("event_refresh_order_detail").postValue(true)
+                app.livebus.LiveDataBus.get().channel("event_cancel_re_back_order").postValue(name)
                 activity.finish()
             }
             2 -> {

@@ -2,8 +2,7 @@ package app.ui.callbacks
 
 import com.google.gson.reflect.TypeToken
 import app.common.AppUtils2
-import dialog.BaseBindingDialog
-import dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 import io.reactivex.rxjava3.functions.Consumer
 import com.yang.module_main.data.WareData
 import com.yang.module_main.ui.activity.ShopCarActivity
@@ -17,9 +16,9 @@ class ShopCarActionConsumer(private val activity: ShopCarActivity,private val ca
         when (caseId) {
             0 -> {
                 val confirmAction = ShopCarDialogLambda(activity, 1)
-                val dialog: BaseBindingDialog = ChatDialogFragment()
-                dialog.clickListener = DialogClickListener(confirmAction, 1)
-                dialog.show(activity.supportFragmentManager)
+                val dialog: ChatDialogFragment = ChatDialogFragment()
+                dialog.bindCallback = DialogClickListener(confirmAction, 1)
+                dialog.showSafely(activity.supportFragmentManager)
             }
             else -> {
                 // Only checked items are sent on; with none checked the list is empty and no

@@ -7,9 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.yang.module_main.data.ShopCarData
 import com.yang.module_main.data.WareData
 import com.yang.module_main.ui.activity.ShopCarActivity
-import dialog.ChatDialogFragment
-import recycler.ChatAdapter
-import recycler.ItemClickListener
+import app.mediapreview.ChatDialogFragment
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * 购物车列表的点击回调，按 [kind] 分支：
@@ -20,9 +19,9 @@ import recycler.ItemClickListener
 class ShopCarItemClickHandler(
     private val activity: ShopCarActivity,
     private val kind: Int,
-) : ItemClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<Any> {
 
-    override fun onItemClick(adapter: ChatAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 // A position past the end of the list, or a null item, ends the click with no
@@ -43,8 +42,8 @@ class ShopCarItemClickHandler(
                 // argument.
                 CartDeleteAction(data, 1, activity, data).also { callback ->
                     ChatDialogFragment().apply {
-                        actionListener = DialogActionAdapter(callback, 1)
-                    }.show(activity.supportFragmentManager)
+                        bindCallback = DialogActionAdapter(callback, 1)
+                    }.showSafely(activity.supportFragmentManager)
                 }
             }
             else -> {

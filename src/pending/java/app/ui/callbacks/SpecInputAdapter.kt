@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ChatAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.adapter.ProductViewHolder
 import app.binding.EditTextBinding
 import com.yang.module_main.R
@@ -14,8 +14,8 @@ import com.yang.module_main.ui.activity.AddWareActivity
 /**
  * Adapter whose rows are single text inputs for size descriptions.
  */
-class SpecInputAdapter(val activity: AddWareActivity) : ChatAdapter() {
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+class SpecInputAdapter(val activity: AddWareActivity) : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val data = item as ProductModel?
         val binding = EditTextBinding.bind((holder as ProductViewHolder).itemView)
         // Each bind adds another watcher to the same EditText, so a recycled row keeps watchers
@@ -23,7 +23,7 @@ class SpecInputAdapter(val activity: AddWareActivity) : ChatAdapter() {
         binding.etInput.addTextChangedListener(ProductTextWatcher(activity, position, binding, 0))
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int, context: Context): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false; the RecyclerView attaches the row itself.
         val binding = EditTextBinding.bind(LayoutInflater.from(context).inflate(R.layout.edit_text, parent, false))
         return ProductViewHolder(binding.root)

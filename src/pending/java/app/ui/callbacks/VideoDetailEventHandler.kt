@@ -34,15 +34,15 @@ class VideoDetailEventHandler(
             // Cleared on every load-state change, whether loading, failed or done.
             activity.mViewBinding.refreshLayout.isRefreshing = false
             CoroutineLauncher.launch(
-                activity.lifecycleScope,
-                VideoPreloadCoroutine(activity, 0))
+                activity.lifecycleScope) {
+                VideoPreloadCoroutine(activity, 0, this).preload() }
         }
         1 -> {
             val like = stuff as DynamicData
             CoroutineLauncher.launch(
-                activity.lifecycleScope,
-                VideoDetailLoadCoroutine2(activity, like)
-            )
+                activity.lifecycleScope) {
+                VideoDetailLoadCoroutine2(activity, like).load()
+            }
         }
         2 -> {
             (activity.mViewModel as MainViewModel).sendDynamicComment(stuff as Map<String, Any>)

@@ -15,7 +15,7 @@ class VideoDetailLikeRefreshCallback(
     override fun invoke(like: DynamicData) {
         // Posted before the adapter lookup, so "refresh_main_like" listeners get the update even
         // when no item exists at the current position.
-        com.bumptech.glide.doOdoO.db().bzdobzdzz<DynamicData>("refresh_main_like").postValue(like)
+        app.livebus.LiveDataBus.get().with<DynamicData>("refresh_main_like").postValue(like)
 
         val item =
             activity.mVideoDetailAdapter.getItem(activity.position) as DynamicData?

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.TextView
-import binding.VideoDetailBinding
+import app.binding.SwipeListBinding as VideoDetailBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R
@@ -14,7 +14,7 @@ class VideoLikeObserver(private val videoDetailActivity: VideoDetailActivity) : 
     override fun invoke(value: Any): Any {
         val data = value as DynamicData
         // broadcast the updated like state to other pages
-        com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_main_like").postValue(data)
+        app.livebus.LiveDataBus.get().channel("refresh_main_like").postValue(data)
         val firstData = bOzzz.ozoO_2.obbOzOz(videoDetailActivity.position,videoDetailActivity.mVideoDetailAdapter.bzdobzdzz_2) as DynamicData?
         var likeCount: TextView? =
             (videoDetailActivity.mViewBinding as VideoDetailBinding).recyclerView.layoutManager?.findViewByPosition(

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.common.AppUtils2
-import common.AvatarLoader
+import app.common.ImageLoader
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.ui.activity.VideoDetailBActivity
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class VideoPreloadCoroutine(
                     AppUtils2.cacheVideo(dynamic.videoUrl!!, activity, mainScope)
                 }
                 if (!dynamic.avatar.isNullOrEmpty()) {
-                    AvatarLoader.loadAvatar(activity, dynamic.avatar)
+                    ImageLoader.loadAvatar(activity, dynamic.avatar)
                 }
             }
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.yang.module_main.ui.activity.WareDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import app.common.AppUtils2
 import dynamic.SelectionState
-import toast.ToastUtil
+import app.util.ToastUtil
 
 class WareDetailAction(
     private val selectionState: SelectionState,
@@ -29,13 +29,13 @@ class WareDetailAction(
 
                 if(selectionState.address==null)
                 {
-                    ToastUtil.showToast("请选择地址")
+                    ToastUtil.show("请选择地址")
                     return Unit
                 }
 
                 if(selectionState.selectedColorIndex==-1||selectionState.selectedDescriptionIndex==-1)
                 {
-                    ToastUtil.showToast("请选择颜色或者尺码")
+                    ToastUtil.show("请选择颜色或者尺码")
                     return Unit
                 }
 

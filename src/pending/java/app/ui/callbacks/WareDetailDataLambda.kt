@@ -3,9 +3,9 @@ package app.ui.callbacks
 import android.graphics.Paint
 import android.view.View
 import app.binding.WareDetailBinding
-import collections.ListUtils
+import app.util.ListUtils
 import app.common.AppUtils2
-import toast.ToastUtil
+import app.util.ToastUtil
 import com.yang.module_main.R
 import com.yang.module_main.data.OrderCommentData
 import com.yang.module_main.data.ProductModel
@@ -112,7 +112,7 @@ class WareDetailDataLambda(private val activity: WareDetailActivity,private val 
             }
             2 -> {
                 p1 as Boolean
-                activity.loadingDialog?.dismiss()
+                activity.dismissLoading()
                 ToastUtil.show(activity.getString(R.string.fail))
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.dialog.ImagePreviewDialog
+import app.mediapreview.ImagePreviewDialog
 import com.yang.module_main.ui.activity.WareDetailActivity
 
 /**

@@ -5,7 +5,7 @@ import com.yang.module_main.data.UploadFileData
 import com.yang.module_main.ui.activity.WareEvaluateActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import kotlin.jvm.internal.Lambda
-import util.ToastUtil
+import app.util.ToastUtil
 
 class WareEvaluateHandler(
     val activity: WareEvaluateActivity,
@@ -16,9 +16,9 @@ class WareEvaluateHandler(
             0->{
                 // Posts the evaluated-order event before finishing so listeners can refresh while
                 // this screen closes.
-                com.bumptech.glide.doOdoO.db().bzdobzdzz("event_evaluate_order").postValue(true)
+                app.livebus.LiveDataBus.get().channel("event_evaluate_order").postValue(true)
                 activity.dismissLoading()
-                ToastUtil.showToast("感谢您的评价")
+                ToastUtil.show("感谢您的评价")
                 activity.finish()
             }
             1 -> {

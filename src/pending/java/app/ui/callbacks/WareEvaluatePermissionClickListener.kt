@@ -2,12 +2,12 @@ package app.ui.callbacks
 
 import android.view.View
 import app.common.AppUtils2
-import dialogs.BindingDialog
+import app.mediapreview.ChatDialogFragment
 import com.yang.module_main.ui.activity.WareEvaluateActivity
 
 class WareEvaluatePermissionClickListener(
     private val activity: WareEvaluateActivity,
-    private val dialog: BindingDialog,
+    private val dialog: ChatDialogFragment,
     private val variant: Int
 ) : View.OnClickListener {
 

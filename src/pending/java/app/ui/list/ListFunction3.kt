@@ -12,7 +12,7 @@ import image.ImageKind
 import media.ImageOwner
 import multitype.MultiTypeAdapter
 import welsaTro.OrderListFragment
-import util.ListUtils
+import app.util.ListUtils
 
 /**
  * The caseId picks one of four unrelated behaviours; any value other than 0, 1 or 2 builds an
@@ -42,7 +42,7 @@ class ListFunction3(val target: Any, private val caseId: Int) : Function3<Any?, 
                 val pos = p3 as Int
 
                 // A position outside the list, or a null item, skips navigation entirely.
-                val data = ListUtils.getItem(pos, adapter.items) as OrderData?
+                val data = ListUtils.getOrNull(pos, adapter.items) as OrderData?
                 data?.let {
                     val fragment: OrderListFragment = target as OrderListFragment
                     // The order id is stored on the fragment before navigating to the detail

@@ -50,7 +50,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // Float, otherwise the cast throws.
                 int alpha = (int) valueAnimator.getAnimatedValue();
                 FullScreenPopupView fv = (FullScreenPopupView) target;
-                fv.bobOzo = alpha;
+                fv.shadowAlpha = alpha;
                 fv.postInvalidate();
                 break;
             case 1:

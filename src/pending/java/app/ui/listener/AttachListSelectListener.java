@@ -5,7 +5,7 @@ import com.lxj.xpopup.impl.AttachListPopupView;
 
 import syneRia.BizLogger;
 
-import popups.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class AttachListSelectListener extends BizLogger {
     public final AttachListPopupView popup;
@@ -20,10 +20,9 @@ public final class AttachListSelectListener extends BizLogger {
      */
     @Override
     public void onItemClick(int position) {
-        int selectedIndex = AttachListPopupView.dzOo;
         BasePopupView dia = popup;
-        PopupConfig config = dia.dob_2;
+        PopupInfo config = dia.popupInfo;
         config.getClass();
-        dia.dboo();
+        dia.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 
 import syneRia.BizLogger;
 
-import popups.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class BottomListSelectListener extends BizLogger {
     public final BottomListPopupView popup;
@@ -17,17 +17,16 @@ public final class BottomListSelectListener extends BizLogger {
 
     @Override
     public void onItemClick(int position) {
-        int selectedIndex = BottomListPopupView.doOzo;
         BottomListPopupView dia = popup;
-        // When dbd is -1 the selection is not recorded and the list is not refreshed. The click
+        // When checkedPosition is -1 the selection is not recorded and the list is not refreshed. The click
         // still dismisses.
-        if (dia.dbd != -1) {
-            dia.dbd = position;
+        if (dia.checkedPosition != -1) {
+            dia.checkedPosition = position;
             adapter.notifyDataSetChanged();
         }
-        PopupConfig config = dia.dob_2;
+        PopupInfo config = dia.popupInfo;
         // Throws if the popup config is null, so dboo runs only when a config exists.
         config.getClass();
-        dia.dboo();
+        dia.dismiss();
     }
 }

@@ -35,7 +35,7 @@ import endicon.EndIconDelegate;
 
 import helper.InputLayoutHelper;
 
-import popups.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.pay.web.WebViewCallback;
 
@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ((BottomListPopupView) target).dboo();
+                ((BottomListPopupView) target).dismiss();
                 break;
             case 1:
                 NavigationMenuItemView view =  (NavigationMenuItemView) v;
@@ -184,21 +184,21 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 10:
                 BottomPopupView popup = (BottomPopupView) target;
-                PopupConfig config = popup.dob_2;
+                PopupInfo config = popup.popupInfo;
                 // Dismisses only when a config exists and dismissOnTouchOutside is non-null.
                 if (config != null) {
-                    if (popup.dob_2.dismissOnTouchOutside != null) {
-                        popup.dboo();
+                    if (popup.popupInfo.dismissOnTouchOutside != null) {
+                        popup.dismiss();
                     }
                 }
                 break;
             // Any kind above 10 treats target as a DrawerPopupView.
             default:
                 DrawerPopupView popup_dp = (DrawerPopupView) target;
-                PopupConfig config_dp = popup_dp.dob_2;
+                PopupInfo config_dp = popup_dp.popupInfo;
                 if (config_dp != null) {
-                    if (popup_dp.dob_2.dismissOnTouchOutside != null) {
-                        popup_dp.dboo();
+                    if (popup_dp.popupInfo.dismissOnTouchOutside != null) {
+                        popup_dp.dismiss();
                     }
                 }
                 break;

@@ -13,15 +13,15 @@ class EditClearClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                editView.mBinding.input.setText("")
+                editView.mBinding.editText.setText("")
             }
 
             1 -> {
-                editView.mBinding.input.setText("")
+                editView.mBinding.editText.setText("")
             }
 
             else -> {
-                editView.mBinding.input.setText("")
+                editView.mBinding.editText.setText("")
             }
         }
     }

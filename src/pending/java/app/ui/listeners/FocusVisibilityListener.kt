@@ -11,9 +11,9 @@ class FocusVisibilityListener(
         when (mode) {
             // Every mode gives the same result: the clear icon is visible only while the field
             // holds focus and is removed from layout otherwise.
-            DEFAULT_MODE -> binding.clearIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
-            1 -> binding.clearIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
-            else -> binding.clearIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
+            DEFAULT_MODE -> binding.trailingIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
+            1 -> binding.trailingIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
+            else -> binding.trailingIcon.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
     }
 

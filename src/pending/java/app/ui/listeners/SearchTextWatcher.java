@@ -29,28 +29,28 @@ final public class SearchTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
                 if (let != null && let.length() != 0) {
-                    name = holder.clearButton;
+                    name = holder.trailingIcon;
                     name.setVisibility(View.VISIBLE);
                 } else {
-                    name = holder.clearButton;
+                    name = holder.trailingIcon;
                     name.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 if (let != null && let.length() != 0) {
-                    name = holder.clearButton;
+                    name = holder.trailingIcon;
                     name.setVisibility(View.VISIBLE);
                 } else {
-                    name = holder.clearButton;
+                    name = holder.trailingIcon;
                     name.setVisibility(View.GONE);
                 }
                 break;
             default:
                 if (let != null && let.length() != 0) {
-                    name = holder.clearButton;
+                    name = holder.trailingIcon;
                     name.setVisibility(View.VISIBLE);
                 } else {
-                    name = holder.clearButton;
+                    name = holder.trailingIcon;
                     name.setVisibility(View.GONE);
                 }
         }

@@ -16,12 +16,12 @@ class SearchToolBarCallback(
     override fun accept(unit: Unit) {
         when(type){
             0 -> {
-                toolBar.imageBackCallBack
+                toolBar.imageBackCallBack?.invoke()
                 (context as Activity).finish()
             }
 
             else -> {
-                toolBar.rightContentCallBack
+                toolBar.rightContentCallBack?.invoke()
                 (context as Activity).finish()
             }
         }

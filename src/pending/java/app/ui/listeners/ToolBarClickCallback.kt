@@ -15,11 +15,11 @@ class ToolBarClickCallback(
     override fun accept(unit: Unit) {
         when(mType){
             0 -> {
-                toolBar.imageSearchCallBack
+                toolBar.imageSearchCallBack?.invoke()
             }
 
             1 -> {
-                toolBar.tVRightCallBack
+                toolBar.tVRightCallBack?.invoke()
             }
 
             else -> {

@@ -8,5 +8,5 @@ import com.yang.lib_common.viewmodel.BaseViewModel
  */
 suspend fun resultSuccessCoroutine(model: BaseViewModel, userInfo: suspend () -> MResult<out Any>?) =
     model.isSuccess(
-        result = userInfo.invoke()
+        result = userInfo.invoke()!!
     )

@@ -21,15 +21,14 @@ import androidx.media3.extractor.mp4.Mp4Extractor
 import androidx.media3.extractor.mp4.Track
 import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.CuesWithTimingSubtitle
-import itemtype.ItemTypeProvider
+import com.chad.library.adapter4.BaseMultiItemAdapter
 import app.common.AppUtils2
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.data.UserInfoHold
 import refreshlayout.SmartRefreshListener
 import refresh.SmartRefreshCallback
-import quickadapter.ChatAdapter
-import quickadapter.ItemChildClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import java.lang.reflect.Constructor
 
 /**
@@ -41,8 +40,8 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
     BitmapFactoryImageDecoder.BitmapDecoder,
     ChunkExtractor.Factory, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
     Id3Decoder.FramePredicate,
-    ItemTypeProvider,
-    CacheWriter.ProgressListener, ItemChildClickListener, SmartRefreshCallback {
+    BaseMultiItemAdapter.OnItemViewTypeListener<Any>,
+    CacheWriter.ProgressListener, BaseQuickAdapter.OnItemChildClickListener<Any>, SmartRefreshCallback {
 
     /**
      * dob_2 selects the input type: 8 expects a Track, 9 a Cue, any other value a CuesWithTiming;
@@ -65,8 +64,8 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
     }
 
 
-    override fun onItemChildClick(
-        adapter: ChatAdapter,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<Any, *>,
         view: View,
         position: Int
     ) {
@@ -108,7 +107,7 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
     /**
      * Returns the adapter view type for the item at position; position must be within list bounds.
      */
-    override fun itemType(
+    override fun onItemViewType(
         position: Int,
         list: List<Any>
     ): Int {

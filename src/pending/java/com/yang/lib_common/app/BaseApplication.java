@@ -8,34 +8,34 @@ import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.tencent.mmkv.MMKV;
 
 import component.AppComponent;
 
-import coroutine.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import coroutine.DispatcherHolder;
 
 import draroVo.CrashHandler;
 
-import dispatch.ConfigHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import router.RouterCore;
 import router.RouterFacade;
 
-import routerlog.RouterLogger;
+import com.alibaba.android.arouter.facade.template.ILogger;
 
 import routing.RouteRegistry;
 
-import startup.AppLifecycleObserver;
+import velsafen.AppLifecycleObserver;
 import startup.GlideInitTask;
 import startup.InitTask;
 import startup.StartupTask;
 
 public final class BaseApplication extends Application {
-    public static boolean debugEnabled = true;
+    public static boolean isDebugEnabled = true;
     public AppComponent delegate;
     public static BaseApplication instance;
 
@@ -65,7 +65,7 @@ public final class BaseApplication extends Application {
 
         // 初始化崩溃处理
         long initCrash = System.currentTimeMillis();
-        ConfigHolder dispatcher = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
         // Crash setup runs as a coroutine on the shared dispatcher, so the timing logged below
         // covers only the launch, not the work.
         CoroutineLauncher.launch(CoroutineLauncher.getScope(dispatcher), null, 0,
@@ -82,7 +82,7 @@ public final class BaseApplication extends Application {
         // Guarded by the initialized flag so a second onCreate run does not build the route
         // registry twice.
         if (!RouterFacade.initialized) {
-            RouterLogger logger = RouterCore.logger;
+            ILogger logger = RouterCore.logger;
             RouterFacade.logger = logger;
             logger.info("ARouter::", "ARouter init start.");
 
@@ -133,7 +133,7 @@ public final class BaseApplication extends Application {
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.Glide.bzdobzdzz(this).onLowMemory();
+        com.bumptech.glide.Glide.get(this).onLowMemory();
     }
 
 
@@ -141,7 +141,7 @@ public final class BaseApplication extends Application {
     public final void onTerminate() {
         super.onTerminate();
         synchronized (RouterFacade.getInstance()) {
-            RouterLogger logger = RouterCore.logger;
+            ILogger logger = RouterCore.logger;
             synchronized (RouterCore.class) {
                 RouterCore.logger.error("ARouter::", "Destroy can be used in debug mode only!");
             }
@@ -156,9 +156,9 @@ public final class BaseApplication extends Application {
         // Level 20 triggers a full low-memory clear first, then the regular trim for the same
         // level.
         if (level == 20) {
-            com.bumptech.glide.Glide.bzdobzdzz(this).onLowMemory();
+            com.bumptech.glide.Glide.get(this).onLowMemory();
         }
 
-        com.bumptech.glide.Glide.bzdobzdzz(this).onTrimMemory(level);
+        com.bumptech.glide.Glide.get(this).onTrimMemory(level);
     }
 }

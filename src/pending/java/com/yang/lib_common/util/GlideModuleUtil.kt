@@ -6,8 +6,9 @@ import syneRia.ImageUtils
 
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.dd
-import com.bumptech.glide.dob
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.load.model.GlideUrl
 
 import network.NetworkClient
 import network.PrivacyDialogBinding
@@ -16,22 +17,23 @@ import networkutil.Durations
 
 import urlloader.UrlLoaderFactory
 
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 
 class GlideModuleUtil : ImageUtils() {
-   override fun applyOptions(context: Context, builder: dob) {}
+   override fun applyOptions(context: Context, builder: GlideBuilder) {}
 
    /**
     * All three timeouts share one 30-second span, and failed connections are retried before the
     * loader built from this client reports an error.
     */
-   override fun registerComponents(context: Context, glide: Glide, registry: dd) {
+   override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
       val builder = PrivacyDialogBinding()
       builder.connectTimeout = Durations.toMillis(30L, TimeUnit.SECONDS)
       builder.readTimeout = Durations.toMillis(30L, TimeUnit.SECONDS)
       builder.writeTimeout = Durations.toMillis(30L, TimeUnit.SECONDS)
       builder.retryOnConnectionFailure = true
       val client = NetworkClient(builder)
-      registry.dOOobbo(UrlLoaderFactory(client))
+      registry.replace(GlideUrl::class.java, InputStream::class.java, UrlLoaderFactory(client))
    }
 }

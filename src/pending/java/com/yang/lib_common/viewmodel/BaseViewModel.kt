@@ -11,15 +11,16 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppUtils2
 
 import com.google.gson.JsonSyntaxException
-import com.yang.lib_common.handler.IHttpException
+import com.yang.lib_common.handler.`IHttpException$HttpErrorException` as HttpErrorException
 import com.yang.lib_common.http.MResult
 
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 
-import coroutine.CoroutineDispatchers
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import app.coroutine.CoroutineLauncher
 
 import app.livebus.Callbacks
+import app.util.ToastUtil
 
 import retrofit2.HttpException
 
@@ -36,6 +37,9 @@ open class BaseViewModel(application: Application) :
     var params: MutableMap<String, Any> = mutableMapOf()
 
     //通知Activity的UIEvent事件容器
+    // callback1 showDialog(text), callback2 dismissDialog, callback3 startActivity(path),
+    // callback4 finish, callback5 refresh, callback6 loadMore, callback7 requestSuccess,
+    // callback8 requestFail, callback9 recyclerView state
     var uC = Callbacks()
 
     /**
@@ -58,7 +62,7 @@ open class BaseViewModel(application: Application) :
             //json解析失败
             is JsonSyntaxException -> "数据解析失败"
             //请求返回数据成功err
-            is IHttpException.HttpErrorException -> {
+            is HttpErrorException -> {
                 // The error code is compared as the text "401", not as a number.
                 if (t.errorCode == "401") {
                     AppUtils2.logout()
@@ -88,7 +92,7 @@ open class BaseViewModel(application: Application) :
         if (!result.success) {
             val message = result.message
             val errorCode = result.code
-            val exception = IHttpException.HttpErrorException()
+            val exception = HttpErrorException()
             exception.errorMessage = message
             exception.errorCode = errorCode
             throw exception
@@ -98,18 +102,21 @@ open class BaseViewModel(application: Application) :
 
     /**
      * 自动弹框请求
-     * [isShowDialog] 是否显示loading弹窗
-     * [messages] 用于控制每一次请求执行时显示的提示语
+     * [loadingDialog] 是否显示loading弹窗
+     * [loadingMessage] 用于控制每一次请求执行时显示的提示语
      * [dismissOnError] false:异常时由子类手动关闭
+     * [showError] false:异常时不弹出错误提示
      */
-    fun <T> launch(
+    fun <T : Any> launch(
         onRequest: suspend () -> MResult<T>,
         onSuccess: suspend (MResult<T>) -> Unit = { },
         onError: suspend (Throwable) -> Unit = { },
         dismissOnError: Boolean = true,
-        messages: Array<String> = emptyArray(),
-        isShowDialog: Boolean = true
+        showError: Boolean = true,
+        loadingDialog: Boolean = true,
+        vararg loadingMessage: String
     ) {
+        val messages: Array<String> = arrayOf(*loadingMessage)
         //清空请求带的参数
         params.clear()
         //协程环绕
@@ -119,7 +126,7 @@ open class BaseViewModel(application: Application) :
                 for (index in messages.indices) {
                     requestDialogMessage(index, messages)
                 }
-                if (isShowDialog) {
+                if (loadingDialog) {
                     showDialog()
                 }
                 //切换网络模块
@@ -135,7 +142,9 @@ open class BaseViewModel(application: Application) :
                 }
             } catch (e: Throwable) {
                 //统一处理异常
-                handleException(e)
+                if (showError) {
+                    handleException(e)
+                }
                 //回调请求异常
                 onError(e)
                 if (dismissOnError) {
@@ -160,43 +169,43 @@ open class BaseViewModel(application: Application) :
      * 取消刷新和加载更多
      */
     fun cancelRefreshLoadMore() {
-        uC.refreshEvent.postValue(false)
-        uC.loadMoreEvent.postValue(false)
+        uC.callback5.postValue(false)
+        uC.callback6.postValue(false)
     }
 
     /**
      * 取消刷新
      */
     fun cancelRefresh() {
-        uC.refreshEvent.postValue(false)
+        uC.callback5.postValue(false)
     }
 
     /**
      * 取消加载更多
      */
     fun cancelLoadMore() {
-        uC.loadMoreEvent.postValue(false)
+        uC.callback6.postValue(false)
     }
 
     fun showRecyclerViewEmptyEvent() {
         // 0 marks the empty state and 1 the error state; any other value goes through
         // showRecyclerViewEvent.
-        uC.recyclerViewEvent.postValue(0)
+        uC.callback9.postValue(0)
     }
 
     fun showRecyclerViewErrorEvent() {
-        uC.recyclerViewEvent.postValue(1)
+        uC.callback9.postValue(1)
     }
 
     fun showRecyclerViewEvent(state: Int) {
-        uC.recyclerViewEvent.postValue(state)
+        uC.callback9.postValue(state)
     }
 
     /**
      * 结束Activity
      */
     fun finishActivity() {
-        uC.finishEvent.postValue(false)
+        uC.callback4.postValue(false)
     }
 
     /**
@@ -204,14 +213,14 @@ open class BaseViewModel(application: Application) :
      */
     fun showDialog(content: String = "") {
         // This sets the value directly, where every other event here is posted.
-        uC.showDialogEvent.value = content
+        uC.callback1.value = content
     }
 
     /**
      * dismiss弹框
      */
     fun dismissDialog() {
-        uC.dismissDialogEvent.postValue(false)
+        uC.callback2.postValue(false)
     }
 
     /**
@@ -233,7 +242,7 @@ open class BaseViewModel(application: Application) :
      * 界面跳转的通用方法
      */
     fun startActivity(path: String) {
-        uC.startActivityEvent.postValue(path)
+        uC.callback3.postValue(path)
     }
 
 
@@ -241,7 +250,7 @@ open class BaseViewModel(application: Application) :
      * 向Activity发送请求成功事件
      */
     fun requestSuccess() {
-        uC.requestSuccessEvent.postValue(true)
+        uC.callback7.postValue(true)
     }
 
 
@@ -249,34 +258,41 @@ open class BaseViewModel(application: Application) :
      * 向Activity发送请求失败事件
      */
     fun requestFail() {
-        uC.requestFailEvent.postValue(false)
+        uC.callback8.postValue(false)
     }
 
     /**
      * 请求数据成功
      */
     fun requestSuccess(value: Any) {
-        uC.requestSuccessEvent.postValue(value)
+        uC.callback7.postValue(value)
     }
 
     /**
      * 请求数据失败
      */
     fun requestFail(value: Any) {
-        uC.requestFailEvent.postValue(value)
+        uC.callback8.postValue(value)
+    }
+
+    /**
+     * 提示错误信息
+     */
+    fun toastError(message: String) {
+        ToastUtil.show(message)
     }
 
     /**
      * 切换线程模块
      */
-    suspend fun <T> withContextIO(block: suspend () -> MResult<T>): MResult<T> =
-        CoroutineLauncher.withContext(CoroutineDispatchers.io) { isSuccess(block()) }
+    suspend fun <T : Any> withContextIO(block: suspend () -> MResult<T>): MResult<T> =
+        CoroutineLauncher.withContext(Dispatchers.IO) { isSuccess(block()) }
 
     /**
      * 获取string
      */
     fun getString(@StringRes resId: Int): String {
-        return AppContextHolder.getContext().getString(resId)
+        return AppContextHolder.getApplication().getString(resId)
     }
 
     override fun onCleared() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ErrorReLoadBinding
+import app.ui.binding.SplitLayoutBinding as ErrorReLoadBinding
 import com.yang.lib_common.R
 import app.common.AppUtils2
 import app.ui.listeners.LoadState2

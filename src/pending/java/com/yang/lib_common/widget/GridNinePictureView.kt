@@ -56,7 +56,7 @@ class GridNinePictureView @JvmOverloads constructor(
         // 设置标签文字画笔
         textPaint.color = ("#8a8a8a").toColorInt()
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = AppUtils2.dpToPx(context, 30f)
+        textPaint.textSize = AppUtils2.dpToPx(context, 30f).toFloat()
 
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.GridNinePictureView)

@@ -17,7 +17,7 @@ import app.common.AppUtils2
 
 import com.yang.lib_common.R
 
-import helpers.ListUtils
+import app.util.ListUtils
 
 import java.io.File
 import java.util.Random

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.impl.doOdoO
+import welsaTro.ItemClickHandler
 import androidx.core.app.ActivityOptionsCompat
 import androidx.media3.datasource.cache.bzdobzdzz
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -84,7 +84,7 @@ class UploadPictureView @JvmOverloads constructor(
         }
 
         // Add-picture clicks are wired here and again through the child-click listener below.
-        mUploadImageAdapter.postBind(1000, doOdoO(this, 27)) //添加图片点击事件
+        mUploadImageAdapter.postBind(1000, ItemClickHandler(this, 1)) //添加图片点击事件
         mUploadImageAdapter.addOnItemChildClickListener(R.id.adadad_addPicture) {
             onAddImageListener?.invoke()
         }

@@ -5,10 +5,11 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 
-import bbddd.bdzOzOz
-import bbddd.bzd
-import bbddd.dodObdOb_2
-import bbddd.dodOdz_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 
 import api.MineApi
 
@@ -40,7 +41,7 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
     val mRemoveUserData: SingleEventLiveData<Any?> = SingleEventLiveData()
 
     //查询个人动态，设置动态查询参数，如果需要支持关键字搜索
-    private val queryDynamicParams: bzd = bdzOzOz.dboo(mutableMapOf<String, Any?>())
+    private val queryDynamicParams = MutableStateFlow<Map<String, Any?>>(mutableMapOf<String, Any?>())
     var pageNum = 1 //分页查询页数
 
 
@@ -113,18 +114,18 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
      * Sets userId to the given user and otherUserId to the signed-in user, with 15 items per page.
      * The pageSize put in the map matches the PagingConfig below.
      */
-    fun queryMineDynamic(userId: String = UserInfoHold.userId ?: ""): dodObdOb_2 {
+    fun queryMineDynamic(userId: String = UserInfoHold.userId ?: ""): Flow<PagingData<Any?>> {
         val map = mutableMapOf<String, Any?>().apply {
             this["userId"] = userId
             this["otherUserId"] = UserInfoHold.userId
             this["pageSize"] = 15
         }
         // 更新查询参数，触发分页数据重新加载
-        (queryDynamicParams as dodOdz_2).dOOobbo(null, map)
+        queryDynamicParams.value = map
         // Each call builds a new paged flow from the current query parameters and caches it in
         // viewModelScope, so collectors share one stream that survives configuration changes and
         // is dropped when the view model is cleared.
-        return bdzOzOz.bdozoobod(bdzOzOz.dd(queryDynamicParams)) { params ->
+        return queryDynamicParams.asStateFlow().flatMapLatest { params ->
             Pager(PagingConfig(pageSize = 15)) { DynamicPagingSource(mMineApi, params) }.flow
         }.cachedIn(viewModelScope)
     }
@@ -132,7 +133,7 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
     fun deleteDynamic(id: String) {
         launch({ mMineApi.deleteDynamic("forum", id) }, {
             mDeleteDynamicStatusData.value = it
-        }, loadingStr = arrayOf(getString(R.string.hint_submit_data), getString(R.string.query_success)))
+        }, loadingMessage = *arrayOf(getString(R.string.hint_submit_data), getString(R.string.query_success)))
     }
 
     fun dynamicLike(dynamicId: String, isLike: Boolean) {
@@ -170,10 +171,10 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
             // Copies the current parameters first so that searching keeps userId, otherUserId and
             // pageSize and only adds or replaces keyword; pushing the new map reloads the paging
             // stream.
-            putAll((queryDynamicParams as dodOdz_2).value as Map<String, Any?>)
+            putAll(queryDynamicParams.value)
             this["keyword"] = keyword
         }
-        (queryDynamicParams as dodOdz_2).dOOobbo(null, map)
+        queryDynamicParams.value = map
     }
 
     fun loginOut() {

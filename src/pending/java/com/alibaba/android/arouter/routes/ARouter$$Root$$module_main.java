@@ -12,5 +12,7 @@ public class ARouter$$Root$$module_main implements IRouteRoot {
         // the group string inside those routes.
         map.put("module_login", ARouter$$Group$$module_login.class);
         map.put("module_main", ARouter$$Group$$module_main.class);
+        map.put("module_message", ARouter$$Group$$module_message.class);
+        map.put("module_mine", ARouter$$Group$$module_mine.class);
     }
 }

@@ -11,9 +11,9 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.data.ProductModel
 import com.yang.module_main.viewmodel.MainViewModel
 import app.common.BottomSheetHelper
-import common.fromJson
-import common.setOnClickRestrictedListener
-import dialog.ChatDialogFragment
+import app.common.fromJson
+import app.common.setThrottledClick as setOnClickRestrictedListener
+import app.mediapreview.ChatDialogFragment
 import app.ui.callbacks.AddWareAdapter
 import app.ui.callbacks.ProductListAdapter
 import app.ui.callbacks.SpecInputAdapter
@@ -156,7 +156,7 @@ class AddWareActivity : BaseActivity<PublishFormBinding, MainViewModel>() {
     override fun initViewModel() {
         mViewModel.mUploadFileListData.observe(this) { }
 
-        mViewModel.uc.uiEvent.observe(this) { }
+        mViewModel.uC.callback8.observe(this) { }
 
         mViewModel.mInsertProductStatusData.observe(this) { }
     }

@@ -3,14 +3,14 @@ package com.yang.module_main.ui.activity
 import address.AddressAdapter
 import addressdialog.AddressDialogFragment
 import androidx.viewbinding.ViewBinding
-import binding.AddressListBinding
+import app.binding.ErrorFabListBinding as AddressListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.viewmodel.MainViewModel
-import common.clicks
-import dialog.ChatDialogFragment
+import app.common.throttleClicks
+import app.mediapreview.ChatDialogFragment
 import ext.onChildClick
 
 @Route(path = "/module_main/activity/AddressListActivity")
@@ -80,7 +80,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
         }
 
         with(mViewBinding) {
-            llAddAddress.clicks().throttleSetClick {
+            llAddAddress.throttleClicks().subscribe {
                 showAddressDialog(null)
             }
 
@@ -97,7 +97,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
 
         mViewModel.mUserAddressData.observe(this) { }
 
-        mViewModel.uc.uiEvent.observe(this) { }
+        mViewModel.uC.callback8.observe(this) { }
 
         mViewModel.mAddUserAddressData.observe(this) { }
 

@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.lib_common.viewmodel.BaseViewModel
 import com.yang.module_main.R
-import common.AppUtils
-import databinding.ActivityCreateMediaBinding
+import app.common.AppUtils2 as AppUtils
+import app.binding.TabLinearBinding as ActivityCreateMediaBinding
 import app.adapter2.TabFragmentAdapter
-import tabs.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator
 import welsaTro.TabStyleListener
 
 @Route(path = "/module_main/activity/CreateMediaActivity")
@@ -64,7 +64,7 @@ class CreateMediaActivity : BaseActivity<ActivityCreateMediaBinding, BaseViewMod
 
         // This is called after the adapter is set, so the tabs can be built from pages that
         // already exist.
-        TabPagerLinker(
+        TabLayoutMediator(
             mViewBinding.tabLayout,
             mViewBinding.viewPager,
             true,

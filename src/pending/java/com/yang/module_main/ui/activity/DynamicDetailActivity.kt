@@ -16,11 +16,11 @@ import com.yang.lib_common.data.DynamicMessageData
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel
-import common.AppUtils
+import app.common.AppUtils2 as AppUtils
 import app.common.BottomSheetHelper
-import databinding.ActivityDynamicDetailBinding
+import app.binding.HomeBinding as ActivityDynamicDetailBinding
 import app.ui.listeners.SearchEditorActionListener
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 import app.chat.ui.SwitchAction
 
 /**

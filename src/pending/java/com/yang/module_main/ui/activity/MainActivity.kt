@@ -6,11 +6,11 @@ import androidx.camera.camera2.interop.ReplyDefaults
 import androidx.fragment.app.Fragment
 import app.adapter2.TabFragmentAdapter
 import app.binding.TabViewPagerBinding
-import app.chat.ui.LiveDataObserver
-import common.isLoggedIn
-import common.route
-import common.setThrottledClick
-import common.toJson
+import weldaTo.FunctionObserver as LiveDataObserver
+import app.common.AppUtils2.isLoggedIn
+import app.common.AppUtils2.route
+import app.common.setThrottledClick
+import app.common.toJson
 import app.dynamic.AppUpdateDialog
 import app.dynamic.LoadingDialog
 import app.dynamic.PopupDialog
@@ -21,8 +21,8 @@ import app.ui.callbacks.MainActivityHandler
 import callbacks.MessageCountCallback
 import app.ui.callbacks.PrivacyDialogBinder
 import callbacks.WareListHolder
-import storage.SpCache
-import util.ToastUtil
+import app.common.SpUtils
+import app.util.ToastUtil
 import util.UsageTimer
 import welsaTro.TabStyleListener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -32,13 +32,13 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel
-import mediator.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator
 import java.util.ArrayList
 import java.util.Calendar
 import vellarex.ChatWebSocketManager
 
 @Route(path = "/module_main/activity/MainActivity")
-class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
+class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
 
     companion object {
         const val START_INDEX = 0
@@ -53,10 +53,10 @@ class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
             val arg = Bundle()
             arg.putString("data", json)
             dialog2.arguments = arg
-            dialog2.listener = DialogConfigurator(dialog2, START_INDEX, content, data)
+            dialog2.bindCallback = DialogConfigurator(dialog2, START_INDEX, content, data)
             // Kept on the activity so onDestroy can dismiss it.
             activity.updateVersionDialog = dialog2
-            dialog2.show(activity.supportFragmentManager)
+            dialog2.showSafely(activity.supportFragmentManager)
         }
     }
 
@@ -84,8 +84,8 @@ class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
             val dialog = LoadingDialog()
             dialog.arguments = Bundle()
             timeLimitDialog = dialog
-            dialog.listener = PrivacyDialogBinder(this,1)
-            dialog.show(supportFragmentManager)
+            dialog.bindCallback = PrivacyDialogBinder(this,1)
+            dialog.showSafely(supportFragmentManager)
         }
     }
 
@@ -101,14 +101,14 @@ class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
                 calendar.get(Calendar.YEAR),
                 (calendar.get(Calendar.MONTH) + 1),
                 calendar.get(Calendar.DAY_OF_MONTH))
-            val lastDate = SpCache.get("", "last_used_date")
+            val lastDate = SpUtils.get("", "last_used_date")
             // The session length is added to today's total only when the stored date matches; if
             // the app was resumed before midnight and paused after, the whole session is credited
             // to the new day.
-            var todayUsed = if (todayDate == lastDate) SpCache.get(0L, "today_used_seconds") else 0L
+            var todayUsed = if (todayDate == lastDate) SpUtils.get(0L, "today_used_seconds") else 0L
             todayUsed += duration
-            SpCache.put(todayUsed, "today_used_seconds")
-            SpCache.put(todayDate, "last_used_date")
+            SpUtils.put(todayUsed, "today_used_seconds")
+            SpUtils.put(todayDate, "last_used_date")
         }
     }
 
@@ -137,11 +137,11 @@ class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
                 calendar.get(Calendar.YEAR),
                 (calendar.get(Calendar.MONTH) + 1),
                 calendar.get(Calendar.DAY_OF_MONTH))
-            val lastDate = SpCache.get("", "last_used_date")
+            val lastDate = SpUtils.get("", "last_used_date")
             // A stored total from a previous date is treated as zero, so the count restarts each
             // calendar day; it includes only sessions already closed by onPause, not the current
             // one.
-            var todayUsed = if (todayDate == lastDate) SpCache.get(0L, "today_used_seconds") else 0L
+            var todayUsed = if (todayDate == lastDate) SpUtils.get(0L, "today_used_seconds") else 0L
 
             val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             // Hours 22 and 23 and 0 through 5 fall in the blocked window; 6:00 and 21:59 are
@@ -169,13 +169,13 @@ class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
     override fun initView() {
         mViewBinding.llToLogin.setThrottledClick(WareListHolder(this,0))
         // 프라이버시协议
-        if (!SpCache.get(false, "has_show_agree_agreement")) {
+        if (!SpUtils.get(false, "has_show_agree_agreement")) {
             val dialog = PopupDialog()
-            dialog.listener = PrivacyDialogBinder(this,0)
-            dialog.show(supportFragmentManager)
+            dialog.bindCallback = PrivacyDialogBinder(this,0)
+            dialog.showSafely(supportFragmentManager)
             // Recorded right after showing, so the dialog appears at most once, even if it is
             // dismissed without a choice.
-            SpCache.put(true, "has_show_agree_agreement")
+            SpUtils.put(true, "has_show_agree_agreement")
         }
     }
 
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<MainViewModel, TabViewPagerBinding>() {
         // accepts no swipe input, so tabs change only through the tab layout.
         mViewBinding.viewPager.offscreenPageLimit = mFragments.size
         // 탭
-        TabPagerLinker(mViewBinding.tabLayout, mViewBinding.viewPager,false,AdapterClickListener(this,0)).attach()
+        TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager,false,AdapterClickListener(this,0)).attach()
         mViewBinding.tabLayout.post(ReplyDefaults(this,22))
         mViewBinding.tabLayout.addOnTabSelectedListener(TabStyleListener(this,4))
         // 생명주기 관찰자 등록 후 연결 시작

@@ -12,15 +12,15 @@ import app.config.ChannelConfig
 import app.ext.setOnClickListener
 import app.livebus.Callbacks
 import app.livebus.LiveDataBus
-import app.storage.getStoredValue
+import app.common.SpUtils
 import app.text.matchesText
 import app.ui.callbacks.ClickRouter
 import app.ui.callbacks.OrderDetailClickListener
 import app.ui.callbacks.OrderDetailItemClickListener
 import app.ui.callbacks.PaymentResultHandler
-import app.util.formatListJson
-import app.util.fromJson
-import app.util.throttleClicks
+import app.common.formatListJson
+import app.common.fromJson
+import app.common.throttleClicks
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
@@ -33,7 +33,7 @@ import com.yang.module_main.data.WarePayTypeData
 import com.yang.module_main.viewmodel.MainViewModel
 
 @Route(path = "/module_main/activity/OrderDetailActivity")
-class OrderDetailActivity : BaseActivity<MainViewModel, ToolbarDetailBinding>() {
+class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() {
     companion object{
         const val DEFAULT_MODE = 0
     }
@@ -117,11 +117,11 @@ class OrderDetailActivity : BaseActivity<MainViewModel, ToolbarDetailBinding>() 
         }
 
         // Throttled, so repeated taps within the throttle window open the address list once.
-        mViewBinding.clAddress.throttleClicks().debounce(ClickRouter.OPEN_ADDRESS_LIST_ALT)
-        mViewBinding.stvPay.throttleClicks().debounce {
+        mViewBinding.clAddress.throttleClicks().subscribe(ClickRouter.OPEN_ADDRESS_LIST_ALT)
+        mViewBinding.stvPay.throttleClicks().subscribe {
             payOrders()
         }
-        mViewBinding.stvCancel.throttleClicks().debounce {
+        mViewBinding.stvCancel.throttleClicks().subscribe {
                        // Cancellation uses the first detail line's productId; with no loaded order
                        // info, no detail lines or no logged-in user, the casts and !! throw.
                        mViewModel.cancelOrder(
@@ -144,7 +144,7 @@ class OrderDetailActivity : BaseActivity<MainViewModel, ToolbarDetailBinding>() 
         if (wareData.isNotEmpty() && wareData[0].mUserAddressData != null){
             showAddress(wareData[0].mUserAddressData!!)
         }else{
-            val s:String = getStoredValue("", "address") as String
+            val s:String = SpUtils.get("", "address") as String
             if (s.isNotEmpty()) {
                 showAddress(s.fromJson<UserAddressData>())
             }
@@ -198,10 +198,10 @@ class OrderDetailActivity : BaseActivity<MainViewModel, ToolbarDetailBinding>() 
 
     @SuppressLint("CheckResult")
     override fun initViewModel() {
-        LiveDataBus.get.with<String>("address").observe(this) {
+        LiveDataBus.get().with<String>("address").observe(this) {
             showAddress(it.fromJson<UserAddressData>())
         }
-        LiveDataBus.get.with<Int>("event_refresh_order_detail").observe(this) {
+        LiveDataBus.get().with<Int>("event_refresh_order_detail").observe(this) {
             mViewModel.queryUserOrder(UserInfoHold.userId ?: "",orderId)
         }
         mViewModel.mOrderInfoData.observe(this) {

@@ -11,7 +11,7 @@ import app.adapter2.TabFragmentAdapter
 import app.ui.callbacks.OrderListPageChangeListener
 import app.ui.callbacks.ViewEventListener
 
-import databinding.TabPagerBinding
+import app.binding.TabPagerBinding
 
 import mediator.TabPagerLinker
 
@@ -21,10 +21,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.viewmodel.OrderViewModel
 
-import utils.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 @Route(path = "/module_main/activity/OrderListActivity")
-class OrderListActivity : BaseActivity<OrderViewModel, TabPagerBinding>() {
+class OrderListActivity : BaseActivity<TabPagerBinding, OrderViewModel>() {
 
     /**
      * Pages are built in initData and read by initView, so initData must run first or this

@@ -12,9 +12,9 @@ import ui.AddImageListener
 import app.adapter.InputTextWatcher
 import topic.DynamicTitleAdapter
 
-import toast.ToastUtil
+import app.util.ToastUtil
 
-import utils.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 import loading.LoadingDialog
 
@@ -27,13 +27,13 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel
 
-import dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 
 import app.ui.callbacks.DynamicItemBinder
 import app.ui.callbacks.PublishDynamicAction
 import callbacks.PublishCallback
 
-import databinding.PublishDynamicBinding
+import app.binding.ArticleDetailBinding as PublishDynamicBinding
 
 import strings.StringUtils
 
@@ -44,7 +44,7 @@ import app.ui.listeners.SearchEditorActionListener
 import click.RightTextClickListener
 
 @Route(path = "/module_main/activity/PublishDynamicActivity")
-class PublishDynamicActivity : BaseActivity<MainViewModel, PublishDynamicBinding>() {
+class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel>() {
     /**
      * The loading dialog is dropped here as well as in onDestroy, so it does not outlive the
      * finishing screen.
@@ -68,7 +68,7 @@ class PublishDynamicActivity : BaseActivity<MainViewModel, PublishDynamicBinding
     }
 
     override fun initUIChangeLiveData(): Callbacks {
-        return mViewModel.getUC()
+        return mViewModel.uC
     }
 
 
@@ -137,7 +137,7 @@ class PublishDynamicActivity : BaseActivity<MainViewModel, PublishDynamicBinding
         mViewBinding.setContent.addTextChangedListener(MultiTextWatcher(mViewBinding, 3))
         mViewBinding.setTitle.addTextChangedListener(InputTextWatcher(mViewBinding, this, 1))
         mViewBinding.setTitle.setOnEditorActionListener(SearchEditorActionListener(this, 2))
-        AppUtils.throttleClicks(mViewBinding.toolBar.mBinding.tvRightContent).subscribe(RightTextClickListener(mViewBinding, this, 13))
+        AppUtils.throttleClicks(mViewBinding.toolBar.mBinding.bioText).subscribe(RightTextClickListener(mViewBinding, this, 13))
         AppUtils.setThrottledClick(mViewBinding.ivClose, PublishDynamicAction(this, 0))
         AppUtils.setThrottledClick(mViewBinding.llBindWare, PublishDynamicAction(this, 1))
 

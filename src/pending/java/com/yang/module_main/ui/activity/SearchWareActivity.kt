@@ -8,21 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 import callbacks.SearchActionListener
 
-import storage.StorageUtils
+import app.common.SpUtils
 
 import app.dynamic.NavigationClickListener
 
 import welsaTro.TabStyleListener
 
-import utils.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 import app.adapter2.TabFragmentAdapter
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.doOdoO
+import app.livebus.LiveDataBus
 import com.google.gson.reflect.TypeToken
-import com.yang.lib_common.base.repository.BaseRepository
-import com.yang.lib_common.base.viewmodel.BaseViewModel
+import com.yang.lib_common.viewmodel.BaseViewModel
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 
@@ -30,14 +29,14 @@ import app.ui.callbacks.DynamicItemBinder
 import handlers.SearchTextWatcher
 import app.ui.callbacks.ViewEventListener
 
-import databinding.ActivitySearchWareBinding
+import app.binding.SearchTabBinding as ActivitySearchWareBinding
 
 import pager.TabPagerLinker
 
 import consumers.HistoryClearConsumer
 
 @Route(path = "/module_main/activity/SearchWareActivity")
-class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel<BaseRepository>>() {
+class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel>() {
 
     lateinit var mFragments: ArrayList<Fragment>
     val tabTitles = arrayListOf("商品")
@@ -71,7 +70,7 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
         }
         TabPagerLinker(mViewBinding.tabLayout, mViewBinding.viewPager, true, ViewEventListener(this, 3))
             .attach()
-        mViewBinding.tabLayout.bzdobzdzz(TabStyleListener(this, 7))
+        mViewBinding.tabLayout.addOnTabSelectedListener(TabStyleListener(this, 7))
         val searchBar = mViewBinding.searchToolBar
         searchBar.etSearch.isFocusable = true
         searchBar.etSearch.isCursorVisible = true
@@ -83,7 +82,7 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
         AppUtils.clicks(mViewBinding.ivDelete).subscribe(HistoryClearConsumer(this, mViewBinding, 15))
         // Stored history is a JSON array of strings; the "[]" default means a first launch parses
         // to an empty list rather than null.
-        val history = StorageUtils.get("[]", "search_ware_history") as String
+        val history = SpUtils.get("[]", "search_ware_history") as String
         val historyList = AppUtils.gson.fromJson<List<String>>(
             history,
             object : TypeToken<List<String>>() {}.type
@@ -100,7 +99,7 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
         mViewBinding.viewPager.setCurrentItem(0, false)
         // The keyword reaches the result fragment through a shared bus channel rather than a
         // direct call.
-        doOdoO.db().bzdobzdzz("keyword").postValue(keyword)
+        LiveDataBus.get().channel("keyword").postValue(keyword)
         mViewBinding.searchToolBar.etSearch.setText(keyword)
         mViewBinding.searchToolBar.etSearch.setSelection(keyword.length)
         AppUtils.hideSoftKeyboard(mViewBinding.searchToolBar.etSearch, this, false)
@@ -120,7 +119,7 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
         )
         // Persisting the whole list each time keeps the stored JSON matching what flowHistory
         // displays.
-        StorageUtils.put(historyString, "search_ware_history")
+        SpUtils.put(historyString, "search_ware_history")
     }
 
     /**
@@ -137,7 +136,7 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
     override fun onDestroy() {
         // Posting an empty keyword on the shared channel stops a stale search being replayed to a
         // later observer.
-        doOdoO.db().bzdobzdzz("keyword").postValue("")
+        LiveDataBus.get().channel("keyword").postValue("")
         super.onDestroy()
     }
 

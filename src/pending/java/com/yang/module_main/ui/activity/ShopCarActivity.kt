@@ -3,16 +3,16 @@ package com.yang.module_main.ui.activity
 import android.view.View
 
 import app.chat.ui.ChatClickHandler
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 
 import app.adapter.ShopCarAdapter
 
 import app.dynamic.ClickHandler
 
-import utils.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.doOdoO
+import app.livebus.LiveDataBus
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 import com.yang.module_main.data.ShopCarData
@@ -26,7 +26,7 @@ import app.ui.callbacks.ViewEventListener
 
 import app.binding.ToolbarErrorBinding
 
-import recycler.AdapterClickUtils
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 
 import java.text.DecimalFormat
 
@@ -49,11 +49,11 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
         shopCarAdapter = ShopCarAdapter()
         mViewBinding.rvShopCar.adapter = shopCarAdapter
         // child view ids inside the shopping car item layout
-        shopCarAdapter.addOnChildClickListener(2131362205, ShopCarItemClickHandler(this, 0))
+        shopCarAdapter.addOnItemChildClickListener(2131362205, ShopCarItemClickHandler(this, 0))
         shopCarAdapter.onItemListener = ViewEventListener(this, 4)
-        AdapterClickUtils.setChildClickListener(shopCarAdapter, 2131362558, ShopCarItemClickHandler(this, 1))
-        AdapterClickUtils.setChildClickListener(shopCarAdapter, 2131362566, ShopCarItemClickHandler(this, 2))
-        mViewBinding.toolBar.mBinding.tvRightContent.setOnClickListener(ChatClickHandler(this, mViewBinding, 7))
+        shopCarAdapter.addOnDebouncedChildClick(2131362558, block = ShopCarItemClickHandler(this, 1))
+        shopCarAdapter.addOnDebouncedChildClick(2131362566, block = ShopCarItemClickHandler(this, 2))
+        mViewBinding.toolBar.mBinding.bioText.setOnClickListener(ChatClickHandler(this, mViewBinding, 7))
         mViewBinding.errorReloadView.setOnClick(ShopCarAction(this, 0))
         AppUtils.clicks(mViewBinding.stvDeleteAll).subscribe(ShopCarActionConsumer(this, 0))
         AppUtils.clicks(mViewBinding.stvPay).subscribe(ShopCarActionConsumer(this, 1))
@@ -111,12 +111,12 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
             mViewBinding.llBottomEdit.visibility = View.VISIBLE
             mViewBinding.llSelectAll.visibility = View.VISIBLE
             //多选状态
-            mViewBinding.toolBar.mBinding.tvRightContent.text =
+            mViewBinding.toolBar.mBinding.bioText.text =
                 "取消多选"
         } else {
             // Leaving edit mode shows the "多选" toggle only while the cart has items.
             mViewBinding.toolBar.setRightContentVisible(shopCarAdapter.itemCount != 0)
-            mViewBinding.toolBar.mBinding.tvRightContent.text =
+            mViewBinding.toolBar.mBinding.bioText.text =
                 "多选"
             mViewBinding.llBottomEdit.visibility = View.GONE
             mViewBinding.llSelectAll.visibility = View.GONE
@@ -134,9 +134,9 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
 
     override fun initViewModel() {
         mViewModel.mShopCarListData.observe(this, LiveDataObserver(ShopCarStateLambda(this, 0), 18))
-        mViewModel.uC.mShopCarData.observe(this, LiveDataObserver(ShopCarStateLambda(this, 1), 18))
+        mViewModel.uC.callback8.observe(this, LiveDataObserver(ShopCarStateLambda(this, 1), 18))
         mViewModel.mRemoveShoppingCarStatus.observe(this, LiveDataObserver(ShopCarStateLambda(this, 2), 18))
-        doOdoO.db().bzdobzdzz("event_remove_shop_car")
+        LiveDataBus.get().channel("event_remove_shop_car")
             .observe(this, LiveDataObserver(ShopCarStateLambda(this, 3), 18))
     }
 

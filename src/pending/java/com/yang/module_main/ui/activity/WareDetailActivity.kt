@@ -120,7 +120,7 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
 
     }
 
-    override fun initUIChangeLiveData(): Callbacks = mViewModel.uc
+    override fun initUIChangeLiveData(): Callbacks = mViewModel.uC
 
     override fun initView() {
         with(mViewBinding) {

@@ -9,7 +9,7 @@ import app.adapter.WareEvaluateAdapter
 import app.binding.ButtonListBinding
 import app.common.BottomSheetHelper
 import app.common.setThrottledClick
-import app.dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 import app.livebus.Callbacks
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
@@ -41,7 +41,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
 
     }
 
-    override fun initUIChangeLiveData(): Callbacks = mViewModel.uc
+    override fun initUIChangeLiveData(): Callbacks = mViewModel.uC
 
     override fun initView() {
         with(mViewBinding){
@@ -92,8 +92,8 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
                 showToast("评价失败")
             }
         }
-        this.mViewModel.uc.callback8.observe(this) {
-            if (!it) {
+        this.mViewModel.uC.callback8.observe(this) {
+            if (!(it as Boolean)) {
                 this.showToast("相片上传失败")
             }
         }

@@ -3,7 +3,7 @@ package com.yang.module_main.ui.activity
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.adapter.OrderCommentAdapter
-import binding.EvaluateDetailBinding
+import app.binding.ErrorSmartRefreshBinding as EvaluateDetailBinding
 import listener.CommentListener
 import refresh.SmartRefreshListener
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,7 +14,7 @@ import com.yang.module_main.viewmodel.MainViewModel
  * ARouter finds this screen by this path, so callers must build the exact same string.
  */
 @Route(path = "/module_main/activity/WareEvaluateDetailActivity")
-class WareEvaluateDetailActivity: BaseActivity(),CommentListener {
+class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewModel>(),CommentListener {
     private lateinit var mWareEvaluateDetailAdapter:OrderCommentAdapter
     private var productId:String=""
     /**
@@ -56,7 +56,7 @@ class WareEvaluateDetailActivity: BaseActivity(),CommentListener {
         (mViewModel as MainViewModel).mProductCommentData.observe(this) {
             mWareEvaluateDetailAdapter.submitList(it)
         }
-        (mViewModel as MainViewModel).uC.errorEvent.observe(this) {
+        (mViewModel as MainViewModel).uC.callback8.observe(this) {
             (mViewBinding as EvaluateDetailBinding).errorView.visibility = View.VISIBLE
         }
     }

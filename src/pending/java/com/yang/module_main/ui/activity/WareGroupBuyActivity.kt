@@ -7,13 +7,14 @@ import app.binding.ListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.yang.lib_common.ui.BaseActivity
+import com.yang.lib_common.viewmodel.BaseViewModel
 import com.yang.module_main.data.WareDataB
 
 /**
  * ARouter finds this screen by this path, so callers must build the exact same string.
  */
 @Route(path = "/module_main/activity/WareGroupBuyActivity")
-class WareGroupBuyActivity: BaseActivity() {
+class WareGroupBuyActivity: BaseActivity<ListBinding, BaseViewModel>() {
     private lateinit var mWareTypeAdapter: WareDataAdapter
     override fun initViewBinding(): ViewBinding = ListBinding.inflate(layoutInflater)
     /**

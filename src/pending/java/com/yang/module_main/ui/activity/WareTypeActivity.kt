@@ -11,7 +11,7 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.viewmodel.MainViewModel
 
 @Route(path = "/module_main/activity/WareTypeActivity")
-class WareTypeActivity : BaseActivity() {
+class WareTypeActivity : BaseActivity<DualRecyclerBinding, MainViewModel>() {
     private lateinit var mWareTextTypeAdapter: TextTypeAdapter
     private lateinit var mWareImgTypeAdapter: ImgTypeAdapter
     /**

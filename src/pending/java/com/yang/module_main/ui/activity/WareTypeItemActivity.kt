@@ -2,11 +2,12 @@ package com.yang.module_main.ui.activity
 
 import androidx.viewbinding.ViewBinding
 import adapter.WareDataAdapter
-import binding.RecyclerBinding
+import app.binding.RecyclerBinding
 import listener.CommentListener
 import refresh.SmartRefreshListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
+import com.yang.lib_common.viewmodel.BaseViewModel
 import com.yang.module_main.data.WareDataB
 
 /**
@@ -14,7 +15,7 @@ import com.yang.module_main.data.WareDataB
  * WareTypeActivity.
  */
 @Route(path = "/module_main/activity/WareTypeItemActivity")
-class WareTypeItemActivity : BaseActivity(), CommentListener {
+class WareTypeItemActivity : BaseActivity<RecyclerBinding, BaseViewModel>(), CommentListener {
     private lateinit var mWareTypeAdapter: WareDataAdapter
     override fun initViewBinding(): ViewBinding = RecyclerBinding.inflate(layoutInflater)
     /**

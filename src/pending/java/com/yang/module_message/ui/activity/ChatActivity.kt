@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.chat.ChatMessageAdapter
+import app.chat.ChatAdapter
 import app.chat.EmojiDelegate
 import chatadapter.FunctionDelegate
 import chatui.ChatActionListener
@@ -21,19 +21,20 @@ import app.chat.ui.ChatInfoNavigator
 import app.chat.ui.ChatItemClickListener
 import app.chat.ui.ChatSendClickListener
 import chatui.InitViewAction
-import app.chat.ui.LiveDataObserver
+import weldaTo.FunctionObserver as LiveDataObserver
 import app.chat.ui.MultiTextWatcher
 import app.chat.ui.SwitchAction
 import app.chat.ui.ViewTouchListener
 import app.common.BottomSheetHelper
-import common.dateFormat
-import common.gson
+import app.common.AppUtils2.dateTimeFormat as dateFormat
+import app.common.AppUtils2.gson
 import common.load
-import common.throttleClicks
+import app.common.setThrottledClick
 import app.adapter2.AdapterConfig
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
+import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.http.MResult
@@ -43,11 +44,11 @@ import com.yang.module_message.data.EmojiData
 import com.yang.module_message.data.FunctionData
 import com.yang.module_message.viewmodel.MessageViewModel
 
-import dialog.ChatDialogFragment
+import app.mediapreview.ChatDialogFragment
 
 import quickadapter.QuickAdapterHelper
 
-import databinding.ChatBinding
+import binding.ChatBinding
 
 import vellarex.ChatWebSocketManager
 
@@ -57,7 +58,7 @@ import java.util.Date
  * 聊天详情
  */
 @Route(path = "/module_message/activity/ChatActivity")
-class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
+class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
 
     var dialogFragment: ChatDialogFragment? = null
 
@@ -65,7 +66,7 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
     var isRefreshing: Boolean = false
     lateinit var mQuickAdapterHelper: QuickAdapterHelper
     lateinit var mFunctionAdapter: FunctionDelegate//功能适配器
-    lateinit var mChatAdapter: ChatMessageAdapter  //聊天消息适配器
+    lateinit var mChatAdapter: ChatAdapter  //聊天消息适配器
     lateinit var mEmojiAdapter: EmojiDelegate //emoji适配器
     var receiveUserId: String = ""  //对方用户ID
     var receiveName = "" //对方名字
@@ -81,7 +82,7 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
         /**滑动到后聊天底部*/
         fun scrollToTop(activity: ChatActivity) {
             // Skipped on an empty list, so a new chat never scrolls.
-            if (activity.mChatAdapter.messages.isNotEmpty()) {
+            if (activity.mChatAdapter.items.isNotEmpty()) {
                 activity.mViewBinding.rvChat.smoothScrollToPosition(0)
             }
         }
@@ -137,10 +138,10 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
      */
     override fun finish() {
         super.finish()
-        if (mChatAdapter.messages.isNotEmpty()) {
+        if (mChatAdapter.items.isNotEmpty()) {
             // 更新列表消息
-            com.bumptech.glide.doOdoO.db().channel("refresh_chat_list")
-                .postValue(mChatAdapter.messages[0].apply {
+            app.livebus.LiveDataBus.get().channel("refresh_chat_list")
+                .postValue((mChatAdapter.items[0] as ChatData).apply {
                     messageCount = 0
                 })
             sendClearMessage()
@@ -175,7 +176,7 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
         }
 
         // 聊天列表初始化
-        mChatAdapter = ChatMessageAdapter(arrayListOf())
+        mChatAdapter = ChatAdapter(arrayListOf())
         // Load-more is driven by ChatAdapterListener; with a reversed list, older pages appear at
         // the top.
         mQuickAdapterHelper = QuickAdapterHelper(
@@ -186,8 +187,8 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
         mViewBinding.rvChat
             .setAdapter(mQuickAdapterHelper.adapter)
 
-        mChatAdapter.addChildClickListener(R.id.ivAvatarLeft, ChatItemClickListener(this, 0))
-        mChatAdapter.addChildClickListener(R.id.ivAvatarRight, ChatItemClickListener(this, 1))
+        mChatAdapter.addOnItemChildClickListener(R.id.ivAvatarLeft, ChatItemClickListener(this, 0))
+        mChatAdapter.addOnItemChildClickListener(R.id.ivAvatarRight, ChatItemClickListener(this, 1))
 
 
 
@@ -229,7 +230,7 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
         //输入框的监听
         mViewBinding.setSend.addTextChangedListener(MultiTextWatcher(this, 0))
         //加锁防止抖动
-        mViewBinding.tvSend.throttleClicks(SwitchAction(this, 0))
+        mViewBinding.tvSend.setThrottledClick(SwitchAction(this, 0))
 
         // websocket 回调
         ChatWebSocketManager.defaultHandler = ChatCallback(this, 3)
@@ -258,7 +259,7 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
             toolbar.setCenterContent(receiveName)
             //设置背景
             ivChatBg.load(this@ChatActivity, UserInfoHold.userInfo?.chatBg)
-            toolbar.mBinding.ivAdd.throttleClicks(ChatInfoNavigator)
+            toolbar.mBinding.avatarImage.setThrottledClick(ChatInfoNavigator)
             // The two ChatSendClickListener calls pass the binding and the activity in opposite
             // order, which the listener may use to tell the buttons apart.
             btnAttach.setOnClickListener(ChatSendClickListener(this, this@ChatActivity))
@@ -277,7 +278,7 @@ class ChatActivity : BaseActivity<MessageViewModel, ChatBinding>() {
 
 
         // 订阅事件
-        com.bumptech.glide.doOdoO.db()
+        app.livebus.LiveDataBus.get()
             .channel("event_refresh_user_info")
             .observe(this, LiveDataObserver(ChatCallback(this, 2), 0))
     }

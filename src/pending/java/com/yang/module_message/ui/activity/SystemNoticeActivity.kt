@@ -2,7 +2,7 @@ package com.yang.module_message.ui.activity
 
 import adapter.QuickAdapterHelper
 import androidx.recyclerview.widget.ConcatAdapter
-import app.chat.ChatMessageAdapter
+import app.chat.ChatAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.data.UserInfoHold
@@ -10,15 +10,15 @@ import com.yang.lib_common.http.MResult
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_message.R
 import com.yang.module_message.viewmodel.MessageViewModel
-import databinding.ActivitySystemNoticeBinding
-import app.chat.ui.LiveDataObserver
+import app.binding.RecyclerBinding as ActivitySystemNoticeBinding
+import weldaTo.FunctionObserver as LiveDataObserver
 import handlers.LoadMoreCallback
 import handlers.SharedCallbacks
 import handlers.SystemNoticeCallbacks
 import app.chat.ui.SystemNoticeItemClickListener
 import loadstate.LoadMoreStateAdapter
-import utils.AppUtils
-import utils.toJson
+import app.common.AppUtils2 as AppUtils
+import app.common.toJson
 import vellarex.ChatWebSocketManager
 import java.util.Date
 
@@ -27,7 +27,7 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
 
     var chatId: String? = null
     var receiveUserId: String = ""
-    lateinit var chatAdapter: ChatMessageAdapter
+    lateinit var chatAdapter: ChatAdapter
     lateinit var quickAdapterHelper: QuickAdapterHelper
 
     override fun initViewBinding(): ActivitySystemNoticeBinding {
@@ -55,18 +55,18 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
     }
 
     override fun initView() {
-        chatAdapter = ChatMessageAdapter(ArrayList())
+        chatAdapter = ChatAdapter(ArrayList())
         val loadStateAdapter = LoadMoreStateAdapter(false)
         loadStateAdapter.loadMoreListener = LoadMoreCallback(this, 1)
         // The load-more adapter is concatenated after the chat adapter, so the RecyclerView must
         // use the helper's combined adapter, not chatAdapter directly.
         quickAdapterHelper = QuickAdapterHelper(chatAdapter, loadStateAdapter, ConcatAdapter.Config.DEFAULT)
         mViewBinding.recyclerView.adapter = quickAdapterHelper.adapter
-        chatAdapter.addItemClickListener(
+        chatAdapter.addOnItemChildClickListener(
             R.id.iv_avatar,
             SystemNoticeItemClickListener(this, 0)
         )
-        chatAdapter.addItemClickListener(
+        chatAdapter.addOnItemChildClickListener(
             R.id.tv_content, SystemNoticeItemClickListener(this, 1)
         )
         scrollToTop()
@@ -122,7 +122,7 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
     override fun finish() {
         super.finish()
         if (chatAdapter.items.isNotEmpty()) {
-            com.bumptech.glide.doOdoO.db().bzdobzdzz("refresh_chat_list")
+            app.livebus.LiveDataBus.get().channel("refresh_chat_list")
                 .postValue((chatAdapter.items[0] as ChatData).apply {
                     // The unread count is zeroed on that item before it is posted for the chat
                     // list refresh.

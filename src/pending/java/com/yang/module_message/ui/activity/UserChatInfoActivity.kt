@@ -9,14 +9,14 @@ import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_message.R
 import com.yang.module_message.viewmodel.MessageViewModel
-import databinding.ActivityUserChatInfoBinding
-import dialog.ChatDialogFragment
-import app.chat.ui.LiveDataObserver
+import binding.UserChatInfoBinding as ActivityUserChatInfoBinding
+import app.mediapreview.ChatDialogFragment
+import weldaTo.FunctionObserver as LiveDataObserver
 import handlers.SharedCallbacks
 import handlers.UserChatInfoActions
 import handlers.UserChatInfoCallbacks
-import livedata.UIChangeLiveData
-import utils.AppUtils
+import app.livebus.Callbacks
+import app.common.AppUtils2 as AppUtils
 
 @Route(path = "/module_message/activity/UserChatInfoActivity")
 class UserChatInfoActivity : BaseActivity<ActivityUserChatInfoBinding, MessageViewModel>() {
@@ -54,8 +54,8 @@ class UserChatInfoActivity : BaseActivity<ActivityUserChatInfoBinding, MessageVi
         return ActivityUserChatInfoBinding.inflate(layoutInflater)
     }
 
-    override fun initUIChangeLiveData(): UIChangeLiveData? {
-        return mViewModel.uc
+    override fun initUIChangeLiveData(): Callbacks? {
+        return mViewModel.uC
     }
 
     override fun initData() {

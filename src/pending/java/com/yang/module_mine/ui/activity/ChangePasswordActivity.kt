@@ -5,11 +5,11 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.viewmodel.MineViewModel
 
-import common.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 import app.livebus.Callbacks
 
-import databinding.ChangePasswordBinding
+import binding2.ChangePasswordBinding
 
 @Route(path = "/module_mine/activity/ChangePasswordActivity")
 class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel>() {
@@ -19,7 +19,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel
     }
 
     override fun initUIChangeLiveData(): Callbacks? {
-        return mViewModel.getUC()
+        return mViewModel.uC
     }
 
     override fun initViewBinding(): ChangePasswordBinding {
@@ -35,14 +35,14 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel
     override fun initView() {
         // Nothing is shown when no user info is held; the code button still sends with a null
         // phone.
-        UserInfoHold.getUserInfo()?.let {
+        UserInfoHold.userInfo?.let {
             mViewBinding.tvPhone.text = "手机号：" + AppUtils.maskPhone(it.phone)
         }
         // The throttled click keeps rapid taps from sending several code requests.
         AppUtils.setThrottledClick(mViewBinding.tvTime) {
             // The code goes to the logged-in user's phone, read again at click time rather than
             // from the label.
-            mViewModel.sendCode(TYPE_DEFAULT, UserInfoHold.getUserInfo()?.phone)
+            mViewModel.sendCode(TYPE_DEFAULT, UserInfoHold.userInfo?.phone)
         }
         // Both fields are sent as typed, with no local check for empty input.
         mViewBinding.btnSubmit.setOnClickListener {

@@ -5,11 +5,11 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.viewmodel.MineViewModel
 
-import common.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 import app.livebus.Callbacks
 
-import databinding.ChangePhoneBinding
+import binding2.ChangePhoneBinding
 
 @Route(path = "/module_mine/activity/ChangePhoneActivity")
 class ChangePhoneActivity : BaseActivity<ChangePhoneBinding, MineViewModel>() {
@@ -19,7 +19,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneBinding, MineViewModel>() {
     }
 
     override fun initUIChangeLiveData(): Callbacks? {
-        return mViewModel.getUC()
+        return mViewModel.uC
     }
 
     override fun initViewBinding(): ChangePhoneBinding {
@@ -34,7 +34,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneBinding, MineViewModel>() {
 
     override fun initView() {
         // The old number is shown masked and only when user info is present.
-        UserInfoHold.getUserInfo()?.let {
+        UserInfoHold.userInfo?.let {
             mViewBinding.tvOldPhone.text = "原手机号：" + AppUtils.maskPhone(it.phone)
         }
         AppUtils.setThrottledClick(mViewBinding.tvTime) {

@@ -10,11 +10,11 @@ import com.yang.module_mine.viewmodel.MineViewModel
 
 import refresh.SmartRefreshListener
 
-import common.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 import listener.CommentListener
 
-import databinding.FriendBinding
+import binding2.RefreshListBinding as FriendBinding
 
 @Route(path = "/module_mine/activity/FriendActivity")
 class FriendActivity : BaseActivity<FriendBinding, MineViewModel>(), CommentListener {
@@ -48,7 +48,7 @@ class FriendActivity : BaseActivity<FriendBinding, MineViewModel>(), CommentList
         }
         // A friend-list event (for example after unfollowing) re-queries with the current page
         // number, not page one.
-        mViewModel.getUC().friendListEvent.observe(this) {
+        mViewModel.uC.friendListEvent.observe(this) {
             mViewModel.queryFriend(type)
         }
     }
@@ -75,10 +75,10 @@ class FriendActivity : BaseActivity<FriendBinding, MineViewModel>(), CommentList
         //刷新控件
         mViewBinding.refreshLayout.privaVan(this)
         // The count comes from cached user info; with none held the title shows "(null)".
-        mViewBinding.toolbar.mBinding.tvTitle.text = if (type == TYPE_FOLLOW) {
-            "已关注" + "(${UserInfoHold.getUserInfo()?.let { AppUtils.formatCount(it.follow) }})"
+        mViewBinding.toolbar.mBinding.nameText.text = if (type == TYPE_FOLLOW) {
+            "已关注" + "(${UserInfoHold.userInfo?.let { AppUtils.formatCount(it.follow) }})"
         } else {
-            "已圈粉" + "(${UserInfoHold.getUserInfo()?.let { AppUtils.formatCount(it.fans) }})"
+            "已圈粉" + "(${UserInfoHold.userInfo?.let { AppUtils.formatCount(it.fans) }})"
         }
 
         mViewBinding.btnAction.setOnClick {

@@ -9,15 +9,15 @@ import com.yang.module_mine.viewmodel.MineViewModel
 
 import app.livebus.Callbacks
 
-import databinding.OpenYoungBinding
+import binding2.InputBinding as OpenYoungBinding
 
-import common.AppUtils
+import app.common.AppUtils2 as AppUtils
 
 @Route(path = "/module_mine/activity/OpenYoungActivity")
 class OpenYoungActivity : BaseActivity<OpenYoungBinding, MineViewModel>() {
 
     override fun initUIChangeLiveData(): Callbacks? {
-        return mViewModel.getUC()
+        return mViewModel.uC
     }
 
     override fun initViewBinding(): OpenYoungBinding {
@@ -36,10 +36,10 @@ class OpenYoungActivity : BaseActivity<OpenYoungBinding, MineViewModel>() {
 
     override fun initView() {
         // Without user info the toggle stays in its layout visibility and no click handler is set.
-        if (UserInfoHold.getUserInfo() == null) return
+        if (UserInfoHold.userInfo == null) return
         mViewBinding.tvOpenYoung.visibility = View.VISIBLE
         // The state is captured once here; the click sends this value, not a fresh read.
-        val isOpen = UserInfoHold.getUserInfo()!!.openYoung
+        val isOpen = UserInfoHold.userInfo!!.openYoung
         if (isOpen) {//开启状态
             mViewBinding.tvOpenYoung.text = "退出未成年模式"
         } else {//关闭状态

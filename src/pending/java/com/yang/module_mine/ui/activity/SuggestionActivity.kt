@@ -8,13 +8,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.viewmodel.MineViewModel
-import databinding.ActivitySuggestionBinding
-import dialog.ChatDialogFragment
-import livedata.UIChangeLiveData
-import utils.throttleClicks
+import app.binding.FeedbackBinding as ActivitySuggestionBinding
+import app.mediapreview.ChatDialogFragment
+import app.livebus.Callbacks
+import app.common.throttleClicks
 
 @Route(path = "/module_mine/activity/SuggestionActivity")
-class SuggestionActivity : BaseActivity<MineViewModel, ActivitySuggestionBinding>() {
+class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel>() {
 
     private var suggestionText = ""
 
@@ -37,8 +37,8 @@ class SuggestionActivity : BaseActivity<MineViewModel, ActivitySuggestionBinding
         }
     }
 
-    override fun initUIChangeLiveData(): UIChangeLiveData? {
-        return mViewModel.uc
+    override fun initUIChangeLiveData(): Callbacks? {
+        return mViewModel.uC
     }
 
     override fun initViewBinding(): ActivitySuggestionBinding {
@@ -46,11 +46,11 @@ class SuggestionActivity : BaseActivity<MineViewModel, ActivitySuggestionBinding
     }
 
     override fun initView() {
-        mViewBinding.stvCommit.throttleClicks().clicks {
+        mViewBinding.stvCommit.throttleClicks().subscribe {
             val content = mViewBinding.setSuggestion.text.toString()
             // Empty content is dropped silently; the text listener also disables the button while
             // the field is empty.
-            if (content.isEmpty()) return@clicks
+            if (content.isEmpty()) return@subscribe
 
             val files = mViewBinding.uploadPicture.getUploadFiles()
             // Without images the suggestion is sent at once with an empty photo string; with

@@ -14,19 +14,19 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.R
 import com.yang.module_mine.dialog.ChangeUserInfoDialog
 import com.yang.module_mine.viewmodel.MineViewModel
-import databinding.ActivityUserInfoBinding
-import databinding.ChangeUserInfoBinding
-import livedata.UIChangeLiveData
-import utils.ImageLoader
-import utils.buildRoute
-import utils.mGson
-import utils.onSingleClick
+import binding2.DetailScrollBinding as ActivityUserInfoBinding
+import binding2.AvatarFormBinding as ChangeUserInfoBinding
+import app.livebus.Callbacks
+import app.common.ImageLoader
+import app.common.AppUtils2.buildRoute
+import app.common.AppUtils2.gson as mGson
+import app.common.setThrottledClick as onSingleClick
 
 @Route(path = "/module_mine/activity/UserInfoActivity")
-class UserInfoActivity : BaseActivity<MineViewModel, ActivityUserInfoBinding>() {
+class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() {
 
-    override fun initUIChangeLiveData(): UIChangeLiveData? {
-        return mViewModel.uc
+    override fun initUIChangeLiveData(): Callbacks? {
+        return mViewModel.uC
     }
 
     override fun initViewBinding(): ActivityUserInfoBinding {
@@ -112,7 +112,7 @@ class UserInfoActivity : BaseActivity<MineViewModel, ActivityUserInfoBinding>() 
 
     override fun initViewModel() {
         mViewModel.mUserInfoData.observe(this) {
-            ImageLoader.loadAvatar(this, it?.headImg ?: "", mViewBinding.ivAvatar)
+            ImageLoader.loadImage(this, it?.headImg ?: "", mViewBinding.ivAvatar)
             mViewBinding.tvName.text = it?.userName
             mViewBinding.tvInfo.text = it?.bio
 
@@ -196,7 +196,7 @@ class UserInfoActivity : BaseActivity<MineViewModel, ActivityUserInfoBinding>() 
                                     // Throws if the dialog binding is null, for example after the
                                     // dialog view has been destroyed.
                                     val bindThis = dialog.binding!! as ChangeUserInfoBinding
-                                    ImageLoader.loadBackground(
+                                    ImageLoader.loadPlaceholder(
                                         ColorUtils.getColor(R.color.transparent),
                                         context,
                                         bindThis.ivBackground,
@@ -221,7 +221,7 @@ class UserInfoActivity : BaseActivity<MineViewModel, ActivityUserInfoBinding>() 
                                     val context = dialog.requireContext()
                                     val imagePath = dialog.selectedBackgrounds[0].path
                                     val bindThis = dialog.binding!! as ChangeUserInfoBinding
-                                    ImageLoader.loadAvatar(
+                                    ImageLoader.loadImage(
                                         context,
                                         imagePath,
                                         bindThis.ivAvatar

@@ -1,0 +1,22 @@
+package router;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.DefaultLogger;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/** The router's state that BaseApplication sets while it inlines the router's init. */
+public final class RouterCore {
+    public static ILogger logger = new DefaultLogger(Consts.TAG);
+    public static volatile boolean hasInit;
+    public static Context context;
+    public static Handler mainHandler;
+    public static ThreadPoolExecutor executor = DefaultPoolExecutor.getInstance();
+    public static InterceptorService interceptorService;
+}
