@@ -68,7 +68,7 @@ class ErrorReLoadView @JvmOverloads constructor(
             LoadState2.LOADING -> {
                 mBinding.leftColumn.visibility = View.VISIBLE
                 mBinding.rightColumn.visibility = View.GONE
-                mBinding.animationView.stopAnimation()
+                mBinding.animationView.cancelAnimation()
                 mBinding.rootLayout.visibility = View.VISIBLE
             }
 
@@ -77,8 +77,8 @@ class ErrorReLoadView @JvmOverloads constructor(
                 mBinding.leftColumn.visibility = View.GONE
                 mBinding.animationView.playAnimation()
                 mBinding.rootLayout.visibility = View.VISIBLE
-                mBinding.messageView.setText("哎呀，出错了～点击重试一下")
-                mBinding.messageView.setTextColor(context.getColor(R.color.c_FF666666))
+                mBinding.statusText.setText("哎呀，出错了～点击重试一下")
+                mBinding.statusText.setTextColor(context.getColor(R.color.c_FF666666))
             }
 
             // NORMAL only hides the root, leaving column visibility and animation as they were.
@@ -91,8 +91,8 @@ class ErrorReLoadView @JvmOverloads constructor(
                 mBinding.leftColumn.visibility = View.GONE
                 mBinding.animationView.playAnimation()
                 mBinding.rootLayout.visibility = View.VISIBLE
-                mBinding.messageView.setText("这里空空如也～")
-                mBinding.messageView.setTextColor(context.getColor(R.color.c_FF666666))
+                mBinding.statusText.setText("这里空空如也～")
+                mBinding.statusText.setTextColor(context.getColor(R.color.c_FF666666))
             }
 
             LoadState2.NOT_LOGIN -> {
@@ -100,8 +100,8 @@ class ErrorReLoadView @JvmOverloads constructor(
                 mBinding.leftColumn.visibility = View.GONE
                 mBinding.animationView.playAnimation()
                 mBinding.rootLayout.visibility = View.VISIBLE
-                mBinding.messageView.setText("登录后解锁更多精彩内容")
-                mBinding.messageView.setTextColor(context.getColor(R.color.c_FF666666))
+                mBinding.statusText.setText("登录后解锁更多精彩内容")
+                mBinding.statusText.setTextColor(context.getColor(R.color.c_FF666666))
             }
         }
     }
