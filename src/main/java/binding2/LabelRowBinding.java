@@ -5,6 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_mine.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 
@@ -33,5 +39,44 @@ public final class LabelRowBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static LabelRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.label_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LabelRowBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.leftBox;
+            LinearLayout leftBox = ViewBindings.findChildViewById(rootView, id);
+            if (leftBox == null) {
+                break missingId;
+            }
+
+            id = R.id.rightBox;
+            LinearLayout rightBox = ViewBindings.findChildViewById(rootView, id);
+            if (rightBox == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            return new LabelRowBinding((ShapeLinearLayout) rootView, leftBox, rightBox, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

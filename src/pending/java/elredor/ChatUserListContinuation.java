@@ -6,17 +6,17 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Success handler that posts the chat user list into the view model.
  */
-public final class ChatUserListContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class ChatUserListContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final MessageViewModel this$0;
 
-    public ChatUserListContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+    public ChatUserListContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.this$0 = messageViewModel;
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object obj, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         ChatUserListContinuation continuation = new ChatUserListContinuation(this.this$0, completion);
         continuation.result = obj;
         return continuation;
@@ -24,7 +24,7 @@ public final class ChatUserListContinuation extends bboObzddO.dOOobbo implements
 
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((ChatUserListContinuation) create((MResult) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((ChatUserListContinuation) create((MResult) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -32,8 +32,8 @@ public final class ChatUserListContinuation extends bboObzddO.dOOobbo implements
      */
     @Override
     public final Object invokeSuspend(Object it) {
-        dbdzbz.ooOdbbdbz.db(it);
+        kotlin.ResultKt.throwOnFailure(it);
         this.this$0.getMChatUserListData().postValue(((MResult) this.result).getData());
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package elredor;
 /**
  * Continuation for an error callback that ignores the Throwable.
  */
-public final class DiscardErrorContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class DiscardErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public DiscardErrorContinuation(int $this, bzoboddb.doOdoO $completion) {
+    public DiscardErrorContinuation(int $this, kotlin.coroutines.Continuation $completion) {
         super($this, $completion);
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object value, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new DiscardErrorContinuation(2, completion);
     }
 
@@ -19,7 +19,7 @@ public final class DiscardErrorContinuation extends bboObzddO.dOOobbo implements
      */
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((DiscardErrorContinuation) create((Throwable) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((DiscardErrorContinuation) create((Throwable) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class DiscardErrorContinuation extends bboObzddO.dOOobbo implements
      */
     @Override
     public final Object invokeSuspend(Object it) {
-        dbdzbz.ooOdbbdbz.db(it);
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        kotlin.ResultKt.throwOnFailure(it);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,20 +3,20 @@ package elredor;
 /**
  * Same as DiscardErrorContinuation: takes a Throwable and ignores it.
  */
-public final class DiscardErrorContinuationAlt extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class DiscardErrorContinuationAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public DiscardErrorContinuationAlt(int $this, bzoboddb.doOdoO $completion) {
+    public DiscardErrorContinuationAlt(int $this, kotlin.coroutines.Continuation $completion) {
         super($this, $completion);
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object value, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new DiscardErrorContinuationAlt(2, completion);
     }
 
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((DiscardErrorContinuationAlt) create((Throwable) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((DiscardErrorContinuationAlt) create((Throwable) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DiscardErrorContinuationAlt extends bboObzddO.dOOobbo impleme
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        dbdzbz.ooOdbbdbz.db(obj);
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import app.util.ToastUtil;
 /**
  * Error handler that shows the failure message as a toast.
  */
-public final class ErrorLogContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class ErrorLogContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object error;
 
-    public ErrorLogContinuation(int $this, bzoboddb.doOdoO $completion) {
+    public ErrorLogContinuation(int $this, kotlin.coroutines.Continuation $completion) {
         super($this, $completion);
     }
 
@@ -16,7 +16,7 @@ public final class ErrorLogContinuation extends bboObzddO.dOOobbo implements ood
      * Keeps the Throwable so invokeSuspend can show its message.
      */
     @Override
-    public final bzoboddb.doOdoO create(Object value, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ErrorLogContinuation continuation = new ErrorLogContinuation(2, completion);
         continuation.error = value;
         return continuation;
@@ -24,14 +24,14 @@ public final class ErrorLogContinuation extends bboObzddO.dOOobbo implements ood
 
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((ErrorLogContinuation) create((Throwable) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((ErrorLogContinuation) create((Throwable) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        dbdzbz.ooOdbbdbz.db(it);
+        kotlin.ResultKt.throwOnFailure(it);
         // String.valueOf turns a null message into the text "null" instead of throwing.
         ToastUtil.show(String.valueOf(((Throwable) this.error).getMessage()));
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

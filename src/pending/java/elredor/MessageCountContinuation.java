@@ -6,17 +6,17 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Success handler that posts the message count into the view model.
  */
-public final class MessageCountContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class MessageCountContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final MessageViewModel this$0;
 
-    public MessageCountContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+    public MessageCountContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.this$0 = messageViewModel;
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object obj, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         MessageCountContinuation continuation = new MessageCountContinuation(this.this$0, completion);
         continuation.result = obj;
         return continuation;
@@ -24,7 +24,7 @@ public final class MessageCountContinuation extends bboObzddO.dOOobbo implements
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((MessageCountContinuation) create((MResult) value, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((MessageCountContinuation) create((MResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -32,8 +32,8 @@ public final class MessageCountContinuation extends bboObzddO.dOOobbo implements
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        dbdzbz.ooOdbbdbz.db(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.getMMessageCountData().postValue(((MResult) this.result).getData());
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

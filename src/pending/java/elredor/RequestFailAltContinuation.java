@@ -5,22 +5,22 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Second error handler that, like RequestFailContinuation, only calls requestFail.
  */
-public final class RequestFailAltContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class RequestFailAltContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MessageViewModel this$0;
 
-    public RequestFailAltContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+    public RequestFailAltContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.this$0 = messageViewModel;
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object value, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new RequestFailAltContinuation(this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((RequestFailAltContinuation) create((Throwable) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((RequestFailAltContinuation) create((Throwable) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -28,8 +28,8 @@ public final class RequestFailAltContinuation extends bboObzddO.dOOobbo implemen
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        dbdzbz.ooOdbbdbz.db(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.requestFail();
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Error handler that ignores the Throwable and just calls requestFail.
  */
-public final class RequestFailContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class RequestFailContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MessageViewModel this$0;
 
-    public RequestFailContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+    public RequestFailContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.this$0 = messageViewModel;
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object value, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new RequestFailContinuation(this.this$0, completion);
     }
 
@@ -23,13 +23,13 @@ public final class RequestFailContinuation extends bboObzddO.dOOobbo implements 
      */
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((RequestFailContinuation) create((Throwable) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((RequestFailContinuation) create((Throwable) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dbdzbz.ooOdbbdbz.db(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.requestFail();
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package elredor;
 import com.yang.lib_common.http.MResult;
 import com.yang.module_message.viewmodel.MessageViewModel;
 
-public final class UploadFileListContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class UploadFileListContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final MessageViewModel this$0;
 
-    public UploadFileListContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+    public UploadFileListContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.this$0 = messageViewModel;
     }
@@ -17,7 +17,7 @@ public final class UploadFileListContinuation extends bboObzddO.dOOobbo implemen
      * state.
      */
     @Override
-    public final bzoboddb.doOdoO create(Object obj, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         UploadFileListContinuation continuation = new UploadFileListContinuation(this.this$0, completion);
         continuation.result = obj;
         return continuation;
@@ -25,7 +25,7 @@ public final class UploadFileListContinuation extends bboObzddO.dOOobbo implemen
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((UploadFileListContinuation) create((MResult) value, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((UploadFileListContinuation) create((MResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class UploadFileListContinuation extends bboObzddO.dOOobbo implemen
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        dbdzbz.ooOdbbdbz.db(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.getMUploadFileListData().postValue(((MResult) this.result).getData());
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

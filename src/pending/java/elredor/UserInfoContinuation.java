@@ -9,17 +9,17 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Success handler for the user info request.
  */
-public final class UserInfoContinuation extends bboObzddO.dOOobbo implements oodzddb.dob {
+public final class UserInfoContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final MessageViewModel this$0;
 
-    public UserInfoContinuation(MessageViewModel messageViewModel, bzoboddb.doOdoO $completion) {
+    public UserInfoContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.this$0 = messageViewModel;
     }
 
     @Override
-    public final bzoboddb.doOdoO create(Object obj, bzoboddb.doOdoO completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         UserInfoContinuation continuation = new UserInfoContinuation(this.this$0, completion);
         continuation.result = obj;
         return continuation;
@@ -27,7 +27,7 @@ public final class UserInfoContinuation extends bboObzddO.dOOobbo implements ood
 
     @Override
     public final Object invoke(Object it, Object continuation) {
-        return ((UserInfoContinuation) create((MResult) it, (bzoboddb.doOdoO) continuation)).invokeSuspend(dzozz.bdzOboOb_2.bzdobzdzz);
+        return ((UserInfoContinuation) create((MResult) it, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -35,11 +35,11 @@ public final class UserInfoContinuation extends bboObzddO.dOOobbo implements ood
      */
     @Override
     public final Object invokeSuspend(Object it) {
-        dbdzbz.ooOdbbdbz.db(it);
+        kotlin.ResultKt.throwOnFailure(it);
         // The cache is written before posting, so observers reading the cache on update find the
         // new data.
         UserInfoHold.saveUserInfo((UserInfoData) ((MResult) this.result).getData());
         this.this$0.getMUserInfoData().postValue(((MResult) this.result).getData());
-        return dzozz.bdzOboOb_2.bzdobzdzz;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
-import defaults.ReplyDefaults
+import androidx.camera.camera2.interop.ReplyDefaults
 import holder.ListHolder
 import okhttp3.Protocol as HttpVersion
-import logging.BizLogger
-import registry.InterceptorRegistry
-import sync.InterceptorLatch
-import tracking.TrackingParams
+import com.alipay.sdk.app.statistic.BizLogger
+import router.internal.InterceptorRegistry
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch as InterceptorLatch
+import com.alipay.sdk.sys.BizContext
 import util.SignatureHasher
 import java.util.concurrent.CountDownLatch
 
@@ -94,7 +94,7 @@ class InterceptorCallbackImpl : InterceptorCallback {
      * Returns true on the first signature whose hash differs from checkCoverage; signatures that
      * hash to null are skipped, and no or empty signatures give false.
      */
-    fun checkSignature(context: TrackingParams?): Boolean {
+    fun checkSignature(context: BizContext?): Boolean {
         val packageInfo = target as PackageInfo
         val signatures = packageInfo.signatures
         if (signatures == null || signatures.isEmpty()) {

@@ -2,7 +2,7 @@ package lorveBex
 
 import app.ui.callbacks.DialogConfigurator
 import android.util.Log
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import app.ui.binding.UserCardBinding
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_mine.R
@@ -22,7 +22,7 @@ class DynamicItemClickAction(
                 val binding = p1 as UserCardBinding
                 val position = (p2 as Number).toInt()
                 // A null item, as for an unloaded placeholder, does nothing.
-                val item = fragment.dynamicAdapter.getItem(position) as DynamicData?
+                val item = fragment.dynamicAdapter.peek(position) as DynamicData?
                 if (item != null) {
                     // The position is stored so later like or delete results can find the row.
                     fragment.selectedPosition = position
@@ -36,7 +36,7 @@ class DynamicItemClickAction(
             1 -> {
                 val binding = p1 as UserCardBinding
                 val position = (p2 as Number).toInt()
-                val item = fragment.dynamicAdapter.getItem(position) as DynamicData?
+                val item = fragment.dynamicAdapter.peek(position) as DynamicData?
                 if (item != null) {
                     fragment.selectedPosition = position
                     // Posts with no video URL, null or empty, open the text detail page; the rest
@@ -60,7 +60,7 @@ class DynamicItemClickAction(
             else -> {
                 val binding = p1 as UserCardBinding
                 val position = (p2 as Number).toInt()
-                val item = fragment.dynamicAdapter.getItem(position) as DynamicData?
+                val item = fragment.dynamicAdapter.peek(position) as DynamicData?
                 if (item != null) {
                     // If the user is not logged in, this returns before the like and before the
                     // log line.
@@ -71,7 +71,7 @@ class DynamicItemClickAction(
                     (fragment.mViewModel as MineViewModel).dynamicLike(item.id, !item.like)
                 }
                 // Runs even when the item is null.
-                Log.i(fragment.TAG, "initRecyclerView: $binding")
+                Log.i(fragment.javaClass.simpleName, "initRecyclerView: $binding")
             }
         }
     }

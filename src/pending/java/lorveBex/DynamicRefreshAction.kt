@@ -1,6 +1,6 @@
 package lorveBex
 
-import app.binding.SmartErrorRecyclerBinding as MineDynamicBinding
+import binding2.MineDynamicBinding
 
 class DynamicRefreshAction(
     private val fragment: MineDynamicFragment,
@@ -14,8 +14,8 @@ class DynamicRefreshAction(
                 // Casts the base binding to this screen's type, so the fragment's binding must be
                 // MineDynamicBinding or this throws.
                 val binding = fragment.mViewBinding as MineDynamicBinding
-                binding.smartRefreshLayout.isRefreshing = false
-                binding.errorView.updateState(fragment.dynamicAdapter.itemCount)
+                binding.refreshLayout.isRefreshing = false
+                binding.errorView.setStateByCount(fragment.dynamicAdapter.itemCount)
             }
             // Only a true delete result reloads the list; a false result leaves it untouched.
             1 -> if (event as Boolean) fragment.dynamicAdapter.refresh()

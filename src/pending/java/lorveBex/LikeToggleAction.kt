@@ -5,13 +5,14 @@ import app.adapter.ActionLambda
 import app.common.AppUtils2
 import com.airbnb.lottie.LottieAnimationView
 import com.yang.lib_common.data.DynamicData
-import app.binding.SmartErrorRecyclerBinding as MineDynamicBinding
+import binding2.MineDynamicBinding
+import com.yang.module_mine.R
 
 class LikeToggleAction(private val fragment: MineDynamicFragment) : Function1<DynamicData, Unit> {
     override fun invoke(data: DynamicData) {
         // The row at selectedPosition is the one whose like button was tapped; if the adapter has
         // no item there, nothing is updated.
-        val item = fragment.mDynamicAdapter.getItem(fragment.selectedPosition)
+        val item = fragment.dynamicAdapter.peek(fragment.selectedPosition) as DynamicData?
         item?.let {
             it.likesCount = data.likesCount
             val layoutManager = (fragment.mViewBinding as MineDynamicBinding).recyclerView.layoutManager

@@ -4,7 +4,7 @@ import app.adapter2.DynamicPagingAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.binding.SmartErrorRecyclerBinding as MineDynamicBinding
+import binding2.MineDynamicBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.livebus.LiveDataBus
 import com.yang.lib_common.data.UserInfoHold
@@ -52,7 +52,7 @@ class MineDynamicFragment : BaseLazyFragment<MineDynamicBinding, MineViewModel>(
             // adapter state.
             AppUtils2.bindPagingRefresh(
                 dynamicAdapter,
-                mViewBinding.smartRefreshLayout,
+                mViewBinding.refreshLayout,
                 mViewBinding.errorView
             )
             // collectLatest cancels the previous submit when a new paging stream arrives.

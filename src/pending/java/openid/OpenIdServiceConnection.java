@@ -6,9 +6,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import deviceid.OpenIdState;
-import openidbinder.OpenIdInterface;
-import openidbinder.OpenIdProxy;
-import openidbinder.OpenIdStub;
+import app.ipc.RemoteService;
+import app.ipc.RemoteServiceProxy;
+import app.ipc.RemoteServiceStub;
 
 public final class OpenIdServiceConnection implements ServiceConnection {
     public final OpenIdState holder;
@@ -19,9 +19,9 @@ public final class OpenIdServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        OpenIdInterface openId;
+        RemoteService openId;
         OpenIdState state = this.holder;
-        int stubId = OpenIdStub.stubId;
+        int stubId = RemoteServiceStub.DEFAULT_TRANSACTION;
 
         // A null binder leaves the stored service null, but waiters are still woken and must
         // recheck it.
@@ -33,10 +33,10 @@ public final class OpenIdServiceConnection implements ServiceConnection {
             // the raw binder.
             IInterface localInterface = service.queryLocalInterface("com.heytap.openid.IOpenID");
 
-            if(localInterface != null && localInterface instanceof OpenIdInterface) {
-                openId = (OpenIdInterface) localInterface;
+            if(localInterface != null && localInterface instanceof RemoteService) {
+                openId = (RemoteService) localInterface;
             } else {
-                OpenIdProxy proxy = new OpenIdProxy();
+                RemoteServiceProxy proxy = new RemoteServiceProxy();
                 proxy.remote = service;
                 openId = proxy;
             }

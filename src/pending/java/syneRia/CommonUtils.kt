@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import codec.Base64Tables
 import com.google.common.util.concurrent.dobOOb_2
-import config.AppConfigHolder
+import com.alipay.sdk.sys.GlobalContext
 import logging.ErrorLogger
 import payload.BytePayload
 import torratra.DynamicConfig
@@ -39,8 +39,8 @@ abstract class CommonUtils {
             try {
                 val currentTime: Long = System.currentTimeMillis()
                 val key3: BytePayload = BytePayload(
-                    AppConfigHolder.current().appKey())
-                val cxt: Context = AppConfigHolder.current().context
+                    GlobalContext.getInstance().appKey())
+                val cxt: Context = GlobalContext.getInstance().context
                 var seq: Long = -1
                 synchronized(ErrorLogger::class.java) {
                     seq = ReplyDefaults.getSequence(

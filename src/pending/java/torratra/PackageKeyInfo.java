@@ -3,7 +3,7 @@ package torratra;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import report.ErrorLogger;
+import com.alipay.sdk.util.ErrorLogger;
 
 public final class PackageKeyInfo {
 
@@ -30,7 +30,7 @@ public final class PackageKeyInfo {
                     .put("v", info.version)
                     .put("pk", info.publicKey);
         } catch (final JSONException exn) {
-            try {ErrorLogger.logException(exn);} catch (final Throwable ignore) {}
+            try {ErrorLogger.log(exn);} catch (final Throwable ignore) {}
         }
         return json;
     }

@@ -13,7 +13,6 @@ import com.yang.lib_common.http.MResult
 import app.config.ApiConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import listener.ChatSocketListener
 import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
@@ -62,10 +61,10 @@ object ChatWebSocketManager : DefaultLifecycleObserver {
             .build()
 
         val client = HttpClient.mChatOkHttpClient
-        webSocket = client.newWebSocket(url, ChatSocketListener(14))
+        webSocket = client.newWebSocket(url, ChatSocketListener())
     }
 
-    fun sendMessage(message: String) {
+    fun send(message: String) {
         // Messages sent before connecting or after shutdown are dropped silently.
         val webSocket = webSocket ?: return
         webSocket.send(message)
@@ -86,7 +85,7 @@ object ChatWebSocketManager : DefaultLifecycleObserver {
         // to 10 seconds.
         while (running) {
             delay(10000L)
-            sendMessage(json)
+            send(json)
         }
     }
 

@@ -12,11 +12,11 @@ class ChangePasswordCodeCoroutine(val activity: ChangePasswordActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         // The countdown runs as a child of the same scope, so cancelling that scope stops both and
         // the button is never re-enabled.
-        val countdown = scope.async(block = PasswordCountdownCoroutine(activity))
+        val countdown = scope.async { CountdownCoroutine(activity).run(this) }
         // Only a true result restores the button; await rethrows if the countdown failed.
         if (countdown.await()) {
-            activity.mViewBinding.sendCodeButton.text = "获取验证码"
-            activity.mViewBinding.sendCodeButton.isEnabled = true
+            activity.mViewBinding.secondLabel.text = "获取验证码"
+            activity.mViewBinding.secondLabel.isEnabled = true
         }
     }
 }

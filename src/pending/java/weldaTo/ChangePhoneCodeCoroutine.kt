@@ -12,11 +12,11 @@ class ChangePhoneCodeCoroutine(val activity: ChangePhoneActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         // The countdown is a child of this scope; cancelling the scope cancels it before await
         // returns.
-        val countdown = scope.async(block = CountdownCoroutine(activity))
+        val countdown = scope.async(block = PhoneCountdownCoroutine(activity))
         // A false or failed countdown leaves the button disabled with its last countdown text.
         if (countdown.await()) {
-            activity.mViewBinding.sendCodeButton.text = "获取验证码"
-            activity.mViewBinding.sendCodeButton.isEnabled = true
+            activity.mViewBinding.secondLabel.text = "获取验证码"
+            activity.mViewBinding.secondLabel.isEnabled = true
         }
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 
 class ClearCacheSuspendAction( private  val activity: SettingActivity) {
     suspend fun  run(scope: CoroutineScope){
-        activity.showDialog("清理中")
-      if( !scope.async(Dispatchers.IO) { ClearCacheCoroutine(activity).run(this) }.await()){
+        activity.showLoading("清理中")
+      if( !scope.async(Dispatchers.IO) { ClearCacheCoroutine(activity).invoke(this) }.await()){
           return
       }
         delay(2000)
-        activity.dismissDialog()
+        activity.dismissLoading()
         // 清理后重新统计外部缓存目录大小
-        activity.mViewBinding.cacheItem.setRightContent(AppUtils2.formatFileSize(activity.externalCacheDirs.sumOf { AppUtils2.getFolderSize(it) }))
+        activity.mViewBinding.itemFirst.mBinding.subtitleText.text = AppUtils2.formatFileSize(activity.externalCacheDirs.sumOf { AppUtils2.getFolderSize(it) })
     }
 }

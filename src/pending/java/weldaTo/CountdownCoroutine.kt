@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class CountdownCoroutine( private  val activity: ChangePasswordActivity) {
     suspend fun run(scope: CoroutineScope):Boolean{
         for( i in 0..59){
-            activity.mViewBinding.countdownText.text= (60-i).toString()+"秒后获取"
+            activity.mViewBinding.secondLabel.text= (60-i).toString()+"秒后获取"
             delay(1000)
 
         }

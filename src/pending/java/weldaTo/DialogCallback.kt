@@ -27,7 +27,7 @@ class DialogCallback(
                 // The dialog is kept on the screen so a later handler can dismiss it.
                 activity.dialog = dialog
                 // Action 9 is what the dialog reports back to when it is confirmed.
-                dialog.bindCallback = ActionHandler(activity, 9)
+                dialog.bindCallback = ActionHandler(activity, 9) as Function2<*, *, Unit>
                 dialog.showSafely(activity.supportFragmentManager)
             }
         }

@@ -9,16 +9,16 @@ class FriendListBinder( private  val activity: FriendActivity, private  val kind
             0->{
                 val friendList= p1 as List<*>
                 AppUtils2.updateRefreshState(
-                    activity.mViewBinding.smartRefreshLayout,
+                    activity.mViewBinding.refreshLayout,
                     friendList,
                     activity.mFriendAdapter
                 )
-                activity.mViewBinding.errorView.showContent(activity.mFriendAdapter.emptyLayout)
+                activity.mViewBinding.errorView.setStateByList(friendList)
             }
             else->{
-                activity.mViewBinding.smartRefreshLayout.finishRefresh()
-                activity.mViewBinding.smartRefreshLayout.finishLoadMore()
-                activity.mViewBinding.errorView.showError(activity.mFriendAdapter.emptyLayout)
+                activity.mViewBinding.refreshLayout.finishRefresh()
+                activity.mViewBinding.refreshLayout.finishLoadMore()
+                activity.mViewBinding.errorView.setStateByCount(0)
             }
         }
     }

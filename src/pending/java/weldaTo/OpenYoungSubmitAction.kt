@@ -9,7 +9,7 @@ class OpenYoungSubmitAction(private val activity: OpenYoungActivity, private val
     Function0<Unit> {
     override fun invoke() {
         with(activity){
-            val inputPassword=mViewBinding.passwordInput.text
+            val inputPassword=mViewBinding.input.text
 
             if(inputPassword.isBlank()){
                 ToastUtil.show("请输入密码")

@@ -18,7 +18,7 @@ class SuggestionSubmitHandler(
                 // Mode 0 expects a list of image paths; any other value throws a cast exception.
                 val image = value as List<String>
                 (activity.mViewModel as MineViewModel).report(
-                    activity.mViewBinding.contentInput.text.toString(),
+                    activity.mViewBinding.input.text.toString(),
                     AppUtils2.joinList(image)
                 )
             }

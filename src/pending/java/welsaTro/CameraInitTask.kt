@@ -15,7 +15,7 @@ import app.binding.CameraPreviewBinding
  * recording.
  */
 class CameraInitTask(
-    val owner: CaptureFragment,
+    val owner: CreateVideoFragment,
     val type: Int
 ) : Runnable {
     override fun run() {
@@ -39,13 +39,13 @@ class CameraInitTask(
                         // Unbinding first prevents the bindToLifecycle call from failing because
                         // use cases are already bound from an earlier run.
                         owner.cameraProvider!!.unbindAll()
-                        owner.bindCameraProvider = owner.cameraProvider!!.bindToLifecycle(
+                        owner.camera = owner.cameraProvider!!.bindToLifecycle(
                             owner,
                             owner.cameraSelector,
                             owner.preview,
                             owner.imageCapture,
                             owner.videoCapture,
-                            owner.analysisUseCase
+                            owner.imageAnalysis
                         )
                     }
                 } catch (e: Exception) {
@@ -58,16 +58,16 @@ class CameraInitTask(
             else -> {
                 // Flags are reset before recording starts so a previous pause or touch cancel does
                 // not carry over.
-                owner.isRecordingPaused = false
-                owner.isCancelledByTouch = false
-                val videoCircleView = (owner.mViewBinding as CameraPreviewBinding).videoCircleView
+                owner.startLocked = false
+                owner.cancelLocked = false
+                val videoCircleView = (owner.mViewBinding as CameraPreviewBinding).circleView
                 val handler = videoCircleView.progressHandler
                 // If the view has no progress handler, the progress circle never advances but
                 // recording still starts.
                 handler?.post(videoCircleView.progressTask)
                 // Timestamp is taken before toggleRecording so elapsed time covers the whole
                 // recording.
-                owner.startTimestamp = System.currentTimeMillis()
+                owner.startTime = System.currentTimeMillis()
                 owner.toggleRecording(2)
                 Log.i(owner.TAG, "initTakePhotoVideo: 开始")
             }

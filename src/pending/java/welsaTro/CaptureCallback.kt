@@ -16,7 +16,7 @@ class CaptureCallback(private val owner: CreateVideoFragment, private val action
         when (action) {
             0 -> {
                 Log.i(owner.TAG, "initView: 结束了")
-                owner.finished = true
+                owner.startLocked = true
                 owner.toggleRecording(1)
                 owner.startRecordPulse()
             }
@@ -48,7 +48,7 @@ class CaptureCallback(private val owner: CreateVideoFragment, private val action
                 owner.requireActivity().finish()
             }
             else -> {
-                owner.stopRecording(0)
+                owner.updateUi(0)
             }
         }
     }

@@ -11,10 +11,10 @@ import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel
-import app.adapter2.CameraDelegate
-import app.adapter2.SelectImageAdapter
-import app.adapter2.SelectableImageDelegate
-import app.adapter2.VideoDelegate
+import app.adapter2.PlainImageDelegate as CameraDelegate
+import app.adapter2.ImageSelectAdapter as SelectImageAdapter
+import app.adapter2.AvatarTextHolder as SelectableImageDelegate
+import app.adapter2.AvatarTextHolder as VideoDelegate
 import app.binding.TabListBinding as CreateImageBinding
 import app.common.AppUtils2 as AppUtils
 import app.livebus.Callbacks
@@ -25,17 +25,17 @@ import java.io.File
 @Route(path = "/module_main/fragment/CreateImageFragment")
 internal class CreateImageFragment : BaseLazyFragment<CreateImageBinding, MainViewModel>() {
 
-    private lateinit var mSelectImageAdapter: SelectImageAdapter
-    private val selectedImages = mutableListOf<Any>()
+    lateinit var mSelectImageAdapter: SelectImageAdapter
+    val selectedImages = mutableListOf<LocalImageData>()
 
     //当前最大可选图片数
-    private var maxSelectImage = 9
-    private var maxSelectVideo = 1
-    private val imageTabTextSize = 14f
-    private val videoTabTextSize = 13f
+    var maxSelectImage = 9
+    var maxSelectVideo = 1
+    val imageTabTextSize = 14f
+    val videoTabTextSize = 13f
 
     //总数量
-    private var maxImageCount = 9
+    var maxImageCount = 9
 
     /**
      * Lists JPEG and PNG images from shared storage, skipping pending and missing files, and shows
@@ -88,8 +88,8 @@ internal class CreateImageFragment : BaseLazyFragment<CreateImageBinding, MainVi
         // the reversal.
         imageList.forEachIndexed { i, s -> list.add(LocalImageData(s, 1).apply { index = i }) }
         mSelectImageAdapter.submitList(list)
-        (mViewBinding as CreateImageBinding).errorView.bindAdapter(mSelectImageAdapter.dataAdapter)
-        (mViewBinding as CreateImageBinding).recyclerView.scrollToPosition(0)
+        (mViewBinding as CreateImageBinding).emptyView.setEmptyStateByList(mSelectImageAdapter.items)
+        (mViewBinding as CreateImageBinding).list.scrollToPosition(0)
     }
 
     override fun initData() {
@@ -100,7 +100,7 @@ internal class CreateImageFragment : BaseLazyFragment<CreateImageBinding, MainVi
         // The total limit starts equal to the image limit.
         maxImageCount = maxSelectImage
 
-        val tabRoot = (mViewBinding as CreateImageBinding).tabLayout
+        val tabRoot = (mViewBinding as CreateImageBinding).tabs
         tabRoot.apply {
             //创建图片的tab
             var tab = newTab()
@@ -134,18 +134,18 @@ internal class CreateImageFragment : BaseLazyFragment<CreateImageBinding, MainVi
         // below needs the adapter.
         mSelectImageAdapter = SelectImageAdapter().apply {
             // Keys 0, 1 and 2 are view types; image items use 1.
-            delegates.put(0, CameraDelegate())
-            delegates.put(1, SelectableImageDelegate(this))
-            delegates.put(2, VideoDelegate(this))
+            addItemType(0, CameraDelegate())
+            addItemType(1, SelectableImageDelegate(this))
+            addItemType(2, VideoDelegate(this))
 
-            cache = androidx.media3.datasource.cache.bzdobzdzz(12)
+            onItemViewType(androidx.media3.datasource.cache.bzdobzdzz(12))
         }
 
-        mSelectImageAdapter.setChildClickListener(R.id.delete, ImageChildClickListener(this, 0))
+        mSelectImageAdapter.addOnItemChildClickListener(R.id.delete, ImageChildClickListener(this, 0))
 
         // Item clicks within 1000 ms of the previous one are ignored.
         mSelectImageAdapter.setOnDebouncedItemClick(1000L, ItemClickHandler(this, 0))
-        (mViewBinding as CreateImageBinding).recyclerView.apply {
+        (mViewBinding as CreateImageBinding).list.apply {
             // Three columns of image thumbnails.
             val gridLayoutManager = GridLayoutManager(requireContext(), 3)
             layoutManager = gridLayoutManager
@@ -161,9 +161,9 @@ internal class CreateImageFragment : BaseLazyFragment<CreateImageBinding, MainVi
 
     override fun initView() {
         with(mViewBinding as CreateImageBinding) {
-            errorView.mBinding.searchBar.setBackgroundColor(requireContext().getColor(R.color.mainGrayColor))
-            firstButton.setOnClickListener(CreateImageClickListener(this@CreateImageFragment, 0))
-            secondButton.setOnClickListener(CreateImageClickListener(this@CreateImageFragment, 1))
+            emptyView.mBinding.rootLayout.setBackgroundColor(requireContext().getColor(R.color.mainGrayColor))
+            titleText.setOnClickListener(CreateImageClickListener(this@CreateImageFragment, 0))
+            subtitleText.setOnClickListener(CreateImageClickListener(this@CreateImageFragment, 1))
         }
     }
 

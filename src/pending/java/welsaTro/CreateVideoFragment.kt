@@ -174,12 +174,12 @@ class CreateVideoFragment : BaseLazyFragment<CameraPreviewBinding, MainViewModel
 
     override fun initView() {
         with(mViewBinding) {
-            lifecycle.addObserver(videoCircleView)
-            videoCircleView.onEndRecord = RecordAction(this@CreateVideoFragment,0)
+            lifecycle.addObserver(circleView)
+            circleView.onEndRecord = CaptureCallback(this@CreateVideoFragment,0)
             controlsLayout.setOnClickListener(ClickHandler(this@CreateVideoFragment, 3))
-            AppUtils2.setThrottledClick(ivClose, RecordAction(this@CreateVideoFragment,1))
-            AppUtils2.setThrottledClick(tvCommit, RecordAction(this@CreateVideoFragment,2))
-            AppUtils2.setThrottledClick(tvCancel, RecordAction(this@CreateVideoFragment,3))
+            AppUtils2.setThrottledClick(coverImage, CaptureCallback(this@CreateVideoFragment,1))
+            AppUtils2.setThrottledClick(flashImage, CaptureCallback(this@CreateVideoFragment,2))
+            AppUtils2.setThrottledClick(switchImage, CaptureCallback(this@CreateVideoFragment,3))
             player = ExoPlayer.Builder(requireContext()).build()
             playerView.player = player
             // The recorded clip loops during review until the user commits or cancels.
@@ -200,17 +200,17 @@ class CreateVideoFragment : BaseLazyFragment<CameraPreviewBinding, MainViewModel
                 .setResolutionSelector(previewRequest)
                 .setTargetRotation(Surface.ROTATION_0)
                 .build()
-            preview?.setSurfaceProvider(previewView.surfaceProvider)
+            preview?.setSurfaceProvider(cameraView.surfaceProvider)
             imageAnalysis = ImageAnalysis.Builder().build()
             val analyzer = ByteCountAnalyzer()
             imageAnalysis?.setAnalyzer(cameraExecutor, analyzer)
             recordButton.setOnTouchListener(CameraTouchListener(this@CreateVideoFragment, 1))
-            previewView.clipToOutline = true
-            previewView.scaleType = PreviewView.ScaleType.FIT_CENTER
+            cameraView.clipToOutline = true
+            cameraView.scaleType = PreviewView.ScaleType.FIT_CENTER
             // With clipToOutline set, the preview is clipped to the shape from this outline
             // provider.
-            previewView.outlineProvider = Typefaces()
-            previewView.setOnTouchListener(
+            cameraView.outlineProvider = RoundedOutlineProvider()
+            cameraView.setOnTouchListener(
                 CameraTouchListener(this@CreateVideoFragment, 0)
             )
         }
@@ -223,19 +223,19 @@ class CreateVideoFragment : BaseLazyFragment<CameraPreviewBinding, MainViewModel
         recordingState = newState
         when (newState) {
             0 -> {
-                mViewBinding.previewView.visibility = View.VISIBLE
+                mViewBinding.cameraView.visibility = View.VISIBLE
                 player?.pause()
                 mViewBinding.previewImage.visibility = View.GONE
                 mViewBinding.playerView.visibility = View.GONE
                 mViewBinding.bottomLayout.visibility = View.VISIBLE
-                mViewBinding.tvCommit.visibility = View.GONE
-                mViewBinding.tvCancel.visibility = View.GONE
+                mViewBinding.flashImage.visibility = View.GONE
+                mViewBinding.switchImage.visibility = View.GONE
                 mViewBinding.recordButton.isEnabled = true
             }
             1 -> {
-                mViewBinding.previewView.visibility = View.GONE
-                mViewBinding.tvCommit.visibility = View.VISIBLE
-                mViewBinding.tvCancel.visibility = View.VISIBLE
+                mViewBinding.cameraView.visibility = View.GONE
+                mViewBinding.flashImage.visibility = View.VISIBLE
+                mViewBinding.switchImage.visibility = View.VISIBLE
                 mViewBinding.bottomLayout.visibility = View.GONE
                 // The record button is disabled during review so a new recording cannot start over
                 // the clip being shown.
@@ -243,12 +243,12 @@ class CreateVideoFragment : BaseLazyFragment<CameraPreviewBinding, MainViewModel
             }
 
             2 -> {
-                mViewBinding.previewView.visibility = View.VISIBLE
+                mViewBinding.cameraView.visibility = View.VISIBLE
                 player?.pause()
                 mViewBinding.previewImage.visibility = View.GONE
                 mViewBinding.playerView.visibility = View.GONE
-                mViewBinding.tvCommit.visibility = View.GONE
-                mViewBinding.tvCancel.visibility = View.GONE
+                mViewBinding.flashImage.visibility = View.GONE
+                mViewBinding.switchImage.visibility = View.GONE
                 mViewBinding.bottomLayout.visibility = View.GONE
                 mViewBinding.recordButton.isEnabled = true
             }
@@ -262,8 +262,8 @@ class CreateVideoFragment : BaseLazyFragment<CameraPreviewBinding, MainViewModel
         recordAnimator.apply {
             duration = 500
             playTogether(
-                AppUtils2.createScaleAnimator(mViewBinding.sllRecord, "X", 1.1f, 1.0f),
-                AppUtils2.createScaleAnimator(mViewBinding.sllRecord, "Y", 1.1f, 1.0f)
+                AppUtils2.createScaleAnimator(mViewBinding.overlayLayout, "X", 1.1f, 1.0f),
+                AppUtils2.createScaleAnimator(mViewBinding.overlayLayout, "Y", 1.1f, 1.0f)
             )
             start()
         }

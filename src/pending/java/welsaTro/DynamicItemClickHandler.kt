@@ -1,20 +1,22 @@
 package welsaTro
 
 import android.util.Log
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
+import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel
 import app.common.AppUtils2
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.UserCardBinding
 
 class DynamicItemClickHandler(private val owner: SearchDynamicFragment, private val action: Int) :
-    (UserCardBinding, Int) -> Unit {
+    (ViewBinding, Int) -> Unit {
 
-    override fun invoke(view: UserCardBinding, position: Int) {
+    override fun invoke(view: ViewBinding, position: Int) {
         // Action 0 opens the detail screen, and any other action toggles the like.
         when (action) {
             0 -> {
-                val dynamicData = owner.mDynamicAdapter.getItem(position)
+                val dynamicData = owner.mDynamicAdapter.peek(position) as DynamicData?
                 // getItem returns null for a position whose page is not loaded, so the click is
                 // ignored then.
                 if (dynamicData != null) {
@@ -25,8 +27,8 @@ class DynamicItemClickHandler(private val owner: SearchDynamicFragment, private 
                             .withOptionsCompat(
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     owner.requireContext(),
-                                    R.anim.slide_in_right,
-                                    R.anim.slide_out_left
+                                    2130772004,
+                                    2130772006
                                 )
                             )
                             .withString("id", dynamicData.id)
@@ -40,8 +42,8 @@ class DynamicItemClickHandler(private val owner: SearchDynamicFragment, private 
                             .withOptionsCompat(
                                 ActivityOptionsCompat.makeCustomAnimation(
                                     owner.requireContext(),
-                                    R.anim.slide_in_right,
-                                    R.anim.slide_out_left
+                                    2130772004,
+                                    2130772006
                                 )
                             )
                             .withString("id", dynamicData.id)
@@ -50,11 +52,11 @@ class DynamicItemClickHandler(private val owner: SearchDynamicFragment, private 
                 }
             }
             else -> {
-                val dynamicData = owner.mDynamicAdapter.getItem(position)
+                val dynamicData = owner.mDynamicAdapter.peek(position) as DynamicData?
                 if (dynamicData != null) {
                     // Saves the clicked view and position before the request, so the like result
                     // can be applied to that row.
-                    owner.rootView = view.animationView
+                    owner.rootView = (view as UserCardBinding).animationView
                     owner.position = position
                     (owner.mViewModel as MainViewModel).dynamicLike(
                         dynamicData.id,

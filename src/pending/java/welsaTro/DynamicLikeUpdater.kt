@@ -18,9 +18,9 @@ internal class DynamicLikeUpdater(private val fragment: MainDynamicFragment) :
         if (it is DynamicData) {
             val adapter = fragment.mDynamicAdapter
             (0 until adapter.itemCount).firstOrNull { position ->
-                adapter.getItem(position)?.id == it.id
+                (adapter.peek(position) as DynamicData?)?.id == it.id
             }?.let { index ->
-                adapter.getItem(index)?.let { item ->
+                (adapter.peek(index) as DynamicData?)?.let { item ->
                     item.likesCount = it.likesCount
                     item.like = it.like
                 }
@@ -28,8 +28,8 @@ internal class DynamicLikeUpdater(private val fragment: MainDynamicFragment) :
                 // The views are only found when the row is laid out on screen; off-screen rows
                 // stay null here and show the updated item data when bound.
                 val target = recyclerView.layoutManager?.findViewByPosition(index)
-                val findViewById = target?.findViewById<TextView>(R.id.popularity)
-                val likeView = target?.findViewById<LottieAnimationView>(R.id.like)
+                val findViewById = target?.findViewById<TextView>(2131362673)
+                val likeView = target?.findViewById<LottieAnimationView>(2131362223)
                 findViewById?.text = AppUtils.formatCount(it.likesCount)
                 // Progress 1 shows the liked end frame and 0 the unliked start, without playing
                 // the animation.

@@ -12,7 +12,7 @@ class DynamicListActionHandler(
                 // The refresh spinner always stops first, then the empty state follows the
                 // adapter's current item count.
                 fragment.mViewBinding.swipeRefresh.isRefreshing = false
-                fragment.mViewBinding.errorView.setEmptyState(fragment.mDynamicAdapter.itemCount)
+                fragment.mViewBinding.errorView.setStateByCount(fragment.mDynamicAdapter.itemCount)
             }
         }
     }

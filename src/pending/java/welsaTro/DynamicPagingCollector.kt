@@ -11,6 +11,6 @@ class DynamicPagingCollector(private val owner: SearchDynamicFragment) :
     suspend (PagingData<DynamicData>) -> Unit {
 
     override suspend fun invoke(value: PagingData<DynamicData>) {
-        owner.mDynamicAdapter.submitData(value)
+        owner.mDynamicAdapter.submitData(value as PagingData<Any>)
     }
 }

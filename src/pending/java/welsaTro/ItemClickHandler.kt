@@ -44,9 +44,9 @@ class ItemClickHandler(
                             it.mSelectImageAdapter.notifyItemChanged(image.index, false)
                         }
                         if (it.selectedImages.size == 0) {
-                            it.mViewBinding.confirmButton.text = "确定"
+                            it.mViewBinding.subtitleText.text = "确定"
                         } else {
-                            it.mViewBinding.confirmButton.text = "确定（${it.selectedImages.size}）"
+                            it.mViewBinding.subtitleText.text = "确定（${it.selectedImages.size}）"
                         }
                     } else {
                         // At the limit the click is refused with a toast and the button label is
@@ -65,9 +65,9 @@ class ItemClickHandler(
                     // The label shows the count only when something is selected, e.g. three picks
                     // give "确定（3）".
                     if (it.selectedImages.size == 0) {
-                        it.mViewBinding.confirmButton.text = "确定"
+                        it.mViewBinding.subtitleText.text = "确定"
                     } else {
-                        it.mViewBinding.confirmButton.text = "确定（${it.selectedImages.size}）"
+                        it.mViewBinding.subtitleText.text = "确定（${it.selectedImages.size}）"
                     }
                 }
             }

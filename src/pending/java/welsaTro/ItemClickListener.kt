@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter2.BaseDynamicPagingAdapter
 import app.mediapreview.BaseDialogFragment
-import holder.ItemViewHolder
+import viewholder.BindingHolder as ItemViewHolder
 
 /**
  * Click listener that dispatches on type; the three arguments are cast differently for each type

@@ -9,7 +9,7 @@ import app.livebus.LiveDataBus
 
 class LikeResultLambda(val holder: SearchDynamicFragment) : Function1<DynamicData, Unit> {
     override fun invoke(p1: DynamicData) {
-        val obj = holder.mDynamicAdapter.getItem(holder.position)
+        val obj = holder.mDynamicAdapter.peek(holder.position) as DynamicData?
         // Posted before the null check, so other screens learn the new count even when this row is
         // no longer in the adapter.
         LiveDataBus.get().channel("refresh_main_like").postValue(p1)

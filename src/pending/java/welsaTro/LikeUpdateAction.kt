@@ -16,13 +16,13 @@ class LikeUpdateAction(val fragment: MainDynamicFragment) : Function1<Any, Unit>
     override fun invoke(it: Any) {
         it as DynamicData
         // The item can be null if the list changed after the click; then nothing is updated.
-        val dat = (fragment.mDynamicAdapter.getItem(fragment.position) as DynamicData?)
+        val dat = (fragment.mDynamicAdapter.peek(fragment.position) as DynamicData?)
         if (dat != null) {
             dat.likesCount = it.likesCount
             // The view is null when the row is scrolled off screen; the data still updates and is
             // shown on rebind.
             val likeCountView = fragment.mViewBinding.recyclerView.layoutManager?.findViewByPosition(fragment.position)?.findViewById<TextView>(
-                R.id.tv_likes_count)
+                2131362673)
             likeCountView?.text = formatCount(it.likesCount)
             // An item that was liked becomes unliked and its animation resets; otherwise the like
             // animation plays.

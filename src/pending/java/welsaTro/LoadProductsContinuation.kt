@@ -11,7 +11,7 @@ class LoadProductsContinuation(val fragment: SearchWareFragment) {
         val binding = fragment.mViewBinding as SwipeListBinding
         // Refresh and error views are bound to the adapter before collecting, so the first page
         // already drives them.
-        AppUtils2.bindPagingRefresh(adapter,binding.smartRefreshLayout,binding.errorView)
+        AppUtils2.bindPagingRefresh(adapter,binding.swipeRefresh,binding.errorView)
         val flow = fragment.mViewModel.queryProduct("")
         // collectLatest drops work on an earlier emission when a newer one arrives.
         flow.collectLatest(WarePagingCollector(fragment))

@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @Route(path = "/module_main/fragment/MainDynamicFragment")
@@ -28,7 +30,7 @@ class MainDynamicFragment : BaseLazyFragment<ErrorRefreshBinding, MainViewModel>
         isLike = arguments?.getBoolean("isLike",isLike)?: isLike
         lifecycleScope.launch {
             // The load runs on lifecycleScope, so it is cancelled when the fragment is destroyed.
-            mViewModel.loadDynamics(isLike)
+            mViewModel.queryDynamicByFlow(isLike).collectLatest { mDynamicAdapter.submitData(it as PagingData<Any>) }
         }
     }
 
@@ -38,8 +40,8 @@ class MainDynamicFragment : BaseLazyFragment<ErrorRefreshBinding, MainViewModel>
         mDynamicAdapter = DynamicPagingAdapter().apply {
             // Item clicks and like-icon clicks share ChatAdapter, told apart by the second
             // argument, 0 or 1.
-            itemClickListener = ChatAdapter(this@MainDynamicFragment,0)
-            addViewClickListener(R.id.ic_like, ChatAdapter(this@MainDynamicFragment,1))
+            itemClickListener = DynamicItemLambda(this@MainDynamicFragment,0)
+            addViewClickListener(2131362223, DynamicItemLambda(this@MainDynamicFragment,1))
         }
         mViewBinding.recyclerView.apply {
             this@apply.adapter = this@MainDynamicFragment.mDynamicAdapter
@@ -59,7 +61,7 @@ class MainDynamicFragment : BaseLazyFragment<ErrorRefreshBinding, MainViewModel>
         mViewModel.mLikeDynamicData.observe(this, LiveDataObserver( LikeUpdateAction(this), 4))
         // Observers are bound to this fragment's lifecycle and stop delivering when it is
         // destroyed.
-        app.livebus.LiveDataBus.get().with<String>("refresh_main_like").observe(this, LiveDataObserver( RefreshMainLikeAction(this), 4))
+        app.livebus.LiveDataBus.get().with<String>("refresh_main_like").observe(this, LiveDataObserver( DynamicLikeUpdater(this), 4))
         app.livebus.LiveDataBus.get().with<Int>("publish_dynamic").observe(this, LiveDataObserver( MultiActionCallback(this,7), 4))
     }
 

@@ -31,6 +31,6 @@ class PhotoCaptureCallback(private val owner: CreateVideoFragment) : ImageCaptur
             .load(targetUri)
             .into(binding.previewImage)
 
-        owner.toggleRecording(1)
+        owner.updateUi(1)
     }
 }

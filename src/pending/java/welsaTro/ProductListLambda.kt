@@ -11,10 +11,10 @@ class ProductListLambda(private val fragment: SearchWareFragment, val kind: Int)
         if(kind == 0){fragment.mViewModel.searchProduct(value.toString())}
         else{
             val binding = fragment.mViewBinding as SwipeListBinding
-            binding.smartRefreshLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             // The error view gets the adapter's item count so a zero count can show the empty
             // state.
-            binding.errorView.setItemCount(fragment.mWareAdapter.itemCount)
+            binding.errorView.setStateByCount(fragment.mWareAdapter.itemCount)
         }
     }
 

@@ -24,16 +24,16 @@ class SearchDynamicFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>(
 
     override fun initData() {
         // 页面数据初始化方法
-        app.livebus.LiveDataBus.get().with<String>("keyword").observe(this, LiveDataObserver( KeywordAction(this, 0), 6))
+        app.livebus.LiveDataBus.get().with<String>("keyword").observe(this, LiveDataObserver( DynamicListActionHandler(this, 0), 6))
     }
 
     override fun initUIChangeLiveData(): Callbacks = mViewModel.uC
 
     override fun initView() {
         mDynamicAdapter = DynamicPagingAdapter().apply {
-            itemClickListener = SearchItemAction(this@SearchDynamicFragment,0)
+            itemClickListener = DynamicItemClickHandler(this@SearchDynamicFragment,0)
             // Like clicks are routed through clickListeners keyed by the like icon's view id.
-            clickListeners[R.id.ic_like]=SearchItemAction(this@SearchDynamicFragment,1)
+            clickListeners[2131362223]=DynamicItemClickHandler(this@SearchDynamicFragment,1)
         }
         mViewBinding.recyclerView.apply {
             this@apply.adapter = this@SearchDynamicFragment.mDynamicAdapter
@@ -45,7 +45,7 @@ class SearchDynamicFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>(
         lifecycleScope.launch {
             // The first search page is requested once the adapter is attached, so results have a
             // target.
-            mViewModel.loadSearchDynamicList()
+            LoadDynamicsContinuation(this@SearchDynamicFragment)(this)
         }
     }
 
@@ -56,8 +56,8 @@ class SearchDynamicFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>(
     override fun initViewModel() {
         // The same KeywordAction class with mode 1 handles the view model callback, mode 0 handles
         // the keyword channel.
-        mViewModel.uC.callback8.observe(this, LiveDataObserver( KeywordAction(this,1), 6))
-        mViewModel.mLikeDynamicData.observe(this, LiveDataObserver( DynamicLikeObserver(this), 6))
+        mViewModel.uC.callback8.observe(this, LiveDataObserver( DynamicListActionHandler(this,1), 6))
+        mViewModel.mLikeDynamicData.observe(this, LiveDataObserver( LikeResultLambda(this) as (Any?) -> Unit, 6))
     }
 
 }

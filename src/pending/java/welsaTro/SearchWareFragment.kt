@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.viewmodel.MainViewModel
-import app.adapter.WareAdapter
+import app.adapter.WareCardAdapter as WareAdapter
 import app.binding.SwipeListBinding
 import weldaTo.FunctionObserver as LiveDataObserver
 import app.dynamic.ActionHandler
@@ -28,7 +28,7 @@ class SearchWareFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>() {
 
     override fun initView() {
         mWareAdapter = WareAdapter()
-        mWareAdapter.onItemClickListener = ActionHandler(this,1)
+        mWareAdapter.itemClickListener = ActionHandler(this,1)::invoke
         mViewBinding.recyclerView.adapter = mWareAdapter
         // Two vertical columns. The staggered layout lets cards of different heights pack without
         // gaps.
@@ -37,7 +37,7 @@ class SearchWareFragment : BaseLazyFragment<SwipeListBinding, MainViewModel>() {
             StaggeredGridLayoutManager.VERTICAL
         )
         // Runs the first load right away instead of waiting for a keyword post.
-        lifecycleScope.launch(block = LoadProductsContinuation(this))
+        lifecycleScope.launch { LoadProductsContinuation(this@SearchWareFragment)(this) }
     }
 
     override fun initViewBinding(): SwipeListBinding? {

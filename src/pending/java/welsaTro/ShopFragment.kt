@@ -2,7 +2,6 @@ package welsaTro
 
 import app.adapter2.TabFragmentAdapter
 import android.view.View
-import androidx.camera.core.impl.TabTextStrategy
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -25,7 +24,7 @@ class ShopFragment : BaseLazyFragment<TabPagerBinding3, MainViewModel>() {
     /**
      * Tab标题数组。
      */
-    private val tabTitles = arrayListOf("推荐")
+    val tabTitles = arrayListOf("推荐")
     
     /**
      * Fragment集合。
@@ -35,12 +34,12 @@ class ShopFragment : BaseLazyFragment<TabPagerBinding3, MainViewModel>() {
     /**
      * 选中时的文本大小。
      */
-    private val selectedTextSize = 15f
+    val selectedTextSize = 15f
     
     /**
      * 未选中的文本大小。
      */
-    private val normalTextSize = 14f
+    val normalTextSize = 14f
     
     /**
      * 创建ViewBinding。

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseLazyFragment
 import com.yang.module_main.viewmodel.MainViewModel
-import app.adapter.ShopWareAdapter
+import app.adapter.WareCardAdapter as ShopWareAdapter
 import app.binding.ErrorRecyclerBinding
 import weldaTo.FunctionObserver as LiveDataObserver
 import app.chat.ui.MultiActionCallback
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 internal class ShopSuggestFragment : BaseLazyFragment<ErrorRecyclerBinding, MainViewModel>() {
 
     private var type = ""
-    private lateinit var mWareAdapter: ShopWareAdapter
+    lateinit var mWareAdapter: ShopWareAdapter
 
     override fun initData() {
         // Keeps the empty default when arguments are absent or carry no "type".
@@ -31,7 +31,7 @@ internal class ShopSuggestFragment : BaseLazyFragment<ErrorRecyclerBinding, Main
             // drives them.
             AppUtils.bindPagingRefresh(
                 mWareAdapter,
-                (mViewBinding as ErrorRecyclerBinding).smartRefreshLayout,
+                (mViewBinding as ErrorRecyclerBinding).refreshLayout,
                 (mViewBinding as ErrorRecyclerBinding).errorView
             )
             val queryProduct = (mViewModel as MainViewModel).queryProduct(type)
@@ -51,7 +51,7 @@ internal class ShopSuggestFragment : BaseLazyFragment<ErrorRecyclerBinding, Main
         mWareAdapter = ShopWareAdapter().apply {
             // The adapter must exist before it is attached below and before initData binds paging
             // to it, so it is built in initView.
-            actionHandler = ActionHandler(this@ShopSuggestFragment, 2)
+            itemClickListener = ActionHandler(this@ShopSuggestFragment, 2)::invoke
         }
         recyclerView.adapter = mWareAdapter
         // Two vertical staggered columns, letting cards of different heights pack without row

@@ -47,17 +47,17 @@ class TabStyleListener(
                     val tabView = tab.customView
                     val it = owner as CreateImageFragment
                     if (tabView != null) {
-                        val textView = tabView.findViewById<TextView>(2131362710)
-                        textView.textSize = it.selectedTabTextSize
+                        val textView = tabView.findViewById<TextView>(2131362710)!!
+                        textView.textSize = it.imageTabTextSize
                         textView.setTextColor(it.requireContext().getColor(2131099685))
                     }
                     // Tab 0 lists pictures and any other tab lists videos, each with its own
                     // selection limit.
                     if (tab.position == 0) {
-                        it.maxImageCount = it.maxPictureCount
-                        it.loadImages()
+                        it.maxImageCount = it.maxSelectImage
+                        it.loadLocalImages()
                     } else {
-                        it.maxImageCount = it.maxVideoCount
+                        it.maxImageCount = it.maxSelectVideo
                         val context = it.requireContext()
                         // Collect the paths of existing, non-pending videos from the media store
                         val videoPaths = ArrayList<String>()
@@ -96,39 +96,39 @@ class TabStyleListener(
                         // which the click handler uses to update rows.
                         Collections.reverse(videoPaths)
                         val videos = videoPaths.mapIndexed { index, path ->
-                            Log.i(it.TAG, "initRecyclerView: $path")
+                            Log.i(it.javaClass.simpleName, "initRecyclerView: $path")
                             LocalImageData(path, 2).apply { this.index = index }
                         }
                         it.mSelectImageAdapter.submitList(videos)
                         // The reload view is updated from the new list, so an empty video list
                         // shows its empty state.
-                        it.mViewBinding.errorReLoadView.updateState(it.mSelectImageAdapter.items)
-                        it.mViewBinding.recyclerView.scrollToPosition(0)
+                        it.mViewBinding.emptyView.setEmptyStateByList(it.mSelectImageAdapter.items)
+                        it.mViewBinding.list.scrollToPosition(0)
                     }
                     // Switching between pictures and videos always starts with no selection and a
                     // plain confirm label.
                     it.selectedImages.clear()
-                    it.mViewBinding.confirmButton.text = "确定"
+                    it.mViewBinding.subtitleText.text = "确定"
                 }
             }
 
             1 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
-                    val it = owner as VenueDetailActivity
-                    textView.textSize = it.tabSelectedTextSize
-                    textView.setTextColor(it.mContext.getColor(2131099685))
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
+                    val it = owner as MainFragment
+                    textView.textSize = it.selectedTextSize
+                    textView.setTextColor(it.requireContext().getColor(2131099685))
                 }
             }
 
             2 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
-                    val it = owner as MerchantDetailActivity
-                    textView.textSize = it.tabSelectedTextSize
-                    textView.setTextColor(it.mContext.getColor(2131099685))
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
+                    val it = owner as ShopFragment
+                    textView.textSize = it.selectedTextSize
+                    textView.setTextColor(it.requireContext().getColor(2131099685))
                 }
             }
 
@@ -156,9 +156,9 @@ class TabStyleListener(
             4 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val imageView = tabView.findViewById<TextView>(2131362710)
-                    val imageView2 = tabView.findViewById<ImageView>(2131362218)
-                    val imageView3 = tabView.findViewById<ImageView>(2131362220)
+                    val imageView = tabView.findViewById<TextView>(2131362710)!!
+                    val imageView2 = tabView.findViewById<ImageView>(2131362218)!!
+                    val imageView3 = tabView.findViewById<ImageView>(2131362220)!!
                     // On tab 0 the text and icon are hidden and only the third image shows; other
                     // tabs keep the text and tint their own icon.
                     if (tab.position == 0) {
@@ -183,7 +183,7 @@ class TabStyleListener(
             5 -> {
                 val textView = tab!!.customView
                 if (textView != null) {
-                    val textView2 = textView.findViewById<TextView>(2131362710)
+                    val textView2 = textView.findViewById<TextView>(2131362710)!!
                     val it = owner as OrderListActivity
                     textView2.textSize = it.selectedTabTextSize
                     textView2.setTextColor(it.getColor(2131099685))
@@ -193,7 +193,7 @@ class TabStyleListener(
             6 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
                     val it = owner as SearchDynamicActivity
                     textView.textSize = it.tabSelectedTextSize
                     textView.setTextColor(it.getColor(2131099685))
@@ -203,7 +203,7 @@ class TabStyleListener(
             7 -> {
                 val textView = tab!!.customView
                 if (textView != null) {
-                    val textView2 = textView.findViewById<TextView>(2131362710)
+                    val textView2 = textView.findViewById<TextView>(2131362710)!!
                     val it = owner as SearchWareActivity
                     textView2.textSize = it.selectedTextSize
                     textView2.setTextColor(it.getColor(2131099685))
@@ -226,9 +226,9 @@ class TabStyleListener(
                 if (tab != null) {
                     val tabView = tab.customView
                     if (tabView != null) {
-                        val textView = tabView.findViewById<TextView>(2131362710)
+                        val textView = tabView.findViewById<TextView>(2131362710)!!
                         val it = owner as CreateImageFragment
-                        textView.textSize = it.tabTextSize
+                        textView.textSize = it.videoTabTextSize
                         textView.setTextColor(it.requireContext().getColor(2131100315))
                     }
                 }
@@ -237,20 +237,20 @@ class TabStyleListener(
             1 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
-                    val it = owner as VenueDetailActivity
-                    textView.textSize = it.tabTextSize
-                    textView.setTextColor(it.mContext.getColor(2131100315))
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
+                    val it = owner as MainFragment
+                    textView.textSize = it.titleSize
+                    textView.setTextColor(it.requireContext().getColor(2131100315))
                 }
             }
 
             2 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
-                    val it = owner as MerchantDetailActivity
-                    textView.textSize = it.tabTextSize
-                    textView.setTextColor(it.mContext.getColor(2131100315))
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
+                    val it = owner as ShopFragment
+                    textView.textSize = it.normalTextSize
+                    textView.setTextColor(it.requireContext().getColor(2131100315))
                 }
             }
 
@@ -267,9 +267,9 @@ class TabStyleListener(
             4 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val imageView = tabView.findViewById<TextView>(2131362710)
-                    val imageView2 = tabView.findViewById<ImageView>(2131362218)
-                    val imageView3 = tabView.findViewById<ImageView>(2131362220)
+                    val imageView = tabView.findViewById<TextView>(2131362710)!!
+                    val imageView2 = tabView.findViewById<ImageView>(2131362218)!!
+                    val imageView3 = tabView.findViewById<ImageView>(2131362220)!!
                     // Leaving any tab restores text and icon and hides the third image, undoing
                     // what selecting tab 0 did.
                     imageView.visibility = View.VISIBLE
@@ -293,9 +293,9 @@ class TabStyleListener(
             5 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
                     val it = owner as OrderListActivity
-                    textView.textSize = it.tabTextSize
+                    textView.textSize = it.unselectedTabTextSize
                     textView.setTextColor(it.getColor(2131100315))
                 }
             }
@@ -303,7 +303,7 @@ class TabStyleListener(
             6 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
                     val it = owner as SearchDynamicActivity
                     textView.textSize = it.tabTextSize
                     textView.setTextColor(it.getColor(2131100315))
@@ -313,9 +313,9 @@ class TabStyleListener(
             7 -> {
                 val tabView = tab!!.customView
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(2131362710)
+                    val textView = tabView.findViewById<TextView>(2131362710)!!
                     val it = owner as SearchWareActivity
-                    textView.textSize = it.unselectedTextSize
+                    textView.textSize = it.normalTextSize
                     textView.setTextColor(it.getColor(2131100315))
                 }
             }

@@ -2,7 +2,6 @@ package app.dynamic
 
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.data.ShopReasonData
-import kotlin.jvm.functions.Function2
 
 /**
  * Default item callbacks that only check the item's type and do nothing else.

@@ -2,7 +2,6 @@ package app.dynamic
 
 import com.yang.module_main.data.ProductModel
 import com.yang.module_main.data.ShopReasonData
-import kotlin.jvm.functions.Function3
 
 /**
  * Default change callbacks that only check the arguments' types and do nothing else.

@@ -26,7 +26,7 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.widget.CustomVideoPlay
 import com.yang.lib_common.widget.ErrorReLoadView
 import com.yang.lib_common.widget.UploadPictureView
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 import com.yang.module_main.ui.activity.VideoDetailBActivity
 import com.yang.module_mine.ui.activity.ChangePasswordActivity
 import com.yang.module_mine.ui.activity.ChangePhoneActivity

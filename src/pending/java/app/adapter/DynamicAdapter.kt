@@ -12,13 +12,13 @@ import com.yang.lib_common.data.DynamicData
 /**
  * 动态 Adapter
  */
-class DynamicAdapter(listener: (Any, View, Int) -> Unit) :
-    BaseDynamicPagingAdapter(listener) {
+class DynamicAdapter :
+    BaseDynamicPagingAdapter(VideoDetailInflater) {
 
     /**
      * binding must be a VideoDetailBinding and item a non-null DynamicData, or the casts throw.
      */
-    override fun bindItem(binding: ViewBinding, item: Any?) {
+    override fun bindItem(binding: ViewBinding, item: Any) {
         binding as VideoDetailBinding
         // 获取视频动态数据
         val data = item as DynamicData
@@ -34,7 +34,7 @@ class DynamicAdapter(listener: (Any, View, Int) -> Unit) :
         // 设置双击回调并加载视频封面
         val videoPlayer = binding.videoPlayer
         // Double-clicks on the player do nothing here.
-        videoPlayer.setDoubleClick { _, _, _ -> }
+        videoPlayer.setDoubleClick { }
         videoPlayer.loadCover(data.coverUrl)
 
         // 初始化点赞，点赞数

@@ -13,7 +13,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final MultiRootBinding binding;
 
     public ImageViewHolder(final MultiRootBinding binding) {
-        super((ShapeLinearLayout) binding.root);
+        super((ShapeLinearLayout) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -16,7 +16,7 @@ import java.util.Date
 
 class LogisticsTraceAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val traceHolder = holder as LogisticsTraceViewHolder
+        val traceHolder = holder as CardViewHolder
         (item as LogisticsTraceDetail?)?.let { detail ->
             with(traceHolder.binding) {
                 // firstView is the content TextView passed first to PictureGroupBinding in
@@ -24,7 +24,7 @@ class LogisticsTraceAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                 AppUtils2.highlightSensitiveText(
                     firstView as TextView,
                     detail.desc,
-                    getContext().getColor(2131099732)
+                    context.getColor(2131099732)
                 )
                 (secondView as ShapeTextView).text = AppUtils2.formatRelativeTime(
                     Date(detail.time),
@@ -50,7 +50,7 @@ class LogisticsTraceAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                     // contentView must stay first and timeView second to match the casts in
                     // bindItem.
                     val binding = PictureGroupBinding(layout, contentView, timeView, 1)
-                    return LogisticsTraceViewHolder(binding)
+                    return CardViewHolder(binding)
                 }
             }
         }

@@ -68,7 +68,7 @@ class OrderAdapter2 : BaseQuickAdapter<OrderData, ButtonViewHolder>() {
         // A null item leaves the recycled holder's previous image and text in place.
         item?.let {
             val binding = holder.binding
-            ImageLoader.loadImage(context,it.productImg,binding.ivImage)
+            ImageLoader.loadImage(context,it.productImg,binding.avatarImage)
             (binding.extraView as TextView).text = it.productName
             // The templates read, for example, quantity 3 as "x3" and price 12.5 as "￥12.5".
             binding.nameText.text = "x${it.quantity}"

@@ -16,9 +16,9 @@ import app.util.ViewInflater
 /**
  * 支付类型列表适配器
  */
-class PayTypeAdapter : BaseQuickAdapter<WarePayTypeData, WarePayTypeViewHolder>(){
+class PayTypeAdapter : BaseQuickAdapter<WarePayTypeData, ListViewHolder>(){
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): WarePayTypeViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ListViewHolder {
         // Children are looked up in a fixed order, and the exception names the first one absent.
         val view = ViewInflater.inflate(parent, 2131558569, parent, false)
         // id reported if a required child view is missing
@@ -37,7 +37,7 @@ class PayTypeAdapter : BaseQuickAdapter<WarePayTypeData, WarePayTypeViewHolder>(
                     // ClassCastException.
                     val layout = view as LinearLayout
                     val binding = ImageItemBinding(layout, iconView, checkView, contentText, 2)
-                    return WarePayTypeViewHolder(binding)
+                    return ListViewHolder(binding)
                 }
             }
         }
@@ -45,7 +45,7 @@ class PayTypeAdapter : BaseQuickAdapter<WarePayTypeData, WarePayTypeViewHolder>(
     }
 
     override fun onBindViewHolder(
-        holder: WarePayTypeViewHolder,
+        holder: ListViewHolder,
         position: Int,
         item: WarePayTypeData?
     ) {
@@ -56,7 +56,7 @@ class PayTypeAdapter : BaseQuickAdapter<WarePayTypeData, WarePayTypeViewHolder>(
             val checkRes = if (it.isCheck) R.mipmap.icon_radio_select else com.yang.lib_common.R.mipmap.icon_radio
             (binding.contentView as ImageView).setImageResource(checkRes)
             // This is set on every bind so a recycled holder never keeps an earlier visibility.
-            binding.contentView.visibility = View.VISIBLE
+            (binding.contentView as ImageView).visibility = View.VISIBLE
             (binding.labelView as TextView).text = it.content
         }
     }

@@ -15,7 +15,7 @@ import com.yang.module_main.data.ProductModel
 class ProductSpecAdapter(val displayMode: Int) : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val thisHolder = holder as ProductSpecViewHolder
+        val thisHolder = holder as TextViewHolder
         val itemInfo = item as ProductModel? ?: return
         if (displayMode == 0) {
             (thisHolder.binding.titleText as ShapeTextView).text = itemInfo.color
@@ -43,6 +43,6 @@ class ProductSpecAdapter(val displayMode: Int) : BaseQuickAdapter<Any, RecyclerV
         // The inflated root is itself the text view and serves as both root and title in the
         // binding.
         val textView = view as ShapeTextView
-        return ProductSpecViewHolder(MultiRootBinding(textView, textView, 1))
+        return TextViewHolder(MultiRootBinding(textView, textView, 1))
     }
 }

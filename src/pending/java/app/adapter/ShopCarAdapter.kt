@@ -25,14 +25,14 @@ class ShopCarAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     var editMode: Boolean = false
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val thisHolder = holder as ShopCarItemViewHolder
+        val thisHolder = holder as FooterViewHolder
         // Null items return early, leaving the row as last bound.
         val itemInfo = item as ShopCarData? ?: return
         ImageLoader.loadImage(context, itemInfo.imageUrl, thisHolder.binding.avatarImage)
         // Edit mode hides the title and edit controls; a later branch may override the edit layout
         // again.
         thisHolder.binding.titleText.isVisible = !editMode
-        thisHolder.binding.editLayout.isVisible = !editMode
+        thisHolder.binding.subtitleText.isVisible = !editMode
         // checked / unchecked icon
         val iconRes = if (itemInfo.isCheck) {
             2131230926
@@ -49,12 +49,12 @@ class ShopCarAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
         if (!itemInfo.active || itemInfo.productDelete) {
             thisHolder.binding.badgeText.text = if (itemInfo.productDelete) "商品已失效" else "库存不足"
             thisHolder.binding.badgeText.isVisible = true
-            thisHolder.binding.editLayout.isVisible = false
+            thisHolder.binding.subtitleText.isVisible = false
             thisHolder.binding.shapeRow.alpha = 0.5f
             thisHolder.binding.iconImage.isVisible = false
         } else {
             thisHolder.binding.badgeText.isVisible = false
-            thisHolder.binding.editLayout.isVisible = !editMode
+            thisHolder.binding.subtitleText.isVisible = !editMode
             thisHolder.binding.shapeRow.alpha = 1f
             // The check icon shows only in edit mode, and only for rows that are active and not
             // deleted.
@@ -84,6 +84,6 @@ class ShopCarAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             requireView<TextView>(2131362705),
             requireView<TextView>(2131362710)
         )
-        return ShopCarItemViewHolder(binding)
+        return FooterViewHolder(binding)
     }
 }

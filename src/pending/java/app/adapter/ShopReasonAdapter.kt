@@ -14,7 +14,7 @@ import com.yang.module_main.data.ShopReasonData
 
 class ShopReasonAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val reasonHolder = holder as ShopReasonViewHolder
+        val reasonHolder = holder as SearchViewHolder
         (item as ShopReasonData?)?.let { data ->
             with(reasonHolder.binding) {
                 (secondView as TextView).text = data.content
@@ -36,7 +36,7 @@ class ShopReasonAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                 // imageView goes first and textView second. bindItem casts firstView to ImageView
                 // and secondView to TextView, so swapping them throws.
                 val binding = PictureGroupBinding(layout, imageView, textView, 2)
-                return ShopReasonViewHolder(binding)
+                return SearchViewHolder(binding)
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

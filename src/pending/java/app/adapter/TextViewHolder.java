@@ -13,7 +13,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final MultiRootBinding binding;
 
     public TextViewHolder(final MultiRootBinding binding) {
-        super((ShapeTextView) binding.root);
+        super((ShapeTextView) binding.getRoot());
         this.binding = binding;
     }
 }

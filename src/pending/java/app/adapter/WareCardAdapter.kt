@@ -6,7 +6,7 @@ import app.binding.ShapeItemBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
 import app.context.AppContextHolder
-import app.holder.WareViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import com.yang.module_main.data.WareData
 
 class WareCardAdapter : BaseDynamicPagingAdapter(WareBindingInflater.inflater) {
@@ -18,7 +18,7 @@ class WareCardAdapter : BaseDynamicPagingAdapter(WareBindingInflater.inflater) {
     /**
      * item must be WareData and holder a ShapeItemBinding, or the casts throw ClassCastException.
      */
-    override fun bindView(holder: ViewBinding, item: Any) {
+    override fun bindItem(holder: ViewBinding, item: Any) {
         val wareData = item as WareData
         val binding = holder as ShapeItemBinding
         with(binding) {
@@ -28,6 +28,6 @@ class WareCardAdapter : BaseDynamicPagingAdapter(WareBindingInflater.inflater) {
             dateText.text = wareData.title
         }
     }
-    override fun onViewAttachedToWindow(holder: WareViewHolder) { super.onViewAttachedToWindow(holder)  }
-    override fun onViewDetachedFromWindow(holder: WareViewHolder) { super.onViewDetachedFromWindow(holder) }
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) { super.onViewAttachedToWindow(holder)  }
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) { super.onViewDetachedFromWindow(holder) }
 }

@@ -13,16 +13,16 @@ import com.yang.module_main.data.WareTypeData
 
 class WareTypeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val typeHolder = holder as WareTypeViewHolder
+        val typeHolder = holder as ImageViewHolder
         (item as WareTypeData?)?.let { data ->
             with(typeHolder.binding) {
                 titleText.text = data.name
                 // 选中背景色和文字色
-                val bgColor = if (data.isCheck) getContext().getColor(2131099688) else getContext().getColor(2131100323)
+                val bgColor = if (data.isCheck) root.context.getColor(2131099688) else root.context.getColor(2131100323)
                 titleText.setBackgroundColor(bgColor)
                 // Colour 2131100323 is the unselected background and the selected text, so the two
                 // states swap it.
-                val textColor = if (data.isCheck) getContext().getColor(2131100323) else getContext().getColor(2131100315)
+                val textColor = if (data.isCheck) root.context.getColor(2131100323) else root.context.getColor(2131100315)
                 titleText.setTextColor(textColor)
             }
         }
@@ -36,6 +36,6 @@ class WareTypeAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
             )
         // The layout root must be a ShapeLinearLayout, or this cast throws ClassCastException.
         val layout = view as ShapeLinearLayout
-        return WareTypeViewHolder(MultiRootBinding(layout, titleText, 0))
+        return ImageViewHolder(MultiRootBinding(layout, titleText, 0))
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
+import app.chat.CommentItemHolder as CheckImageHolder
 import app.ui.binding.CommentBinding
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.lib_common.data.LocalImageData
@@ -37,7 +38,7 @@ class AvatarTextHolder(val owner: ImageSelectAdapter) : BaseMultiItemAdapter.OnM
         if (data.isCheck) {
             holder.binding.bodyText.text = data.checkPosition.toString()
             (holder.binding.dividerView as View).visibility = View.VISIBLE
-            val builder = (holder.binding.bubbleLayout as ShapeLinearLayout).shapeDrawableBuilder
+            val builder = (holder.binding.contentView as ShapeLinearLayout).shapeDrawableBuilder
             builder.setStrokeColor(
                 adapter.context.getColor(2131100323)
             ).setSolidColor(
@@ -46,7 +47,7 @@ class AvatarTextHolder(val owner: ImageSelectAdapter) : BaseMultiItemAdapter.OnM
         } else {
             holder.binding.bodyText.text = ""
             (holder.binding.dividerView as View).visibility = View.GONE
-            val builder = (holder.binding.bubbleLayout as ShapeLinearLayout).shapeDrawableBuilder
+            val builder = (holder.binding.contentView as ShapeLinearLayout).shapeDrawableBuilder
             builder.setStrokeColor(
                 adapter.context.getColor(2131100324)
             ).setSolidColor(

@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import listener.ItemClickListener
+import welsaTro.ItemClickListener
 import viewholder.BindingHolder
 
 /**

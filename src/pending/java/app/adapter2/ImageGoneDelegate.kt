@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
+import app.chat.ImageItemHolder
 import app.ui.binding.ImageItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeImageView
@@ -17,7 +18,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
  * Same layout as ImageVisibleDelegate but hides the variant view, so the two types differ only in
  * that view.
  */
-class ImageGoneDelegate(val owner: BottomDialog) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+class ImageGoneDelegate(val owner: UploadImageAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageItemHolder(
             ImageItemBinding.inflate(

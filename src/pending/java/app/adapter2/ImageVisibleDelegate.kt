@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader
+import app.chat.ImageItemHolder as ImageVisibleHolder
 import app.ui.binding.ImageItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.shape.view.ShapeImageView
@@ -16,7 +17,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 /**
  * Variant of the image row that shows both the label and the variant view.
  */
-class ImageVisibleDelegate(val owner: BottomDialog) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+class ImageVisibleDelegate(val owner: UploadImageAdapter) : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ImageVisibleHolder(
             ImageItemBinding.inflate(

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.yang.lib_common.data.LocalImageData
 import app.util.ViewInflater
+import app.ui.list.BaseViewHolder as ClickListener
 import com.chad.library.adapter4.BaseMultiItemAdapter
 
 class PlainImageDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {

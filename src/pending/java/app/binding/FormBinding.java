@@ -5,7 +5,11 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import com.yang.module_main.R;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
@@ -91,5 +95,101 @@ public final class FormBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.form, null, false));
+    }
+
+    @NonNull
+    public static FormBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.hintText;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.agreeCheck;
+            CheckBox agreeCheck = ViewBindings.findChildViewById(rootView, id);
+            if (agreeCheck == null) {
+                break missingId;
+            }
+            id = R.id.inputGroup;
+            ShapeLinearLayout inputGroup = ViewBindings.findChildViewById(rootView, id);
+            if (inputGroup == null) {
+                break missingId;
+            }
+            id = R.id.codeInput;
+            CustomEditView codeInput = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput == null) {
+                break missingId;
+            }
+            id = R.id.nameInput;
+            CustomEditView nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.phoneInput;
+            CustomEditView phoneInput = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInput == null) {
+                break missingId;
+            }
+            id = R.id.firstIcon;
+            ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+            if (firstIcon == null) {
+                break missingId;
+            }
+            id = R.id.secondIcon;
+            ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+            if (secondIcon == null) {
+                break missingId;
+            }
+            id = R.id.thirdIcon;
+            ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+            if (thirdIcon == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.errorText;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+            id = R.id.actionText;
+            TextView actionText = ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) {
+                break missingId;
+            }
+            id = R.id.labelText;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.noteText;
+            TextView noteText = ViewBindings.findChildViewById(rootView, id);
+            if (noteText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.submitText;
+            TextView submitText = ViewBindings.findChildViewById(rootView, id);
+            if (submitText == null) {
+                break missingId;
+            }
+            return new FormBinding((ShapeConstraintLayout) rootView, hintText, agreeCheck, inputGroup, codeInput, nameInput, phoneInput, firstIcon, secondIcon, thirdIcon, statusText, errorText, actionText, labelText, noteText, titleText, submitText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -25,7 +25,7 @@ class ConversationItemDelegate : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(
         position: Int,
         item: Any?,
     ) {
-        (holder as DynamicMessageFragment).binding.run {
+        (holder as ConstraintItemHolderB).binding.run {
             (item as ChatData?)?.apply {
                 // 标题
                 titleText.text = userName.toString()
@@ -86,7 +86,7 @@ class ConversationItemDelegate : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(
                             // binding.
                             if (ViewBindings.findChildViewById<ShapeTextView>(view, 2131362718) != null) {
                                 val layout = view as ConstraintLayout
-                                return DynamicMessageFragment(
+                                return ConstraintItemHolderB(
                                     ShapeImageBinding(layout, avatarView, firstText, countView, secondText, thirdText)
                                 )
                             }

@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import app.binding.ImageTextBinding
 import app.binding.ShapeItemBinding
 import app.chat.ui.ChatClickHandler
@@ -28,7 +28,7 @@ import com.yang.module_main.data.WareData
 import com.yang.module_main.ui.activity.LoginActivity
 import com.yang.module_main.ui.activity.OrderDetailActivity
 import com.yang.module_main.ui.activity.ReBackDetailActivity
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.UserInfoActivity
@@ -67,7 +67,7 @@ class ActionHandler(
                 val adapter = fragment.mWareAdapter
                 // The item may be null for the given position, so navigation happens only for an
                 // existing ware.
-                val data = adapter.getItem(position) as WareData?
+                val data = adapter.peek(position) as WareData?
                 if (data != null) {
                     AppUtils.route("/module_main/activity/WareDetailActivity")
                         .withString("id", data.id)
@@ -80,7 +80,7 @@ class ActionHandler(
                 val position = (second as Number).toInt()
                 val fragment = receiver as ShopSuggestFragment
                 val adapter = fragment.mWareAdapter
-                val item = adapter.getItem(position) as WareData?
+                val item = adapter.peek(position) as WareData?
                 if (item != null) {
                     val context = fragment.requireContext()
                     // enter and exit animation resources

@@ -28,11 +28,11 @@ class AppUpdateDialog : BaseViewBindingFragment<ShapeLinearBinding>() {
 
     override fun initView() {
         super.initView()
-        binding.apply {
-            stvCancel.setThrottledClick {
+        binding!!.apply {
+            firstButton.setThrottledClick {
                 dismiss()
             }
-            stvConform.setThrottledClick {
+            secondButton.setThrottledClick {
                 // Throws if no version was parsed; the dialog is only dismissed after the update
                 // call returns.
                 AppUtils2.updateApp(appVersion!!, requireActivity())

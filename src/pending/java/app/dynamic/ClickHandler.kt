@@ -32,8 +32,8 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
         when (actionId) {
             0 -> with(owner as SimpleDialogFragment) { dismiss() }
             1 -> with(owner as RefundReasonFragment) {
-                ListUtils.getOrNull(mReBackShopAdapter.selectedIndex, reasonList)?.let {
-                    changeHandler(reasonList, it)
+                ListUtils.getOrNull(selectedIndex, mReBackShopAdapter.items)?.let {
+                    changeHandler(selectedIndex, it)
                     dismiss()
                 }
             }
@@ -86,19 +86,19 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                     mViewModel.loginType = 1
                     mViewModel.passwordText = ""
                     mViewBinding.codeInput.setText("") // 清空密码
-                    mViewBinding.submitButton.text = this.getString(2131820872)
+                    mViewBinding.labelText.text = this.getString(2131820872)
                 } else {
                     mViewBinding.inputGroup.visibility = View.GONE
                     mViewBinding.nameInput.visibility = View.VISIBLE
                     mViewModel.loginType = 0
                     mViewModel.verificationText = ""
                     mViewBinding.nameInput.setText("") // 清空验证码
-                    mViewBinding.submitButton.text = this.getString(2131820868)
+                    mViewBinding.labelText.text = this.getString(2131820868)
                 }
             }
             11 -> with(owner as ShopCarActivity) {
                 allChecked = !allChecked
-                selectAll(allChecked)
+                setAllChecked(allChecked)
             }
             12 -> with(owner as WareDetailActivity) { finish() }
             13 -> with(owner as ChangePasswordActivity) {

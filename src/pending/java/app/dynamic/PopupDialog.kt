@@ -3,7 +3,7 @@ package app.dynamic
 import android.view.WindowManager
 import app.mediapreview.BaseViewBindingFragment
 import app.binding.ImageTextBinding
-import app.click.ClickAction
+import app.chat.ui.CaptureFragment as ClickAction
 import app.common.AppUtils2
 
 class PopupDialog : BaseViewBindingFragment<ImageTextBinding>() {
@@ -14,7 +14,7 @@ class PopupDialog : BaseViewBindingFragment<ImageTextBinding>() {
 
     override fun initView() {
         super.initView()
-        val close = binding.ivClose
+        val close = binding!!.imageView
         AppUtils2.setThrottledClick(close, ClickAction(this,4))
     }
 

@@ -1,9 +1,8 @@
 package app.dynamic
 
-import app.adapter.ReBackShopAdapter
+import app.adapter.ShopReasonAdapter as ReBackShopAdapter
 import app.mediapreview.BaseBindingDialog
 import app.binding.RecyclerButtonBinding
-import kotlin.jvm.functions.Function2
 import com.yang.module_main.data.ShopReasonData
 
 /**
@@ -18,7 +17,7 @@ class RefundReasonFragment : BaseBindingDialog<RecyclerButtonBinding>() {
     /**
      * The default handler only casts the item to ShopReasonData and does nothing else.
      */
-    var changeHandler: Function2<Int, Any, Unit> = ItemSelectHandler.REASON
+    var changeHandler: Function2<Int, Any, Any> = ItemSelectHandler.REASON
 
     override fun initViewBinding(): RecyclerButtonBinding {
         return RecyclerButtonBinding.inflate(layoutInflater, container, false)
@@ -27,8 +26,8 @@ class RefundReasonFragment : BaseBindingDialog<RecyclerButtonBinding>() {
     override fun initView() {
         super.initView()
         mReBackShopAdapter = ReBackShopAdapter()
-        binding.recyclerView.adapter = mReBackShopAdapter
-        mReBackShopAdapter?.onItemChildClick = { position, view ->
+        binding!!.recyclerView.adapter = mReBackShopAdapter
+        mReBackShopAdapter.setOnItemClickListener { _, view, position ->
             selectedIndex = position
         }
         // Four fixed reasons whose order gives the positions stored in selectedIndex, 0 to 3.
@@ -38,6 +37,6 @@ class RefundReasonFragment : BaseBindingDialog<RecyclerButtonBinding>() {
             ShopReasonData("地址填错了"),
             ShopReasonData("其他原因"))
         mReBackShopAdapter.submitList(data)
-        binding.actionButton.setOnClickListener (ClickHandler( this, 1))
+        binding!!.actionButton.setOnClickListener (ClickHandler( this, 1))
     }
 }

@@ -1,10 +1,9 @@
 package app.dynamic
 
-import app.adapter.ReBackShopAdapter
+import app.adapter.ShopReasonAdapter as ReBackShopAdapter
 import app.mediapreview.BaseBindingDialog
 import app.binding.ReasonDialogBinding
-import app.click.BindingClickListener
-import kotlin.jvm.functions.Function3
+import app.chat.ui.ChatClickHandler as BindingClickListener
 import com.yang.module_main.data.ShopReasonData
 
 /**
@@ -23,7 +22,7 @@ class RefundShopFragment : BaseBindingDialog<ReasonDialogBinding>() {
      * Defaults to a handler that only casts its arguments to ShopReasonData and String, so a cast
      * failure throws ClassCastException.
      */
-    var changeHandler: Function3<Int, Any, Any, Unit> = ProductChangeHandler.REASON_DESC
+    var changeHandler: Function3<Int, Any, Any, Any> = ProductChangeHandler.REASON_DESC
 
     override fun initViewBinding(): ReasonDialogBinding {
         return ReasonDialogBinding.inflate(layoutInflater, container, false)
@@ -32,9 +31,9 @@ class RefundShopFragment : BaseBindingDialog<ReasonDialogBinding>() {
     override fun initView() {
         super.initView()
         mReBackShopAdapter = ReBackShopAdapter()
-        binding.recyclerView.adapter = mReBackShopAdapter
+        binding!!.list.adapter = mReBackShopAdapter
 
-        mReBackShopAdapter?.onItemChildClick = { position, view ->
+        mReBackShopAdapter.setOnItemClickListener { _, view, position ->
 
             selectedIndex = position
 
@@ -52,7 +51,7 @@ class RefundShopFragment : BaseBindingDialog<ReasonDialogBinding>() {
         mReBackShopAdapter.submitList(data)
 
 
-        binding.actionButton.setOnClickListener (BindingClickListener( this, binding, 1))
+        binding!!.button.setOnClickListener (BindingClickListener( this, binding!!, 1))
 
     }
 

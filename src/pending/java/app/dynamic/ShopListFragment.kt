@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.adapter.ChatAdapter
 import app.mediapreview.BaseBindingDialog
-import app.binding.RefreshListBinding
+import app.binding.ScrollRefreshBinding as RefreshListBinding
 import app.common.setThrottledClick
 
 class ShopListFragment(private val shops: List<Any>) : BaseBindingDialog<RefreshListBinding>(), OnRefreshLoadMoreListener {
@@ -31,16 +31,16 @@ class ShopListFragment(private val shops: List<Any>) : BaseBindingDialog<Refresh
     override fun initView() {
         super.initView()
         mCompleteShopAdapter = ChatAdapter()
-        binding.apply {
+        binding!!.apply {
             recyclerView.adapter = mCompleteShopAdapter
             // The 20 is passed as is to ClickHandler for child clicks.
             mCompleteShopAdapter.childClickListener = ClickHandler(this@ShopListFragment, 20)
             mCompleteShopAdapter.submitList(shops)
             // The error view gets the adapter's items after submitList, so it sees the list it was
             // given.
-            errorView.bindItems(mCompleteShopAdapter.items)
+            errorView.setEmptyStateByList(mCompleteShopAdapter.items)
 
-            tvCancel.setThrottledClick {
+            actionButton.setThrottledClick {
                 dismiss()
             }
 

@@ -21,19 +21,19 @@ class WareClickListener(
     ) {
         when (kind) {
             0 -> {
-                val item: ProductModel? = dialog.mSizeWareModelAdapter.items.getOrNull(position)
+                val item: ProductModel? = dialog.mSizeWareModelAdapter.items.getOrNull(position) as ProductModel?
                 if (item != null) {
                     // Only one item per list stays checked. The previous item is unchecked before
                     // the new index is stored.
                     if (dialog.selectedSizeIndex != -1 && dialog.selectedSizeIndex != position) {
                         // 新选中的不是上次选中的 把上次选中的顺带更新了
-                        dialog.mSizeWareModelAdapter.items.getOrNull(dialog.selectedSizeIndex)?.check = false
+                        (dialog.mSizeWareModelAdapter.items.getOrNull(dialog.selectedSizeIndex) as ProductModel?)?.isCheck = false
                         dialog.mSizeWareModelAdapter.notifyItemChanged(dialog.selectedSizeIndex,false)
                     }
                     dialog.selectedSizeIndex = position
                     // Tapping the same item again toggles it off, but its price, stock and id are
                     // still applied below.
-                    item.check = !item.check
+                    item.isCheck = !item.isCheck
                     dialog.mSizeWareModelAdapter.notifyItemChanged(position,false)
                     // Here a size tap records lastClickKind 1 and passes 1 to onSelect, matching
                     // the dialog's 1 = size note.
@@ -51,15 +51,15 @@ class WareClickListener(
             }
 
             else -> {
-                val item: ProductModel? = dialog.mColorWareModelAdapter.items.getOrNull(position)
+                val item: ProductModel? = dialog.mColorWareModelAdapter.items.getOrNull(position) as ProductModel?
                 if (item != null) {
                     if (dialog.selectedColorIndex != -1 && dialog.selectedColorIndex != position) {
                         // 新选中的不是上次选中的 把上次选中的顺带更新了
-                        dialog.mColorWareModelAdapter.items.getOrNull(dialog.selectedColorIndex)?.check = false
+                        (dialog.mColorWareModelAdapter.items.getOrNull(dialog.selectedColorIndex) as ProductModel?)?.isCheck = false
                         dialog.mColorWareModelAdapter.notifyItemChanged(dialog.selectedColorIndex,false)
                     }
                     dialog.selectedColorIndex = position
-                    item.check = !item.check
+                    item.isCheck = !item.isCheck
                     dialog.mColorWareModelAdapter.notifyItemChanged(position,false)
                     dialog.lastClickKind = 0
                     dialog.onSelect.invoke(0, item, position)

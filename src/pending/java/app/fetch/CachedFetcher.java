@@ -11,9 +11,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.biz.BizLogger;
-import app.tracking.TrackingParams;
-import app.util.ErrorLogger;
+import com.alipay.sdk.app.statistic.BizLogger;
+import com.alipay.sdk.sys.BizContext;
+import com.alipay.sdk.util.ErrorLogger;
 
 public abstract class CachedFetcher {
     private static final int THREAD_COUNT = 16;
@@ -62,7 +62,7 @@ public abstract class CachedFetcher {
     public static Object getOrFetch(int key, long timeValue, TimeUnit timeUnit,
                                      Validator validator, Callable fetcher,
                                      boolean async, long timeout, TimeUnit timeoutUnit,
-                                     TrackingParams params, boolean checkMainThread) {
+                                     BizContext params, boolean checkMainThread) {
         try {
             Pair<Boolean, Object> cached = getCached(key, timeUnit, timeValue);
             Object result;
@@ -93,8 +93,8 @@ public abstract class CachedFetcher {
             Objects.toString(result);
             return result;
         } catch (Throwable e) {
-            ErrorLogger.record(e);
-            BizLogger.logError(params, "biz", "ch_get_e|" + key, e);
+            ErrorLogger.log(e);
+            BizLogger.logException(params, "biz", "ch_get_e|" + key, e);
             return null;
         }
     }

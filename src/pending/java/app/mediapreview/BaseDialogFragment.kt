@@ -34,7 +34,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     // ViewBinding创建后的回调
     // Set by callers to a Function2 of the concrete dialog and its binding type.
-    var bindCallback: Function2<*, *, Unit> =
+    var bindCallback: Function2<*, *, *> =
         BindingInitializer.DIALOG_BINDING // 默认空实现
 
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 
-import paycontext.PayContext;
-import payresult.H5PayResult;
+import com.alipay.sdk.sys.BizContext;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * Runs an H5 payment through the given PayTask and hands the result to the callback on the thread
@@ -29,8 +29,8 @@ public final class H5PayTask implements Runnable {
   public final void run() {
         // Activity is looked up from the PayTask at run time rather than being stored when the
         // task is built.
-        Activity activity = PayTask.a(payTask);
-        final H5PayResult result = payTask.h5Pay(new PayContext(activity, url, "payInterceptorWithUrl"), url, showLoading);
+        Activity activity = payTask.getActivity();
+        final H5PayResultModel result = payTask.h5Pay(new BizContext(activity, url, "payInterceptorWithUrl"), url, showLoading);
         String resultCode = result.resultCode;
         // The callback is invoked on every completed call, whatever the result code.
         callback.onPayResult(result);

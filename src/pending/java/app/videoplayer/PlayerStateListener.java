@@ -5,7 +5,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.chat.ui.VideoPlayCallback;
 
-import app.paging.ActionListener;
 
 import app.common.AppUtils2;
 
@@ -36,7 +35,7 @@ public final class PlayerStateListener implements Player.Listener {
             }
             kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
             // The handle is stored so a later pause or a new start can cancel it.
-            videoPlayerController.pendingRequest = CoroutineLauncher.launch(CoroutineLauncher.getScope(ActionListener.dispatcher), null, 0, new ProgressUpdateJob(videoPlayerController, null), 3);
+            videoPlayerController.pendingRequest = CoroutineLauncher.launch(CoroutineLauncher.getScope(kotlinx.coroutines.Dispatchers.getMain()), null, 0, new ProgressUpdateJob(videoPlayerController, null), 3);
             return;
         }
         // When playback stops, the progress job is cancelled and not replaced.

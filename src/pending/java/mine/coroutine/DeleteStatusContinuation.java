@@ -41,7 +41,7 @@ public final class DeleteStatusContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure, so the data below is read only on
         // success.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MResult res = (MResult) this.result;
         this.viewModel.getMDeleteDynamicStatusData().postValue(res.getData());
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ErrorToastContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // String.valueOf turns a null message into the text "null" instead of throwing.
         ToastUtil.show(String.valueOf(((Throwable)this.error).getMessage()));
         return Unit.INSTANCE;

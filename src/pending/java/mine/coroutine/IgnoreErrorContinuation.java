@@ -27,7 +27,7 @@ public final class IgnoreErrorContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // This only rethrows a failed resume value; the handled error is never looked at.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class LikeRefreshContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MResult res = (MResult) this.result;
         // Both channel names get the same data, so listeners on either one are updated.
         app.livebus.LiveDataBus.get().channel("refresh_main_like").postValue(res.getData());

@@ -44,7 +44,7 @@ public final class LoginContinuation extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MResult res = (MResult) this.result;
         if (this.rememberLogin) {
             // The data must be UserInfoData, or this cast throws. Status 200 is stored under

@@ -33,7 +33,7 @@ public final class PasswordChangedContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The toast is shown before loginOut so the message appears while the user is being logged
         // out.
         ToastUtil.show("密码修改成功，请重新登录");

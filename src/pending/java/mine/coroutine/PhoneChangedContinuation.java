@@ -34,7 +34,7 @@ public final class PhoneChangedContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ToastUtil.show("手机号修改成功，请重新登录");
         viewModel.loginOut();
         return Unit.INSTANCE;

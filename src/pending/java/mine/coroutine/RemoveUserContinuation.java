@@ -37,7 +37,7 @@ public final class RemoveUserContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MResult res = (MResult) this.result;
         // postValue is used, so the update can be sent from any thread.
         this.viewModel.getMRemoveUserData().postValue(res.getData());

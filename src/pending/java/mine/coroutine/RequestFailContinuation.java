@@ -32,7 +32,7 @@ public final class RequestFailContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.requestFail();
         return Unit.INSTANCE;
     }

@@ -6,4 +6,4 @@ import com.yang.module_mine.viewmodel.MineViewModel
  * 以传入的 params 调用 api.requestMap。
  */
 suspend fun requestMap(viewModel: MineViewModel, params: MutableMap<String, Any>): Any? =
-    viewModel.mMineApi.requestMap(params)
+    viewModel.mMineApi.changePassword(params)

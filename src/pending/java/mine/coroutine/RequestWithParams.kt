@@ -6,4 +6,4 @@ import com.yang.module_mine.viewmodel.MineViewModel
  * 以传入的 params 调用 api.requestWithParams。
  */
 suspend fun requestWithParams(viewModel: MineViewModel, params: MutableMap<String, Any>): Any? =
-    viewModel.mMineApi.requestWithParams(params)
+    viewModel.mMineApi.changePhone(params)

@@ -38,7 +38,7 @@ public final class SignStatusContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MResult res = (MResult) this.result;
         UserInfoHold.saveUserInfo((UserInfoData) res.getData());
         // The posted value is always true. It is not taken from the result.

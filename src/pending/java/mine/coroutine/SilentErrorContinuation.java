@@ -27,7 +27,7 @@ public final class SilentErrorContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // The only work done is rethrowing a failed resume value.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class UserInfoContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MResult res = (MResult) this.result;
         // Storage is written before the post, so observers of the LiveData see user info that is
         // already saved. The data must be UserInfoData.

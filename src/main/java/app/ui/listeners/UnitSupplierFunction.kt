@@ -2,7 +2,7 @@ package app.ui.listeners
 
 class UnitSupplierFunction(
     private val type: Int,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Every branch is empty, so invoking any instance does nothing.
      */

@@ -272,7 +272,7 @@ class CaptureFragment(
                 )
                 chatDialogFragment.showDialog(activity.supportFragmentManager)
             } else {
-                activity.permissionsLauncher.launch(AppUtils2.getRequiredPermissions(false))
+                activity.permissionLauncher.launch(AppUtils2.getRequiredPermissions(false))
             }
             Unit
         }
@@ -306,7 +306,7 @@ class CaptureFragment(
                     val view =
                         wareEvaluateActivity.mWareEvaluateAdapter.getRecyclerView()[index]
                     val uploadPictureView = view.findViewById<UploadPictureView>(R.id.upload_picture)
-                    uploadPictureView.getSelectData().isNotEmpty()
+                    uploadPictureView.selectData.isNotEmpty()
                 }.isEmpty()
             ) {
                 wareEvaluateActivity.mWareEvaluateAdapter.items.forEach { item ->
@@ -340,9 +340,9 @@ class CaptureFragment(
                         val view = wareEvaluateActivity.mWareEvaluateAdapter.getRecyclerView()[index]
                         val uploadPictureView =
                             view.findViewById<UploadPictureView>(R.id.upload_picture)
-                        if (uploadPictureView.getSelectData().isNotEmpty()) {
+                        if (uploadPictureView.selectData.isNotEmpty()) {
                             wareEvaluateActivity.mViewModel.uploadFile(
-                                uploadPictureView.getSelectData(),
+                                uploadPictureView.selectData,
                                 false, "user", index
                             )
                         } else {

@@ -8,8 +8,10 @@ import com.yang.module_message.ui.activity.ChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import binding.ChatBinding
-import common.ChatBackground
-import app.paging.loadstate.NotLoading
+import app.common.ImageLoader
+import com.chad.library.adapter4.loadState.LoadState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * kind picks how p1 is treated: 0 a chat list, 1 file paths, 2 ignores p1, anything else an
@@ -28,18 +30,18 @@ class ChatCallbackAction(
                 // Fewer than 15 items is taken as the last page, so loading more stops; exactly 15
                 // or more leaves it open.
                 if (result.isNullOrEmpty() || result.size < 15) {
-                    chatActivity.quickAdapterHelper.loadStateAdapter?.setLoadState(NotLoading(true))
+                    chatActivity.mQuickAdapterHelper.trailingLoadState = LoadState.NotLoading(true)
                 } else {
-                    chatActivity.quickAdapterHelper.loadStateAdapter?.setLoadState(NotLoading(false))
+                    chatActivity.mQuickAdapterHelper.trailingLoadState = LoadState.NotLoading(false)
                 }
-                chatActivity.chatAdapter.setData(result)
+                chatActivity.mChatAdapter.addAll(result)
                 // The title is only taken from the list when no search keyword is active; if no
                 // item matches receiveUserId the title is left unchanged.
-                if (chatActivity.keyword.isEmpty()) {
-                    val data = chatActivity.chatAdapter.items
-                        .find { it.userId == chatActivity.receiveUserId }
+                if (chatActivity.receiveName.isEmpty()) {
+                    val data = chatActivity.mChatAdapter.items
+                        .find { (it as ChatData).userId == chatActivity.receiveUserId } as ChatData?
                     data?.let {
-                        (chatActivity.mViewBinding as ChatBinding).titleBar.setCenterContent(data.userName)
+                        (chatActivity.mViewBinding as ChatBinding).toolbar.setCenterContent(data.userName)
                     }
                 }
             }
@@ -54,11 +56,11 @@ class ChatCallbackAction(
             }
 
             2 -> {
-                val chatBg = (chatActivity.mViewBinding as ChatBinding).chatBgImage
-                ChatBackground.load(
-                    chatBg,
+                val chatBg = (chatActivity.mViewBinding as ChatBinding).backIcon
+                ImageLoader.loadImage(
                     chatActivity,
-                    UserInfoHold.userInfo?.chatBg
+                    UserInfoHold.userInfo?.chatBg,
+                    chatBg
                 )
             }
 
@@ -66,10 +68,10 @@ class ChatCallbackAction(
                 // Handled on the main thread since the result may update the UI.
                 val result = p1 as MResult<*>
                 chatActivity.lifecycleScope.launch(Dispatchers.Main) {
-                    handleChatResult(
-                        result,
-                        chatActivity
-                    )
+                    suspendCoroutineUninterceptedOrReturn<Any?> {
+                        @Suppress("UNCHECKED_CAST")
+                        ChatSocketHandler(result, chatActivity, null).invoke(this, it as Continuation<Unit>)
+                    }
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.mediapreview.ChatDialogFragment
 import app.dynamic.RefundShopFragment
 import app.ui.dialog.ProfileEditDialog
 import app.binding.ReasonDialogBinding
-import app.binding.ReasonInputBinding
+import app.binding.ReBackDetailBinding
 import app.binding.ToolbarErrorBinding
 import app.ui.binding.EditorBinding
 import com.yang.lib_common.R
@@ -31,17 +31,17 @@ class ChatClickHandler(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                (host as ChatActivity).permissionLauncher.launch(AppUtils2.getRequiredPermissions(true))
+                (host as ChatActivity).chatPermissionLauncher.launch(AppUtils2.getRequiredPermissions(true))
                 (target as ChatDialogFragment).dismiss()
             }
             1 -> {
                 // Picks the reason at the adapter's selected position, if there is one
-                val shopReasonData = (host as RefundShopFragment).shopContext.getOrNull((host as RefundShopFragment).mReBackShopAdapter.selectedPosition)
+                val shopReasonData = (host as RefundShopFragment).mReBackShopAdapter.items.getOrNull((host as RefundShopFragment).selectedIndex)
                 if (shopReasonData != null) {
                     (host as RefundShopFragment).changeHandler(
-                        (host as RefundShopFragment).shopContext,
+                        (host as RefundShopFragment).selectedIndex,
                         shopReasonData,
-                        (target as ReasonDialogBinding).reasonEdit.text.toString()
+                        (target as ReasonDialogBinding).input.text.toString()
                     )
                     (host as RefundShopFragment).dismiss()
                 }
@@ -60,7 +60,7 @@ class ChatClickHandler(
                 (target as EditorBinding).editText.setSelection((target as EditorBinding).editText.text?.length ?: 0)
             }
             3 -> {
-                AppUtils2.copyToClipboard(host as ReBackDetailActivity, (target as ReasonInputBinding).reasonText.getText().toString())
+                AppUtils2.copyToClipboard(host as ReBackDetailActivity, (target as ReBackDetailBinding).addressText.getText().toString())
             }
             4 -> {
                 (host as ReBackDetailActivity).permissionLauncher.launch(AppUtils2.getRequiredPermissions(false))

@@ -34,11 +34,11 @@ class ChatInitViewAction(
                 val isShow = first as Boolean
                 val height = (second as Number).toInt()
                 if (isShow) {
-                    activity.mViewBinding.emojiPanel.visibility = View.GONE
-                    activity.mViewBinding.functionPanel.visibility = View.GONE
+                    activity.mViewBinding.emptyLayout.visibility = View.GONE
+                    activity.mViewBinding.footerLayout.visibility = View.GONE
                     ChatActivity.scrollToBottom(activity)
                 } else if (activity.isRefreshing) {
-                    activity.mViewBinding.emojiPanel.visibility = View.VISIBLE
+                    activity.mViewBinding.emptyLayout.visibility = View.VISIBLE
                     ChatActivity.scrollToBottom(activity)
                 }
                 // Remembered so the panel toggle knows whether to wait for the keyboard to close.

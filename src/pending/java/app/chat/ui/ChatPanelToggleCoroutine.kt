@@ -19,8 +19,8 @@ class ChatPanelToggleCoroutine(
             // Only waits when the keyboard was up; otherwise the panel switches at once.
             delay(150L)
         }
-        binding.functionPanel.visibility = if (binding.functionPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        binding.emojiPanel.visibility = View.GONE
+        binding.footerLayout.visibility = if (binding.footerLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.emptyLayout.visibility = View.GONE
         ChatActivity.scrollToBottom(chatActivity)
     }
 }

@@ -6,6 +6,8 @@ import app.common.AppUtils2
 import binding.ChatBinding
 import com.yang.module_message.ui.activity.ChatActivity
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ChatSendClickListener : View.OnClickListener {
     private val activity: ChatActivity
@@ -30,11 +32,16 @@ class ChatSendClickListener : View.OnClickListener {
             0 -> {
                 // Hides the keyboard before the coroutine; the coroutine waits 150 ms if the
                 // keyboard had been shown.
-                AppUtils2.toggleSoftInput(binding.setSend, activity, false)
+                AppUtils2.toggleSoftInput(binding.inputEdit, activity, false)
                 activity.lifecycleScope.launch { ChatPanelToggleCoroutine(activity, binding).invoke() }
             }
             else -> {
-                activity.lifecycleScope.launch { SendPanelToggler(activity, binding).invoke() }
+                activity.lifecycleScope.launch {
+                    suspendCoroutineUninterceptedOrReturn<Any?> {
+                        @Suppress("UNCHECKED_CAST")
+                        SendPanelToggler(null, activity, binding).invoke(this, it as Continuation<Unit>)
+                    }
+                }
             }
         }
     }

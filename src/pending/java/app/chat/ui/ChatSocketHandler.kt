@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class ChatSocketHandler(val result: MResult, val chatActivity: ChatActivity, completion: Continuation<Any?>?) :
+internal class ChatSocketHandler(val result: MResult<*>, val chatActivity: ChatActivity, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -62,11 +62,11 @@ class ChatSocketHandler(val result: MResult, val chatActivity: ChatActivity, com
                 }
                 "2004" -> {
                     val binding = chatActivity.mViewBinding as ChatBinding
-                    binding.titleBar.setCenterContent(result.message)
+                    binding.toolbar.setCenterContent(result.message)
                 }
                 "2005" -> {
                     val binding = chatActivity.mViewBinding as ChatBinding
-                    binding.titleBar.setCenterContent(chatActivity.defaultCenterText)
+                    binding.toolbar.setCenterContent(chatActivity.receiveName)
                 }
                 "2006" -> {
                     // Nothing to do for this code
@@ -87,7 +87,7 @@ class ChatSocketHandler(val result: MResult, val chatActivity: ChatActivity, com
                 "2009" -> {
                     // result.data is compared against sendId, so this removes the first item whose
                     // sendId equals that value.
-                    val itemToRemove = chatActivity.mChatAdapter.items.find { it.sendId == result.data }
+                    val itemToRemove = chatActivity.mChatAdapter.items.find { (it as ChatData).sendId == result.data }
 
                     itemToRemove?.let { ChatItem ->
                         val index = chatActivity.mChatAdapter.items.indexOf(ChatItem)

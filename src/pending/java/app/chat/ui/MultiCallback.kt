@@ -120,7 +120,7 @@ class MultiCallback(
     override fun dismissLoading2() {
         when (kind) {
             // Kind 7 dismisses through AuthTask; every other kind treats target as a PayTask.
-            7 -> AuthTask.a(target as AuthTask)
+            7 -> (target as AuthTask).dismissLoading()
             else -> (target as PayTask).dismissLoading()
         }
     }
@@ -471,7 +471,7 @@ class MultiCallback(
                         return
                     }
                 }
-                (wareActivity.mViewBinding as PublishFormBinding).uploadView.launchPicker(wareActivity)
+                (wareActivity.mViewBinding as PublishFormBinding).uploadView.navigateToCreateMedia(wareActivity)
             }
             else -> {
                 val requestCode2 = PublishDynamicActivity.REQUEST_CODE_PICK
@@ -490,7 +490,7 @@ class MultiCallback(
                         return
                     }
                 }
-                (publishActivity.mViewBinding as PublishDynamicBinding).uploadView.launchPicker(publishActivity)
+                (publishActivity.mViewBinding as PublishDynamicBinding).uploadView.navigateToCreateMedia(publishActivity)
             }
         }
     }

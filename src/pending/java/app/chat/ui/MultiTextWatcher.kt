@@ -89,7 +89,7 @@ class MultiTextWatcher(
             // every edit, not only on empty/non-empty transitions.
             0 -> {
                 val activity = target as ChatActivity
-                val content = (activity.mViewBinding as ChatBinding).messageEdit.text.toString()
+                val content = (activity.mViewBinding as ChatBinding).inputEdit.text.toString()
                 val json1 = mapOf(
                     "receiveUserId" to activity.receiveUserId,
                 )

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class SendPanelToggler(completion: Continuation<Any?>?, val chatActivity: ChatActivity, val binding: ChatBinding) :
+internal class SendPanelToggler(completion: Continuation<Any?>?, val chatActivity: ChatActivity, val binding: ChatBinding) :
     SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
@@ -38,7 +38,7 @@ class SendPanelToggler(completion: Continuation<Any?>?, val chatActivity: ChatAc
                 value.throwOnFailure()
                 // The soft keyboard is hidden before the panel changes, whether or not the delay
                 // follows.
-                AppUtils2.setSoftInputVisible(binding.setSend, chatActivity, false)
+                AppUtils2.setSoftInputVisible(binding.inputEdit, chatActivity, false)
                 // The 200 ms pause runs only while isSending is true; otherwise the panel switches
                 // at once.
                 if (chatActivity.isSending) {
@@ -58,16 +58,16 @@ class SendPanelToggler(completion: Continuation<Any?>?, val chatActivity: ChatAc
         // isRefreshing true means the emoji panel is open, so it is hidden and the keyboard icon
         // shown, and the reverse when false.
         if (chatActivity.isRefreshing) {
-            binding.toggleIcon.setImageResource(R.drawable.ic_baseline_keyboard_24)
-            binding.emojiPanel.visibility = View.GONE
+            binding.sendIcon.setImageResource(R.drawable.ic_baseline_keyboard_24)
+            binding.emptyLayout.visibility = View.GONE
         } else {
-            binding.toggleIcon.setImageResource(R.drawable.ic_baseline_emoji_emotions_24)
-            binding.emojiPanel.visibility = View.VISIBLE
+            binding.sendIcon.setImageResource(R.drawable.ic_baseline_emoji_emotions_24)
+            binding.emptyLayout.visibility = View.VISIBLE
         }
 
         // The extra panel is always hidden, so it and the emoji panel are never both open after
         // this runs.
-        binding.extraPanel.visibility = View.GONE
+        binding.footerLayout.visibility = View.GONE
         // The flag is flipped after the views change, so the next call takes the other branch.
         chatActivity.isRefreshing = !chatActivity.isRefreshing
         ChatActivity.scrollToBottom(chatActivity)

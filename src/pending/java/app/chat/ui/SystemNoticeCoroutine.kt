@@ -9,15 +9,15 @@ import com.yang.module_message.viewmodel.MessageViewModel
 
 // Handles a WebSocket message according to its result code
 class SystemNoticeCoroutine(
-    private val result: MResult,
+    private val result: MResult<*>,
     private val activity: SystemNoticeActivity
 ) {
     suspend fun invoke() {
-        when (result.getCode()) {
+        when (result.code) {
             "2002" -> {
                 // Round-trips the untyped payload through Gson to get a typed ChatData.
                 val chatData = AppUtils2.gson.fromJson<ChatData>(
-                    AppUtils2.gson.toJson(result.getData(), object : TypeToken<ChatData?>() {}.getType()),
+                    AppUtils2.gson.toJson(result.data, object : TypeToken<ChatData?>() {}.getType()),
                     object : TypeToken<ChatData?>() {}.getType()
                 )
                 // Takes the chat id only when none is known yet and the message carries a
@@ -42,14 +42,14 @@ class SystemNoticeCoroutine(
             }
             "2011" -> {
                 val chatData = AppUtils2.gson.fromJson<ChatData>(
-                    AppUtils2.gson.toJson(result.getData(), object : TypeToken<ChatData?>() {}.getType()),
+                    AppUtils2.gson.toJson(result.data, object : TypeToken<ChatData?>() {}.getType()),
                     object : TypeToken<ChatData?>() {}.getType()
                 )
                 // Incoming items are tagged with the receiving user before being inserted at
                 // position 0.
-                chatData.setUserId(activity.receiveUserId)
-                activity.mChatAdapter.addItem(0, chatData)
-                SystemNoticeActivity.scrollToBottom(activity)
+                chatData.userId = activity.receiveUserId
+                activity.mChatAdapter.add(0, chatData)
+                activity.scrollToTop()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.yang.lib_common.data.ChatData
 import com.yang.module_message.ui.activity.SystemNoticeActivity
 import app.mediapreview.ImagePreviewDialog
-import router.Router
+import app.common.AppUtils2
 import app.util.ListUtils
 
 /**
@@ -23,9 +23,9 @@ class SystemNoticeItemClickListener(
                 // argument; a null item skips navigation, but a non-ChatData item makes the cast
                 // throw.
                 val data =
-                    ListUtils.getOrNull(position, activity.mChatAdapter.dataList) as ChatData?
+                    ListUtils.getOrNull(position, activity.mChatAdapter.items) as ChatData?
                 data?.let {
-                    Router.build("/module_mine/activity/UserInfoActivity")
+                    AppUtils2.build("/module_mine/activity/UserInfoActivity")
                         .withString("userId", data.sendUserId)
                         .navigation()
                 }
@@ -33,13 +33,13 @@ class SystemNoticeItemClickListener(
 
             else -> {   // 图片预览
                 val data =
-                    ListUtils.getOrNull(position, activity.mChatAdapter.dataList) as ChatData?
+                    ListUtils.getOrNull(position, activity.mChatAdapter.items) as ChatData?
                 data?.let {
                     // The preview list only ever holds this message's one file URL.
                     val imageDatas = ArrayList<String>()
                     imageDatas.add(data.fileUrl)
                     ImagePreviewDialog(imageDatas, position)
-                        .showDialog(activity.supportFragmentManager)
+                        .showSafely(activity.supportFragmentManager)
                 }
             }
 

@@ -7,7 +7,10 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.paging.loadstate.doOdoO
+import com.chad.library.adapter4.loadState.LoadState
+import com.yang.lib_common.data.ChatData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SystemNoticeListUpdater(
     val systemNoticeActivity: SystemNoticeActivity,
@@ -24,25 +27,20 @@ class SystemNoticeListUpdater(
                 // shorter page, even an empty one, marks the end.
                 if (list.isNotEmpty() && list.size >= 15) {
                     // Not last page, enable load more
-                    systemNoticeActivity.mQuickAdapterHelper.bzdobzdzz?.dboo(
-                        doOdoO(false)
-                    )
+                    systemNoticeActivity.mQuickAdapterHelper.trailingLoadState = LoadState.NotLoading(false)
                 } else {
                     // Last page
-                    systemNoticeActivity.mQuickAdapterHelper.bzdobzdzz?.dboo(
-                        doOdoO(true)
-                    )
+                    systemNoticeActivity.mQuickAdapterHelper.trailingLoadState = LoadState.NotLoading(true)
                 }
                 // The list is passed on after the load state is set, including when it is empty.
-                systemNoticeActivity.mChatAdapter.dbz(list)
+                systemNoticeActivity.mChatAdapter.addAll(list as List<ChatData>)
             }
             else->{
-                val result = p1 as MResult
+                val result = p1 as MResult<*>
                 // The handler itself is the coroutine body, run on the main dispatcher
-                systemNoticeActivity.lifecycleScope.launch(
-                    Dispatchers.Main,
-                    block = SystemNoticeResultHandler(result, systemNoticeActivity, null) as suspend CoroutineScope.() -> Unit
-                )
+                systemNoticeActivity.lifecycleScope.launch(Dispatchers.Main) {
+                    SystemNoticeCoroutine(result, systemNoticeActivity).invoke()
+                }
             }
         }
 

@@ -7,6 +7,7 @@ import binding.ChatBinding
 import app.common.AppUtils2
 import com.yang.lib_common.widget.CustomVideoPlay
 import com.yang.module_message.ui.activity.ChatActivity
+import com.yang.module_message.R
 
 internal class ViewTouchListener(
     private val target: KeyEvent.Callback,
@@ -23,16 +24,16 @@ internal class ViewTouchListener(
                 // Dragging the message list hides the keyboard and the bottom panels
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     AppUtils2.toggleSoftInput(
-                        (chatActivity.mViewBinding as ChatBinding).messageInput,
+                        (chatActivity.mViewBinding as ChatBinding).inputEdit,
                         chatActivity,
                         false,
                     )
                     chatActivity.isRefreshing = false
-                    (chatActivity.mViewBinding as ChatBinding).voiceIcon
+                    (chatActivity.mViewBinding as ChatBinding).sendIcon
                         .setImageResource(R.drawable.icon_mic_black)
-                    (chatActivity.mViewBinding as ChatBinding).functionLayout
+                    (chatActivity.mViewBinding as ChatBinding).footerLayout
                         .setVisibility(View.GONE)
-                    (chatActivity.mViewBinding as ChatBinding).emojiLayout
+                    (chatActivity.mViewBinding as ChatBinding).emptyLayout
                         .setVisibility(View.GONE)
                 }
                 // Returning false leaves the event unconsumed, so the list still scrolls while the

@@ -1,7 +1,7 @@
 package app.main.request
 
 import app.common.AppUtils2
-import com.bumptech.glide.doOdoO
+import okhttp3.MultipartBody
 import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.module_main.viewmodel.MainViewModel
@@ -25,7 +25,7 @@ class ImageUploadRequest(
         // Each compressed file is recorded in the caller's list before the upload runs, so it
         // stays there even if the upload fails.
         uploadedFiles.add(compressFile)
-        doOdoO.dbz(compressFile.name, compressFile.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
+        MultipartBody.Part.createFormData("file", compressFile.name, compressFile.asRequestBody("multipart/form-data".toMediaTypeOrNull()))
     }.let { parts ->
         viewModel.mMainApi.uploadFiles(
             UserInfoHold.userId,

@@ -2,11 +2,11 @@ package app.pay.action;
 
 import android.text.TextUtils;
 
-import config.AppConfigHolder;
+import com.alipay.sdk.sys.GlobalContext;
 
 import enums.EnumOrdinals;
 
-import tid.TidRecorder;
+import com.alipay.sdk.tid.TidRecorder;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public final class WebAction {
   public static void handleTid(WebAction wd) {
     String[] params = wd.params;
     if(params.length == 3 && TextUtils.equals("tid", params[0])) {
-      TidRecorder recorder = TidRecorder.instance(AppConfigHolder.getInstance().context);
+      TidRecorder recorder = TidRecorder.instance(GlobalContext.getInstance().context);
       if(!TextUtils.isEmpty(params[1]) && !TextUtils.isEmpty(params[2])) {
         recorder.save(params[1], params[2]);
       }

@@ -2,7 +2,7 @@ package app.pay.web;
 
 import android.app.Dialog;
 
-import crashreporter.ErrorLogger;
+import com.alipay.sdk.util.ErrorLogger;
 
 /**
  * 显示或关闭会话的对话框

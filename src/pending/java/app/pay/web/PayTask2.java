@@ -27,9 +27,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import behavior.AppBarFlingState;
-import crashreporter.ErrorLogger;
+import com.alipay.sdk.util.ErrorLogger;
 import launch.PayActivityHolder;
-import syneRia.BizLogger;
+import com.alipay.sdk.app.statistic.BizLogger;
 import parser.CityParser;
 import tracking.ActivityErrorTracker;
 import wheel.WheelLayoutManager;

@@ -13,7 +13,7 @@ import com.alipay.sdk.m.y.e;
 import com.yang.lib_common.ui.BaseActivity;
 import com.yang.module_mine.ui.activity.WebActivity;
 
-import app.ui.listener.PayResultTask;
+import app.pay.ActivityFinisher;
 import binding2.WebPageBinding;
 
 /**
@@ -35,12 +35,12 @@ public final class PayWebChromeClient extends WebChromeClient {
 			case 0:
 				// Locks the container so that prompt handling and title updates for the same
 				// container never interleave.
-				c container = (d)((e)this.callback).bbdz;
+				c container = ((e)this.callback).container;
 				synchronized (container) {
 					// Only a prompt starting with "<head>" and containing "sdk_result_code:" posts
 					// the result task. Every prompt is cancelled and reported as handled.
 					if (str2.startsWith("<head>") && str2.contains("sdk_result_code:")) {
-						container.dob_2.runOnUiThread(new PayResultTask(container, 7));
+						container.activity.runOnUiThread(new ActivityFinisher(container.activity, 7));
 					}
 					jsPromptResult.cancel();
 				}
@@ -55,19 +55,19 @@ public final class PayWebChromeClient extends WebChromeClient {
 		switch(this.kind) {
 			case 0:
 				e webWindow = (e)this.callback;
-				if (webWindow.dOOobbo.dboo) {
+				if (webWindow.showProgress) {
 					// Above 90 percent the bar becomes INVISIBLE rather than GONE, so it keeps its
 					// space and can reappear.
 					if (i > 90) {
-						webWindow.dodObdOb.setVisibility(View.INVISIBLE);
+						webWindow.getProgressBar().setVisibility(View.INVISIBLE);
 					} else {
-						if (webWindow.dodObdOb.getVisibility() == View.INVISIBLE) {
-							webWindow.dodObdOb.setVisibility(View.VISIBLE);
+						if (webWindow.getProgressBar().getVisibility() == View.INVISIBLE) {
+							webWindow.getProgressBar().setVisibility(View.VISIBLE);
 						}
-						webWindow.dodObdOb.setProgress(i);
+						webWindow.getProgressBar().setProgress(i);
 					}
 				} else {
-					webWindow.dodObdOb.setVisibility(View.GONE);
+					webWindow.getProgressBar().setVisibility(View.GONE);
 				}
 				break;
 			default:
@@ -84,12 +84,12 @@ public final class PayWebChromeClient extends WebChromeClient {
 		switch(this.kind) {
 			case 0:
 				e webWindow = (e)this.callback;
-				d container = (d)webWindow.bbdz;
+				d container = webWindow.container;
 				synchronized(container) {
 					// Skips titles that look like URLs or that only repeat the end of the current
 					// URL.
 					if (!str.startsWith("http") && !webWindow.getUrl().endsWith(str)) {
-						container.bdzOboOb.getTitle().setText(str);
+						container.window.getTitle().setText(str);
 					}
 				}
 				break;

@@ -6,7 +6,7 @@ import android.webkit.SslErrorHandler;
 
 import com.alipay.sdk.m.y.d;
 import security.SecurityHub;
-import syneRia.BizLogger;
+import com.alipay.sdk.app.statistic.BizLogger;
 
 public final class SslErrorClickListener implements DialogInterface.OnClickListener {
 	public final PayTask2 task;
@@ -18,7 +18,7 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		PayTask2 task = this.task;
 		((SslErrorHandler)task.lock).cancel();
-		BizLogger.logEvent(((d)task.payload).bbdz, "net", "SSLDenied", "2");
+		BizLogger.logEvent(((d)task.payload).bizContext, "net", "SSLDenied", "2");
 		SecurityHub.lastMessage = SecurityHub.cancelledResultMessage();
 		((Activity)task.extra).finish();
 	}

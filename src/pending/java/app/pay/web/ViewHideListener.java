@@ -15,7 +15,7 @@ public final class ViewHideListener extends EmptyAnimationListener {
 	}
     @Override
 	public final void onAnimationEnd(Animation animation) {
-		this.view.dbz();
-		this.container.dOOobbo = false;
+		this.view.destroy();
+		this.container.animating = false;
 	}
 }

@@ -21,7 +21,7 @@ public final class ViewRemovalListener extends EmptyAnimationListener {
 		e view = this.view;
 		d container = this.container;
 		container.removeView(view);
-		container.bdzOboOb.dboo(this.title);
-		container.dOOobbo = false;
+		container.window.setTitleText(this.title);
+		container.animating = false;
 	}
 }

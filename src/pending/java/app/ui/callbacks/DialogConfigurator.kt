@@ -1,18 +1,18 @@
 package app.ui.callbacks
 
-import adapters.ItemClickAction
+import app.adapter.ActionLambda as ItemClickAction
 import android.view.View
 import com.yang.lib_common.data.AppVersionData
 import com.yang.lib_common.data.DynamicData
 import app.common.AppUtils2
 import app.binding.ShapeLinearBinding
 import app.mediapreview.BaseDialogFragment
-import dialogs.DynamicOptionsDialog
-import dynamic.DynamicActionHandler
-import mine.DynamicDeleteAction
+import app.ui.dialog.PromptDialog as DynamicOptionsDialog
+import app.ui.dialog.PromptDialog as DynamicActionHandler
+import lorveBex.DynamicDeleteAction
 import lorveBex.MineDynamicFragment
 import binding2.LabelRowBinding as DynamicOptionsBinding
-import version.VersionCheckPage
+import app.dynamic.AppUpdateDialog as VersionCheckPage
 
 /**
  * kind decides how the three captured values are cast: 0 expects a page, a version string and
@@ -44,13 +44,13 @@ class DialogConfigurator(
             else -> {
                 val dialog = dialogArg as DynamicOptionsDialog
                 val binding = bindingArg as DynamicOptionsBinding
-                val llEdit = binding.llEdit
+                val llEdit = binding.leftBox
                 val dynamicData = capturedA as DynamicData
                 val actionHandler = capturedB as DynamicActionHandler
                 // The edit and delete rows share the same data and handler, so both act on the
                 // same item.
                 AppUtils2.clickWithTrigger(llEdit, ItemClickAction(dynamicData, actionHandler, 13))
-                val llDelete = binding.llDelete
+                val llDelete = binding.rightBox
                 AppUtils2.clickWithTrigger(
                     llDelete,
                     DynamicDeleteAction(capturedC as MineDynamicFragment, dynamicData, actionHandler, 1)

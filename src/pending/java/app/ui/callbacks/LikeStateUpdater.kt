@@ -17,24 +17,24 @@ class LikeStateUpdater(
         val updateData = p1
         // Items are matched by id with a linear scan; when no id matches, nothing is changed.
         val index = (0 until activity.mVideoDetailAdapter.itemCount).find {
-            activity.mVideoDetailAdapter.getItem(it)?.id == updateData.id
+            (activity.mVideoDetailAdapter.peek(it) as DynamicData?)?.id == updateData.id
         }
 
         // 找到后更新数据
         index?.let { pos ->
-            activity.mVideoDetailAdapter.getItem(pos)?.apply {
+            (activity.mVideoDetailAdapter.peek(pos) as DynamicData?)?.apply {
                 likesCount = updateData.likesCount
                 like = updateData.like
             }
 
             // 只刷新当前可见的item
             val layoutManager =
-                activity.mViewBinding.recyclerView.layoutManager
+                activity.mViewBinding.list.layoutManager
             val currentView =
                 layoutManager?.findViewByPosition(pos)
-            val count: TextView? = currentView?.findViewById(R.id.comment_count)
-            val likeIcon: TextView? = currentView?.findViewById(R.id.like_count)
-            val icon: LottieAnimationView? = currentView?.findViewById(R.id.lottie_like)
+            val count: TextView? = currentView?.findViewById(2131362654)
+            val likeIcon: TextView? = currentView?.findViewById(2131362654)
+            val icon: LottieAnimationView? = currentView?.findViewById(2131362223)
             count?.text =
                 AppUtils2.formatCount(updateData.likesCount)
             likeIcon?.text =

@@ -26,7 +26,7 @@ class LoginClickAction(
                 }
                 binding.submitText.isEnabled = false
                 (loginActivity.mViewModel as MainViewModel).sendVerificationCode(binding.phoneInput.text)
-                loginActivity.lifecycleScope.launch(block = LoginSendCodeCoroutine(loginActivity, null))
+                loginActivity.lifecycleScope.launch { sendLoginCode(this, loginActivity) }
 
             }
 
@@ -35,8 +35,8 @@ class LoginClickAction(
                 if (!binding.agreeCheck.isChecked)
                 {
                     PopupDialog().apply {
-                        confirmAction= ActionHandler(loginActivity,3)
-                    }.show(loginActivity.supportFragmentManager)
+                        bindCallback = ActionHandler(loginActivity,3) as Function2<*, *, Unit>
+                    }.showSafely(loginActivity.supportFragmentManager)
                     return Unit
                 }
                 if (!AppUtils2.isValidPhone(binding.phoneInput.text)) {
@@ -58,7 +58,7 @@ class LoginClickAction(
                     }
                     viewModel.verificationText = binding.codeInput.text
                 }
-                AppUtils2.toggleSoftInput(binding.btToLogin, loginActivity, false)
+                AppUtils2.toggleSoftInput(binding.actionText, loginActivity, false)
                 viewModel.login()
             }
         }

@@ -10,8 +10,7 @@ import kotlinx.coroutines.async
 suspend fun sendLoginCode(scope: CoroutineScope, activity: LoginActivity) {
     // async with await suspends this function until the countdown block returns its Boolean.
     val ok = scope.async(
-        block = LoginCodeCountdown(activity),
-    ).await()
+    ) { LoginCodeCountdown(activity) }.await()
     // A false result leaves the button text and enabled state as the countdown left them.
     if (ok) {
         activity.mViewBinding.submitText.text = "获取验证码"

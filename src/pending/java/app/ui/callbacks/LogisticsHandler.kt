@@ -39,27 +39,27 @@ class LogisticsHandler(activity: LogisticsActivity, val index: Int) : Function1<
                     val orderData = dataList.get(0)
 
                     // 显示物流信息（承运公司和运单号）- 需要从订单中获取物流信息
-                    if (orderData!!.getTrackingNumber() != null && !orderData.getTrackingNumber()!!
+                    if (orderData!!.trackingNumber != null && !orderData.trackingNumber!!
                             .isEmpty()
                     ) {
                         // The carrier and tracking number are shown, and the trace is queried,
                         // only when a non-empty tracking number exists. Otherwise thirdText keeps
                         // its previous text.
                         mViewBinding.thirdText.setText(
-                            orderData.getShippingCompany() + " " + orderData.getTrackingNumber()
+                            orderData.shippingCompany + " " + orderData.trackingNumber
                         )
                         // 3. 查询物流详情：调用ViewModel加载物流详细信息
                         (activity.mViewModel as MainViewModel).queryLogisticsHistory(
-                            orderData.getTrackingNumber()!!
+                            orderData.trackingNumber!!
                         )
                     }
 
                     // 显示收货地址
-                    mViewBinding.firstText.setText(orderData.getShippingAddress())
+                    mViewBinding.firstText.setText(orderData.shippingAddress)
 
                     // 显示收货人信息（姓名 + 电话）
                     mViewBinding.secondText.setText(
-                        orderData.getShippingName() + " " + orderData.getShippingPhone()
+                        orderData.shippingName + " " + orderData.shippingPhone
                     )
                 }
             }
@@ -69,7 +69,7 @@ class LogisticsHandler(activity: LogisticsActivity, val index: Int) : Function1<
                 // 转换参数为物流详情数据
                 val logisticsData = o as LogisticsData
                 // 4. 提交物流详情到适配器（更新物流轨迹列表）
-                activity.logisticsAdapter.submitList(logisticsData.getLogisticsTraceDetails())
+                activity.logisticsAdapter.submitList(logisticsData.logisticsTraceDetails)
             }
         }
     }

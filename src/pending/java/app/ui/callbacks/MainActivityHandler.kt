@@ -54,7 +54,7 @@ class MainActivityHandler(
                     if (isNewer) {
                         if (data.tagUserId.isNullOrEmpty()) {
                             MainActivity.showUpdateVersionDialog(mainActivity, data, version[0])
-                        } else if (doOzOO.dd.dzddOO(UserInfoHold.userId ?: "", data.tagUserId!!)) {
+                        } else if (data.tagUserId!!.split(",").contains(UserInfoHold.userId ?: "")) {
                             MainActivity.showUpdateVersionDialog(mainActivity, data, version[0])
                         }
                     }

@@ -1,8 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.adapter.ChatAdapter
-import app.adapter.CommentListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.common.AppUtils2
 import app.util.ListUtils
 import com.yang.module_main.data.OrderData
@@ -12,9 +11,9 @@ import com.yang.module_main.ui.activity.OrderDetailActivity
 /**
  * actionType 0 opens the product of an order row; any other value selects a pay type.
  */
-class OrderDetailClickListener(val activity: OrderDetailActivity,
-    val actionType: Int) : CommentListener {
-    override fun onItemClick(adapter: ChatAdapter, v: View, position: Int) {
+class OrderDetailClickListener<T : Any>(val activity: OrderDetailActivity,
+    val actionType: Int) : BaseQuickAdapter.OnItemClickListener<T> {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, v: View, position: Int) {
         activity.apply {
             when (actionType) {
                 0 -> {

@@ -12,7 +12,7 @@ class OrderDetailConsumer(
     val activity: OrderDetailActivity,
     val mode: Int,
 ) : Consumer<Unit> {
-    override fun accept(t: Unit?) {
+    override fun accept(t: Unit) {
         when (mode) {
             0 -> {
                 // With no order id the pay request cannot be built, so a pay-exception toast is
@@ -31,9 +31,9 @@ class OrderDetailConsumer(
                     .apply {
                     // The fragment's change handler is wired back to this activity with mode 4
                     // before it is shown.
-                    changeHandler=ActionHandler(activity,4)
-                    reBackShopAdapter = ReBackShopDefaults.adapter
-                    show(activity.supportFragmentManager)
+                    changeHandler=ActionHandler(this@OrderDetailConsumer.activity,4)
+                    bindingCallback = DialogBindingAction.bottomRecycler
+                    showIfNotAdded(this@OrderDetailConsumer.activity.supportFragmentManager)
                 }
             }
         }

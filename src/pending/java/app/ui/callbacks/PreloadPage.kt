@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.common.AppUtils2
 import app.common.ImageLoader
 import com.yang.lib_common.data.DynamicData
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 
 fun preloadPage(activity: VideoDetailActivity, position: Int) {
     // 预加载视频与头像资源

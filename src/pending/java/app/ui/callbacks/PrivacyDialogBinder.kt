@@ -5,10 +5,10 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import app.binding.ButtonPairBinding as DialogMainBinding
-import app.binding.ShapeLinearBinding as ItemMainBinding
+import app.binding.ImageTextBinding as ItemMainBinding
 import app.chat.ui.DialogDismissListener
 import app.common.AppUtils2
-import app.mediapreview.PreviewDialog
+import app.mediapreview.BaseDialogFragment
 import com.yang.module_main.ui.activity.MainActivity
 
 /**
@@ -18,15 +18,15 @@ import com.yang.module_main.ui.activity.MainActivity
 class PrivacyDialogBinder(
     val activity: MainActivity,
     val kind: Int,
-) : (PreviewDialog, Any) -> Unit {
+) : (BaseDialogFragment<*>, Any) -> Unit {
     override fun invoke(
-        dialog: PreviewDialog,
+        dialog: BaseDialogFragment<*>,
         _binding: Any,
     ) {
         when (kind) {
             0 -> {
                 val binding = _binding as ItemMainBinding
-                binding.title.text = "服务协议与隐私政策"
+                binding.captionText.text = "服务协议与隐私政策"
                 val title = "感谢您信任并使用我们的产品和服务。我们深知个人信息对您的重要性，我们将按照法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全可控。\n" + "\n" +
                                     "本政策将帮助您了解：\n" +
                                     "\n" +
@@ -81,21 +81,21 @@ class PrivacyDialogBinder(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                binding.content.text = spannableString
+                binding.labelText.text = spannableString
                 // Without LinkMovementMethod the TextView does not pass touches to ClickableSpan,
                 // so neither link would open.
-                binding.content.movementMethod = LinkMovementMethod.getInstance()
-                binding.cancel.text = "不同意,仅浏览"
-                binding.ok.text = "同意"
+                binding.labelText.movementMethod = LinkMovementMethod.getInstance()
+                binding.primaryText.text = "不同意,仅浏览"
+                binding.secondaryText.text = "同意"
 
-                binding.cancel.setOnClickListener(DialogDismissListener(dialog,10))
-                binding.ok.setOnClickListener(DialogDismissListener(dialog,11))
+                binding.primaryText.setOnClickListener(DialogDismissListener(dialog,10))
+                binding.secondaryText.setOnClickListener(DialogDismissListener(dialog,11))
             }
 
             else -> {
                 val binding = _binding as DialogMainBinding
-                AppUtils2.setThrottledClick(binding.stvCancel,MainActivityAction(activity,1))
-                AppUtils2.setThrottledClick(binding.stvConform,YoungModeNavigator.onConfirm)
+                AppUtils2.setThrottledClick(binding.leftButton,MainActivityAction(activity,1))
+                AppUtils2.setThrottledClick(binding.rightButton,YoungModeNavigator.openYoung)
             }
         }
     }

@@ -20,7 +20,7 @@ class PublishDynamicCallbacks(
                 .showSafely(activity.supportFragmentManager)
         } else {
             // All permissions granted
-            activity.mViewBinding.uploadView.attach(activity)
+            activity.mViewBinding.uploadView.navigateToCreateMedia(activity)
         }
     }
     override fun onItemClick(

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.view.View
 import com.yang.module_main.ui.activity.ReBackDetailActivity
-import strings.StringUtils
 import app.util.ToastUtil
 
 class ReBackClickListener(
@@ -22,11 +21,11 @@ class ReBackClickListener(
             }
             else -> { 
                 activity.run {
-                    val numberText = mViewBinding.numberInput.text
-                    val nameText = mViewBinding.nameInput.text
+                    val numberText = mViewBinding.numberInput.mBinding.editText.text.toString()
+                    val nameText = mViewBinding.companyInput.mBinding.editText.text.toString()
                     // Both fields must be non-blank. Otherwise only a toast is shown and no update
                     // is sent.
-                    if (!StringUtils.isBlank(numberText) && !StringUtils.isBlank(nameText)) {
+                    if (numberText.isNotBlank() && nameText.isNotBlank()) {
                         val dataMap: MutableMap<String, Any?> = LinkedHashMap()
                         dataMap["id"] = orderId
                         dataMap["reBackNumber"] = numberText

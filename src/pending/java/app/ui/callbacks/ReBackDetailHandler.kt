@@ -25,22 +25,22 @@ class ReBackDetailHandler(
                 if (!order.reBackNumber.isNullOrEmpty()) {
                     binding.titleBar.setCenterContent("售后详情")
                     val numberInput = binding.numberInput
-                    numberInput.setText(order.reBackNumber)
+                    numberInput.mBinding.editText.setText(order.reBackNumber)
                     val companyInput = binding.companyInput
                     // toString turns a null company into the text "null" rather than an empty
                     // field.
-                    companyInput.setText(order.reBackCompany.toString())
+                    companyInput.mBinding.editText.setText(order.reBackCompany.toString())
                     // 已填写退货单号时输入框改为只读
-                    numberInput.mBinding.prefixView.visibility = View.GONE
-                    numberInput.mBinding.suffixView.visibility = View.GONE
-                    numberInput.mBinding.setInput.isEnabled = false
-                    numberInput.mBinding.setInput.setTextColor(activity.getColor(R.color.text_disabled))
-                    numberInput.mBinding.clearIcon.visibility = View.GONE
-                    companyInput.mBinding.prefixView.visibility = View.GONE
-                    companyInput.mBinding.suffixView.visibility = View.GONE
-                    companyInput.mBinding.setInput.isEnabled = false
-                    companyInput.mBinding.setInput.setTextColor(activity.getColor(R.color.text_disabled))
-                    companyInput.mBinding.clearIcon.visibility = View.GONE
+                    numberInput.mBinding.leadingIcon.visibility = View.GONE
+                    numberInput.mBinding.previewImage.visibility = View.GONE
+                    numberInput.mBinding.editText.isEnabled = false
+                    numberInput.mBinding.editText.setTextColor(activity.getColor(R.color.text_disabled))
+                    numberInput.mBinding.trailingIcon.visibility = View.GONE
+                    companyInput.mBinding.leadingIcon.visibility = View.GONE
+                    companyInput.mBinding.previewImage.visibility = View.GONE
+                    companyInput.mBinding.editText.isEnabled = false
+                    companyInput.mBinding.editText.setTextColor(activity.getColor(R.color.text_disabled))
+                    companyInput.mBinding.trailingIcon.visibility = View.GONE
                     binding.logisticsLayout.visibility = View.VISIBLE
                     binding.applyLayout.visibility = View.GONE
                     (activity.mViewModel as MainViewModel).queryLogisticsHistory(order.reBackNumber)
@@ -52,7 +52,7 @@ class ReBackDetailHandler(
                     binding.logisticsLayout.visibility = View.GONE
                     binding.applyLayout.visibility = View.VISIBLE
                     binding.titleBar.setCenterContent("申请售后")
-                    val setInput = binding.numberInput.mBinding.setInput
+                    val setInput = binding.numberInput.mBinding.editText
                     // A watcher is attached each time this branch runs, so repeated calls add more
                     // watchers to the same field.
                     setInput.addTextChangedListener(MultiTextWatcher(activity, 4))
@@ -86,7 +86,7 @@ class ReBackDetailHandler(
                 // input.
                 val name = p1 as String
                 val binding = activity.mViewBinding
-                binding.companyInput.setText(name)
+                binding.companyInput.mBinding.editText.setText(name)
 
             }
         }

@@ -24,7 +24,7 @@ class ReBackResultCallback(
                     // Contents are null when the scan was cancelled or nothing was read. In that
                     // case the input is left as it was.
                     if (result.contents != null) {
-                        mViewBinding.numberInput.setText(result.contents)
+                        mViewBinding.numberInput.mBinding.editText.setText(result.contents)
                         mViewModel.queryLogisticsName(result.contents)
                     }
                 }

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import app.common.AppUtils2
 import app.mediapreview.ChatDialogFragment
 import io.reactivex.rxjava3.functions.Consumer
+import com.yang.module_main.data.ShopCarData
 import com.yang.module_main.data.WareData
 import com.yang.module_main.ui.activity.ShopCarActivity
 
@@ -15,15 +16,15 @@ class ShopCarActionConsumer(private val activity: ShopCarActivity,private val ca
     override fun accept(p1: Any) {
         when (caseId) {
             0 -> {
-                val confirmAction = ShopCarDialogLambda(activity, 1)
+                val confirmAction = ShopCarAction(activity, 1)
                 val dialog: ChatDialogFragment = ChatDialogFragment()
-                dialog.bindCallback = DialogClickListener(confirmAction, 1)
+                dialog.bindCallback = DeleteConfirmBinder(confirmAction, 1)
                 dialog.showSafely(activity.supportFragmentManager)
             }
             else -> {
                 // Only checked items are sent on; with none checked the list is empty and no
                 // navigation happens.
-                val dataList = activity.mShopCarAdapter.items.filter { it.isCheck }
+                val dataList = activity.mShopCarAdapter.items.filterIsInstance<ShopCarData>().filter { it.isCheck }
                 // Every checked cart item becomes a WareData entry for the order page
                 val newList = dataList.map {
                     // Gson builds the object from an empty JSON object, so fields not set below

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.common.AppUtils2
-import cart.CartDeleteAction
+import com.yang.module_main.viewmodel.MainViewModel
 import com.google.gson.reflect.TypeToken
 import com.yang.module_main.data.ShopCarData
 import com.yang.module_main.data.WareData
@@ -40,9 +40,13 @@ class ShopCarItemClickHandler(
                 val data = activity.mShopCarAdapter.items.getOrNull(position) as ShopCarData? ?: return
                 // The same item is passed twice, once as the target and once as the extra
                 // argument.
-                CartDeleteAction(data, 1, activity, data).also { callback ->
+                {
+                    // The item is checked so the removal result drops exactly this row.
+                    data.isCheck = true
+                    (activity.mViewModel as MainViewModel).removeShoppingCar(mutableListOf(data))
+                }.also { callback ->
                     ChatDialogFragment().apply {
-                        bindCallback = DialogActionAdapter(callback, 1)
+                        bindCallback = DeleteConfirmBinder(callback, 1)
                     }.showSafely(activity.supportFragmentManager)
                 }
             }

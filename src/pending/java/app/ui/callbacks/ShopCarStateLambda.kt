@@ -20,10 +20,10 @@ class ShopCarStateLambda(private val activity: ShopCarActivity,private val caseI
                 if (p1.isEmpty()) {
                     activity.setEditMode(false)
                 }
-                activity.run { (mViewBinding as ToolbarErrorBinding).errorView.updateState(mShopCarAdapter.items) }
+                activity.run { (mViewBinding as ToolbarErrorBinding).errorView.setEmptyStateByList(mShopCarAdapter.items) }
             }
             1 -> {
-                activity.run { (mViewBinding as ToolbarErrorBinding).errorView.showError(mShopCarAdapter.items) }
+                activity.run { (mViewBinding as ToolbarErrorBinding).errorView.setStateByList(mShopCarAdapter.items) }
             }
             2 -> {
                 p1 as Boolean
@@ -37,7 +37,7 @@ class ShopCarStateLambda(private val activity: ShopCarActivity,private val caseI
                 }
                 activity.setAllChecked(false)
                 activity.setEditMode(false)
-                activity.run { (mViewBinding as ToolbarErrorBinding).errorView.updateState(mShopCarAdapter.items) }
+                activity.run { (mViewBinding as ToolbarErrorBinding).errorView.setEmptyStateByList(mShopCarAdapter.items) }
             }
             else -> {
                 // Compared with true so that a non-Boolean or false value does nothing.

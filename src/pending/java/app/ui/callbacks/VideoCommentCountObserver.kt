@@ -24,11 +24,11 @@ class VideoCommentCountObserver(
                 viewHolder = layoutManager.findViewByPosition(itemPosition)
             }
             if (viewHolder != null) {
-                viewHolder.findViewById<TextView>(R.id.comment_count)
+                viewHolder.findViewById<TextView>(2131362680)
                     ?.text = AppUtils2.formatCount(result.commentsCount)
             }
             // Skipped when no comment fragment is attached.
-            commentFragment?.addReply(result)
+            commentDialog?.addReply(result)
         }
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 
 class VideoDetailAction(
     val activity: VideoDetailActivity,

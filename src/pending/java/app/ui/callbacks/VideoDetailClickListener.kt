@@ -5,7 +5,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import app.common.AppUtils2
 import app.util.ListUtils
 import com.yang.lib_common.data.DynamicData
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 
 /**

@@ -29,7 +29,7 @@ class VideoDetailEventHandler(
             // The post runs only while position is still -1 after a finished refresh. Posting
             // defers it until after the list's current layout pass.
             if (value.refresh is LoadState.NotLoading && activity.position == -1) {
-                activity.mViewBinding.list.post(androidx.camera.camera2.interop.dbz_2(activity, 23))
+                activity.mViewBinding.list.post { activity.autoPlayCurrent(activity.mPagerSnapHelper, activity.mLinearLayoutManager) }
             }
             // Cleared on every load-state change, whether loading, failed or done.
             activity.mViewBinding.refreshLayout.isRefreshing = false
@@ -71,11 +71,11 @@ class VideoDetailEventHandler(
                 DynamicCommentFragment(activity.dynamicId, data)
                     .apply {
                         onBindCallback = CommentBindCallback.INSTANCE
-                        onMoreClicked = VideoDetailEventHandler(activity, 2)
-                        onReplyClicked = VideoDetailEventHandler(activity, 3)
-                        onLoadMore = VideoDetailEventHandler(activity, 4)
-                        onShowReply = VideoDetailItemLambda(activity,4)
-                        onDismissCallback = SwitchAction(activity, 16)
+                        onMoreClicked = VideoDetailEventHandler(this@VideoDetailEventHandler.activity, 2)
+                        onReplyClicked = VideoDetailEventHandler(this@VideoDetailEventHandler.activity, 3)
+                        onLoadMore = VideoDetailEventHandler(this@VideoDetailEventHandler.activity, 4)
+                        onShowReply = VideoDetailItemLambda(this@VideoDetailEventHandler.activity,4)
+                        onDismissCallback = SwitchAction(this@VideoDetailEventHandler.activity, 16)
                     }
                     .also { commentFragment ->
                         activity.commentDialog = commentFragment

@@ -11,7 +11,7 @@ import app.paging.loadstate.None
 import com.yang.lib_common.data.DynamicData
 import com.yang.lib_common.data.DynamicMessageData
 import com.yang.module_main.R
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 

@@ -21,12 +21,12 @@ class VideoDetailItemLambda(private val activity: VideoDetailBActivity,private v
 
                 // getItem may return null for a stale position, so every case acts only inside
                 // let.
-                val dynamicData = activity.mVideoDetailAdapter.getItem(position) as DynamicData?
+                val dynamicData = activity.mVideoDetailAdapter.peek(position) as DynamicData?
                 dynamicData?.let {
-                    activity.selectedId = it.id
+                    activity.dynamicId = it.id
                     // The selected id and index are stored before the comment query so the result
                     // can be matched to this item.
-                    activity.selectedIndex = position
+                    activity.itemPosition = position
                     (activity.mViewModel as MainViewModel).queryDynamicComment(it.id, 1)
                 }
                 return Unit
@@ -34,12 +34,12 @@ class VideoDetailItemLambda(private val activity: VideoDetailBActivity,private v
             1 -> {
                 p1 as VideoDetailBinding
                 val position = (p2 as Number).toInt()
-                val dynamicData = activity.mVideoDetailAdapter.getItem(position) as DynamicData?
+                val dynamicData = activity.mVideoDetailAdapter.peek(position) as DynamicData?
                 dynamicData?.let {
-                    activity.selectedIndex = position
+                    activity.position = position
                     // The like animation view is kept so the like result can play it on the right
                     // item.
-                    activity.likeAnimView = p1.playAnim
+                    activity.likeView = p1.playAnim
                     (activity.mViewModel as MainViewModel).dynamicLike(it.id,!it.like)
                 }
                 return Unit
@@ -47,9 +47,9 @@ class VideoDetailItemLambda(private val activity: VideoDetailBActivity,private v
             2 -> {
                 p1 as VideoDetailBinding
                 val position = (p2 as Number).toInt()
-                val dynamicData = activity.mVideoDetailAdapter.getItem(position) as DynamicData?
+                val dynamicData = activity.mVideoDetailAdapter.peek(position) as DynamicData?
                 dynamicData?.let {
-                    activity.selectedIndex = position
+                    activity.position = position
                     AppUtils2.buildPostcard("/module_mine/activity/SuggestionActivity")
                         .withString("data", "举报/投诉动态\n"+it.id + ":")
                         .navigation()
@@ -58,7 +58,7 @@ class VideoDetailItemLambda(private val activity: VideoDetailBActivity,private v
             }
             3 -> {
                 p1 as VideoDetailBinding
-                (activity.mVideoDetailAdapter.getItem((p2 as Number).toInt()) as DynamicData?)?.let {
+                (activity.mVideoDetailAdapter.peek((p2 as Number).toInt()) as DynamicData?)?.let {
                     AppUtils2.buildPostcard("/module_mine/activity/UserInfoActivity")
                         .withString("userId", it.userId)
                         .navigation()

@@ -18,11 +18,11 @@ class VideoDetailLikeRefreshCallback(
         app.livebus.LiveDataBus.get().with<DynamicData>("refresh_main_like").postValue(like)
 
         val item =
-            activity.mVideoDetailAdapter.getItem(activity.position) as DynamicData?
+            activity.mVideoDetailAdapter.peek(activity.position) as DynamicData?
         val layout = activity.mViewBinding.list.layoutManager
         // Null when the row is off screen. The item below is still updated, but no text is set.
         val view = layout?.findViewByPosition(activity.position)
-        val likeCountText = view?.findViewById<TextView>(R.id.video_like_count)
+        val likeCountText = view?.findViewById<TextView>(2131362654)
 
         if (item != null) {
             // Copy the new like count onto the visible item

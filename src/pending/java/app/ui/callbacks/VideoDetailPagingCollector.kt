@@ -11,6 +11,6 @@ class VideoDetailPagingCollector(
      * Suspends while the adapter consumes this PagingData. A newer submission replaces it.
      */
     suspend fun collect(it: PagingData<DynamicData>) {
-        activity.mVideoDetailAdapter.submitData(it)
+        activity.mVideoDetailAdapter.submitData(it as PagingData<Any>)
     }
 }

@@ -6,7 +6,7 @@ import app.binding.SwipeListBinding as VideoDetailBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 import app.common.AppUtils2
 
 class VideoLikeObserver(private val videoDetailActivity: VideoDetailActivity) : Function1<Any, Any> {

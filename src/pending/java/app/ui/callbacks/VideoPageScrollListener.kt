@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoDetailViewHolder
 import app.binding.VideoDetailBinding
 import com.yang.lib_common.data.DynamicData
-import com.yang.module_main.ui.activity.VideoDetailActivity
+import com.yang.module_main.ui.activity.VideoDetailBActivity as VideoDetailActivity
 import kotlinx.coroutines.launch
 
 class VideoPageScrollListener(

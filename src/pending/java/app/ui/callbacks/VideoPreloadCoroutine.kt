@@ -28,13 +28,13 @@ class VideoPreloadCoroutine(
                 val baseIndex = page * 2
                 // Bounds check keeps getItem inside the list when the page is near the end.
                 if (baseIndex + 1 < total) {
-                    val item = adapter.getItem(baseIndex + 1)
+                    val item = adapter.peek(baseIndex + 1) as DynamicData?
                     if (item != null) {
                         nextPreloads.add(item)
                     }
                 }
                 if (baseIndex + 2 < total) {
-                    val item = adapter.getItem(baseIndex + 2)
+                    val item = adapter.peek(baseIndex + 2) as DynamicData?
                     if (item != null) {
                         nextPreloads.add(item)
                     }

@@ -37,7 +37,6 @@ import helper.InputLayoutHelper;
 
 import com.lxj.xpopup.core.PopupInfo;
 
-import app.pay.web.WebViewCallback;
 
 /**
  * kind picks the cast of target and the action, and a target of the wrong type throws
@@ -159,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 9:
-                WebViewCallback callback = ((e) target).bdzOboOb;
+                d callback = ((e) target).container;
                 // With no callback the click does nothing and the view stays enabled.
                 if (callback == null) {
                     return;
@@ -167,15 +166,15 @@ public final class ClickHandler implements View.OnClickListener {
                 // The view is disabled first, and a ViewRunnable for it is posted to run 256 ms
                 // later.
                 v.setEnabled(false);
-                e.oOozd.postDelayed(new ViewRunnable(v, 1), 256L);
+                e.uiHandler.postDelayed(new ViewRunnable(v, 1), 256L);
                 e container = (e) target;
                 // Views are matched by identity. Reload and hiding the refresh button (4 is
                 // View.INVISIBLE) run while holding the callback's lock.
-                if (v == container.dob) {
+                if (v == container.getBackButton()) {
                     synchronized ((d) callback) {
-                        ((d) callback).dd();
+                        ((d) callback).goBack();
                     }
-                } else if (v == container.db) {
+                } else if (v == container.getRefreshButton()) {
                     synchronized ((d) callback) {
                         container.getWebView().reload();
                         container.getRefreshButton().setVisibility(4);

@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ public class AppLauncher {
             }
             return all;
         }
+    }
+
+    @BeforeClass
+    public static void backend() {
+        System.out.println("=== stand-in backend at " + StandInBackend.getServer().getBaseUrl());
     }
 
     @Test

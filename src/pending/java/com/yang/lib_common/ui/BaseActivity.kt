@@ -23,6 +23,8 @@ import java.lang.reflect.ParameterizedType
  * [initData], [initView] and [initViewModel] run in that order.
  */
 abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
+    val TAG: String = javaClass.simpleName
+
 
     lateinit var mViewBinding: VB
 

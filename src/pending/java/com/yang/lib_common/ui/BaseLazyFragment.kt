@@ -23,6 +23,8 @@ import app.util.ToastUtil
  * lazily, on the first onResume, that is when the page is first visible.
  */
 abstract class BaseLazyFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
+    val TAG: String = javaClass.simpleName
+
 
     lateinit var mViewBinding: VB
 

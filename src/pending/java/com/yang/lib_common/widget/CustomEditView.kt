@@ -57,4 +57,12 @@ class CustomEditView @JvmOverloads constructor(
         mBinding.editText.onFocusChangeListener = FocusVisibilityListener(mBinding, 0)
         mBinding.editText.addTextChangedListener(SearchTextWatcher(mBinding, 0))
     }
+
+    /** The text typed in the input. */
+    val text: String
+        get() = mBinding.editText.text.toString()
+
+    fun setText(text: CharSequence?) {
+        mBinding.editText.setText(text)
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.core.graphics.toColorInt
 
 import app.common.AppUtils2
-import app.common.ImageHelper
+import app.common.ImageLoader as ImageHelper
 
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
@@ -96,7 +96,7 @@ class GridNinePictureView @JvmOverloads constructor(
                     LayoutInflater.from(mContext)
                         .inflate(R.layout.grid_nine_picture_view_item, this, false)
                 childView = itemView as ViewGroup
-                val shapeableImageView = childView.findViewById<ShapeableImageView>(R.id.image)
+                val shapeableImageView = childView.requireViewById<ShapeableImageView>(R.id.image)
 
                 // 四角统一圆角
                 val set = ShapeAppearanceModel.builder()
@@ -111,9 +111,9 @@ class GridNinePictureView @JvmOverloads constructor(
                 }
                 if (AppUtils2.isVideoFile(data[index])) {
                     val imageIcon =
-                        childView.findViewById<ImageView>(R.id.image_icon)
+                        childView.requireViewById<ImageView>(R.id.image_icon)
                     imageIcon.visibility = VISIBLE
-                    ImageHelper.loadVideoFrame(
+                    ImageHelper.loadResized(
                         if (itemSize == 0) defaultSize else itemSize,
                         mContext,
                         shapeableImageView,
@@ -121,7 +121,7 @@ class GridNinePictureView @JvmOverloads constructor(
                     )
                 } else {
                     Log.i("TAGmImageViewWidth", itemSize.toString() + ": " + width + " " + defaultSize)
-                    ImageHelper.loadImage(
+                    ImageHelper.loadResized(
                         if (itemSize == 0) defaultSize else itemSize,
                         mContext,
                         shapeableImageView,

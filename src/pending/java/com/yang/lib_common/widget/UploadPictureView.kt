@@ -8,20 +8,20 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import welsaTro.ItemClickHandler
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.media3.datasource.cache.bzdobzdzz
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.R
 import com.yang.lib_common.data.LocalImageData
-import adapter.ActionDelegate
-import adapter.BottomDialog
-import adapter.FunctionHolder
+import app.adapter2.ImageGoneDelegate as ActionDelegate
+import app.adapter2.UploadImageAdapter as BottomDialog
+import app.adapter2.PlainImageDelegate as FunctionHolder
 import app.adapter2.ImageVisibleDelegate
 import app.common.AppUtils2
 import app.ui.binding.RecyclerBinding
-import extensions.postBind
-import listeners.OnAddImageListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import permission.PermissionCheck as OnAddImageListener
 import app.ui.listeners.UnitSupplierFunction
 import app.ui.listeners.UploadItemTouchCallback
 
@@ -36,7 +36,7 @@ class UploadPictureView @JvmOverloads constructor(
 
     public var onAddImageListener: OnAddImageListener? = null
 
-    private lateinit var mUploadImageAdapter: BottomDialog
+    lateinit var mUploadImageAdapter: BottomDialog
 
     private var maxImageCount: Int = 9
 
@@ -59,6 +59,8 @@ class UploadPictureView @JvmOverloads constructor(
     public val mBinding: RecyclerBinding
         get() = binding
 
+    private lateinit var addImageData: LocalImageData
+
     init {
         // 0: 最大图片数，1: 最大视频数
         val typedArray =
@@ -72,11 +74,11 @@ class UploadPictureView @JvmOverloads constructor(
         addImageData = LocalImageData("", 0)
 
         mUploadImageAdapter = BottomDialog().apply {
-            addViewType(0, FunctionHolder())
-            addViewType(1, ActionDelegate(this))
-            addViewType(2, ImageVisibleDelegate(this))
+            addItemType(0, FunctionHolder())
+            addItemType(1, ActionDelegate(this))
+            addItemType(2, ImageVisibleDelegate(this))
 
-            sourceFactory = bzdobzdzz(13)
+            onItemViewType(bzdobzdzz(13))
         }
 
         binding.recyclerView.apply {
@@ -84,9 +86,9 @@ class UploadPictureView @JvmOverloads constructor(
         }
 
         // Add-picture clicks are wired here and again through the child-click listener below.
-        mUploadImageAdapter.postBind(1000, ItemClickHandler(this, 1)) //添加图片点击事件
-        mUploadImageAdapter.addOnItemChildClickListener(R.id.adadad_addPicture) {
-            onAddImageListener?.invoke()
+        mUploadImageAdapter.setOnDebouncedItemClick(1000, ItemClickHandler(this, 1)) //添加图片点击事件
+        mUploadImageAdapter.addOnItemChildClickListener(R.id.adadad_addPicture) { _, _, _ ->
+            onAddImageListener?.onCheckPermissions()
         }
 
         updateAddImageState()
@@ -98,8 +100,6 @@ class UploadPictureView @JvmOverloads constructor(
         // Start with the image limit until a result shows videos were chosen.
         selectLimit = maxImageCount
     }
-
-    private lateinit var addImageData: LocalImageData
 
     fun dispatchActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         data ?: return
@@ -116,7 +116,7 @@ class UploadPictureView @JvmOverloads constructor(
                 // stays last and both lists keep the same order.
                 selectData.addAll(0, bean)
 
-                mUploadImageAdapter.addItems(0, bean)
+                mUploadImageAdapter.addAll(0, bean)
 
                 // The first item's type sets the limit for the whole selection: 1 uses the image
                 // limit, 2 the video limit, and any other type keeps the old limit.
@@ -163,7 +163,7 @@ class UploadPictureView @JvmOverloads constructor(
      */
     fun updateAddImageState() {
         if (mUploadImageAdapter.items?.isEmpty() == true) {
-            mUploadImageAdapter.addItem(addImageData)
+            mUploadImageAdapter.add(addImageData)
         } else {
             // The count includes the placeholder, so with a limit of 9 it goes once 9 real items
             // plus the placeholder are present.
@@ -175,7 +175,7 @@ class UploadPictureView @JvmOverloads constructor(
             } else {
                 //如果没添加，就添加，已经添加，就不处理。避免闪烁
                 if (!mUploadImageAdapter.items?.contains(addImageData)!!) {
-                    mUploadImageAdapter.addItem(addImageData)
+                    mUploadImageAdapter.add(addImageData)
                 }
             }
         }

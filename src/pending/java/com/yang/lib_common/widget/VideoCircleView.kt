@@ -8,7 +8,6 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.util.Log
 import android.widget.LinearLayout
-import androidx.camera.camera2.interop.dbz_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.yang.lib_common.R
@@ -33,26 +32,26 @@ class VideoCircleView @JvmOverloads constructor(
         style = Paint.Style.STROKE
     }
 
-    private var sweepAngle: Float = 0f
+    internal var sweepAngle: Float = 0f
 
     /**
      * Recording length in seconds; recordSeconds counts down from it.
      */
-    private val maxSeconds = 10
+    internal val maxSeconds = 10
 
-    private var recordSeconds = maxSeconds
+    internal var recordSeconds = maxSeconds
 
-    private var handler: Handler? = null
+    var progressHandler: Handler? = null
 
     var onEndRecord: () -> Unit = UnitSupplierFunction.FIFTH
 
-    private val progressTask = dbz_2(this, 21)
+    val progressTask = VideoCircleProgressTask(this)
 
     init {
         var looper = Looper.myLooper()
         // Must be built on a thread with a Looper, usually the main thread, or the non-null
         // assertion throws.
-        handler = Handler(looper!!)
+        progressHandler = Handler(looper!!)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -100,8 +99,8 @@ class VideoCircleView @JvmOverloads constructor(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        handler?.removeCallbacks(progressTask)
-        handler = null
+        progressHandler?.removeCallbacks(progressTask)
+        progressHandler = null
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -31,10 +31,10 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_frame_selector, this, true)
 
-        previewImage = findViewById(R.id.previewImage)
-        frameSeekBar = findViewById(R.id.frameSeekBar)
+        previewImage = requireViewById(R.id.previewImage)
+        frameSeekBar = requireViewById(R.id.frameSeekBar)
 
-        val confirmButton = findViewById<Button>(R.id.confirmButton)
+        val confirmButton = requireViewById<Button>(R.id.confirmButton)
 
         frameSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -5,7 +5,12 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.shop.api.ShopApi
 import com.yang.lib_common.app.BaseApplication
+import com.yang.lib_common.data.AppConfigData
+import com.yang.lib_common.data.AppVersionData
+import com.yang.lib_common.data.DynamicData
+import com.yang.lib_common.data.DynamicMessageData
 import com.yang.lib_common.data.LocalImageData
+import com.yang.lib_common.data.UserInfoData
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.http.HttpClient
 import com.yang.lib_common.viewmodel.BaseViewModel
@@ -19,6 +24,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import app.livebus.SingleEventLiveData
+import app.util.ToastUtil
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 
 /**
  * Holds one SingleEventLiveData per request; each method launches one call on mMainApi and posts
@@ -74,42 +84,42 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     /**
      * 商品型号列表
      */
-    val mProductModelListData = SingleEventLiveData<Any>()
+    val mProductModelListData = SingleEventLiveData<MutableList<ProductModel>>()
 
     /**
      * 商品详情
      */
-    val mWareData = SingleEventLiveData<Any>()
+    val mWareData = SingleEventLiveData<WareData>()
 
     /**
      * 用户信息 地址
      */
-    val mUserInfoData = SingleEventLiveData<Any>()
+    val mUserInfoData = SingleEventLiveData<UserInfoData>()
 
     /**
      * 商品型号
      */
-    val mProductModelItemData = SingleEventLiveData<Any>()
+    val mProductModelItemData = SingleEventLiveData<MutableList<ProductModel>>()
 
     /**
      * 订单
      */
-    val mOrderDetailData = SingleEventLiveData<Any>()
+    val mOrderDetailData = SingleEventLiveData<MutableList<OrderData>?>()
 
     /**
      * 完成订单
      */
-    val mCompleteOrderDetailData = SingleEventLiveData<Any>()
+    val mCompleteOrderDetailData = SingleEventLiveData<MutableList<OrderData>?>()
 
     /**
      * 商品类型
      */
-    val mWareTypeData = SingleEventLiveData<Any>()
+    val mWareTypeData = SingleEventLiveData<MutableList<WareTypeData>>()
 
     /**
      * 商品类型详情
      */
-    val mWareTypeItemData = SingleEventLiveData<Any>()
+    val mWareTypeItemData = SingleEventLiveData<MutableList<WareTypeData>>()
 
     /**
      * 用户列表
@@ -124,202 +134,202 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     /**
      * 添加地址
      */
-    val mAddUserAddressData = SingleEventLiveData<Any>()
+    val mAddUserAddressData = SingleEventLiveData<UserAddressData>()
 
     /**
      * 删除地址
      */
-    val mDeleteAddressStatusData = SingleEventLiveData<Any>()
+    val mDeleteAddressStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 默认地址
      */
-    val mNormalAddressStatusData = SingleEventLiveData<Any>()
+    val mNormalAddressStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 用户地址列表
      */
-    val mUserAddressData = SingleEventLiveData<Any>()
+    val mUserAddressData = SingleEventLiveData<MutableList<UserAddressData>?>()
 
     /**
      * 用户默认地址
      */
-    val mUserNormalAddressData = SingleEventLiveData<Any>()
+    val mUserNormalAddressData = SingleEventLiveData<UserAddressData?>()
 
     /**
      * 订单支付详情列表
      */
-    val mOrderPayDetailData = SingleEventLiveData<Any>()
+    val mOrderPayDetailData = SingleEventLiveData<MutableList<OrderData>?>()
 
     /**
      * 支付状态
      */
-    val mPayStatusData = SingleEventLiveData<Any>()
+    val mPayStatusData = SingleEventLiveData<Int>()
 
     /**
      * 根据Id查询订单
      */
-    val mOrderItemData = SingleEventLiveData<Any>()
+    val mOrderItemData = SingleEventLiveData<OrderData>()
 
     /**
      * 根据订单Id查询订单
      */
-    val mOrderInfoData = SingleEventLiveData<Any>()
+    val mOrderInfoData = SingleEventLiveData<MutableList<OrderData>>()
 
     /**
      * 更新订单状态
      */
-    val mUpdateOrderIdData = SingleEventLiveData<Any>()
+    val mUpdateOrderIdData = SingleEventLiveData<OrderData>()
 
     /**
      * 支付宝支付信息
      */
-    val mOrderAlpayData = SingleEventLiveData<Any>()
+    val mOrderAlpayData = SingleEventLiveData<Any?>()
 
     /**
      * 删除订单状态
      */
-    val mDeleteOrderStatusData = SingleEventLiveData<Any>()
+    val mDeleteOrderStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 确认订单状态
      */
-    val mConfirmOrderStatusData = SingleEventLiveData<Any>()
+    val mConfirmOrderStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 退货状态
      */
-    val mReBackOrderStatusData = SingleEventLiveData<Any>()
+    val mReBackOrderStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 取消退货状态
      */
-    val mCancelReBackOrderStatusData = SingleEventLiveData<Any>()
+    val mCancelReBackOrderStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 取消订单状态
      */
-    val mCancelOrderStatusData = SingleEventLiveData<Any>()
+    val mCancelOrderStatusData = SingleEventLiveData<Boolean>()
 
     /**
      * 插入商品状态
      */
-    val mInsertProductStatusData = SingleEventLiveData<Any>()
+    val mInsertProductStatusData = SingleEventLiveData<Boolean?>()
 
     /**
      * 动态列表
      */
-    val mDynamicListData = SingleEventLiveData<Any>()
+    val mDynamicListData = SingleEventLiveData<MutableList<DynamicData>?>()
 
     /**
      * 点赞动态列表
      */
-    val mLikeDynamicData = SingleEventLiveData<Any>()
+    val mLikeDynamicData = SingleEventLiveData<DynamicData?>()
 
     /**
      * 动态详情
      */
-    val mDynamicDetailData = SingleEventLiveData<Any>()
+    val mDynamicDetailData = SingleEventLiveData<DynamicData?>()
 
     /**
      * 动态标题列表
      */
-    val mDynamicTitleData = SingleEventLiveData<Any>()
+    val mDynamicTitleData = SingleEventLiveData<MutableList<String>>()
 
     /**
      * 动态消息列表
      */
-    val mDynamicMessageListData = SingleEventLiveData<Any>()
+    val mDynamicMessageListData = SingleEventLiveData<MutableList<DynamicMessageData>?>()
 
     /**
      * 动态消息列表
      */
-    val mDynamicMessageItemListData = SingleEventLiveData<Any>()
+    val mDynamicMessageItemListData = SingleEventLiveData<MutableList<DynamicMessageData>?>()
 
     /**
      * 发表动态评论
      */
-    val mDynamicMessageData = SingleEventLiveData<Any>()
+    val mDynamicMessageData = SingleEventLiveData<DynamicMessageData?>()
 
     /**
      * 动态消息点赞
      */
-    val mDynamicMessageLikeData = SingleEventLiveData<Any>()
+    val mDynamicMessageLikeData = SingleEventLiveData<DynamicMessageData?>()
 
     /**
      * 动态发布列表
      */
-    val mDynamicPublishData = SingleEventLiveData<Any>()
+    val mDynamicPublishData = SingleEventLiveData<DynamicData>()
 
     /**
      * 文件列表
      */
-    val mUploadFileListData = SingleEventLiveData<Any>()
+    val mUploadFileListData = SingleEventLiveData<MutableList<String>?>()
 
     /**
      * 上传文件序号
      */
-    val mUploadFileIndexListData = SingleEventLiveData<Any>()
+    val mUploadFileIndexListData = SingleEventLiveData<UploadFileData>()
 
     /**
      * 购物车列表
      */
-    val mShopCarListData = SingleEventLiveData<Any>()
+    val mShopCarListData = SingleEventLiveData<MutableList<ShopCarData>?>()
 
     /**
      * 通知数量
      */
-    val mMessageCountData = SingleEventLiveData<Any>()
+    val mMessageCountData = SingleEventLiveData<Int>()
 
     /**
      * 添加购物车状态
      */
-    val mAddShoppingCarStatus = SingleEventLiveData<Any>()
+    val mAddShoppingCarStatus = SingleEventLiveData<Boolean>()
 
     /**
      * 移除购物车状态
      */
-    val mRemoveShoppingCarStatus = SingleEventLiveData<Any>()
+    val mRemoveShoppingCarStatus = SingleEventLiveData<Boolean>()
 
     /**
      * 发表评论
      */
-    val mOrderCommentData = SingleEventLiveData<Any>()
+    val mOrderCommentData = SingleEventLiveData<MutableList<OrderCommentData>?>()
 
     /**
      * 商品评论
      */
-    val mProductCommentData = SingleEventLiveData<Any>()
+    val mProductCommentData = SingleEventLiveData<MutableList<OrderCommentData>?>()
 
     /**
      * 注册登录验证码
      */
-    val mVerificationCodeData = SingleEventLiveData<Any>()
+    val mVerificationCodeData = SingleEventLiveData<String?>()
 
     /**
      * 物流历史
      */
-    val mLogisticsHistoryData = SingleEventLiveData<Any>()
+    val mLogisticsHistoryData = SingleEventLiveData<LogisticsData>()
 
     /**
      * 退货地址
      */
-    val mUserBackAddressData = SingleEventLiveData<Any>()
+    val mUserBackAddressData = SingleEventLiveData<UserBackAddressData>()
 
     /**
      * 应用版本
      */
-    val mAppVersionData = SingleEventLiveData<Any?>()
+    val mAppVersionData = SingleEventLiveData<AppVersionData?>()
 
     /**
      * 应用配置
      */
-    val mAppConfigData = SingleEventLiveData<Any?>()
+    val mAppConfigData = SingleEventLiveData<AppConfigData?>()
 
     /**
      * 物流名称
      */
-    val mLogisticsNameData = SingleEventLiveData<Any?>()
+    val mLogisticsNameData = SingleEventLiveData<String?>()
 
     /**
      * Shared by queryDynamicByFlow, queryMineDynamicByFlow and searchDynamic, so whichever of them
@@ -338,9 +348,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun addAddress(params: Map<String, Any?>) {
         launch({
-            mMainApi.addUserAddressAsFlow(params)
+            // The current user id is stamped into the sent map.
+            mMainApi.addAddress(params.toMutableMap().apply { put("userId", UserInfoHold.userId) })
         }, onSuccess = {
-            mAddUserAddressData.postValue(it)
+            mAddUserAddressData.postValue(it.data)
         })
     }
 
@@ -349,13 +360,15 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun addShoppingCar(productId: String, quantity: Int, productSku: String, productModelId: String) {
         launch({
-            // The empty first field of ShopCarData leaves the cart entry id unset, as a new entry
-            // has no id yet.
-            mMainApi.addToCartAsFlow(
-                ShopCarData("", productId, quantity, productSku, productModelId)
-            )
+            // userId is read from UserInfoHold at call time, not passed in.
+            params["productId"] = productId
+            params["productSku"] = productSku
+            params["quantity"] = quantity
+            params["productModelId"] = productModelId
+            params["userId"] = UserInfoHold.userId ?: ""
+            mMainApi.addToShoppingCart(params)
         }, onSuccess = {
-            mAddShoppingCarStatus.postValue(it)
+            mAddShoppingCarStatus.postValue(true)
         }, onError = {
         })
     }
@@ -365,13 +378,13 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun cancelOrder(orderId: String, cancelReason: String) {
         launch({
-            mMainApi.cancelOrderAsFlow(
-                OrderData(id = orderId, cancelReason = cancelReason)
-            )
+            params["orderId"] = orderId
+            params["cancelReason"] = cancelReason
+            mMainApi.cancelOrder(params)
         }, onSuccess = {
-            mCancelOrderStatusData.postValue(it)
+            mCancelOrderStatusData.postValue(it.data)
         },
-            loadingMessage = getString(R.string.concellation_operation_hint)
+            loadingMessage = *arrayOf(getString(R.string.concellation_operation_hint))
         )
     }
 
@@ -380,11 +393,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun cancelReBackOrder(id: String) {
         launch({
-            // Uses the same call as queryOrderById but posts to mCancelReBackOrderStatusData, so
-            // the two results reach different observers.
-            mMainApi.queryInfoAsFlow(id)
+            params["orderId"] = id
+            mMainApi.cancelReturnOrder(params)
         }, onSuccess = {
-            mCancelReBackOrderStatusData.postValue(it)
+            mCancelReBackOrderStatusData.postValue(it.data)
         })
     }
 
@@ -393,13 +405,14 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun confirmOrder(list: MutableList<OrderData>) {
         launch({
-            mMainApi.confirmOrderAsFlow(
+            // The orders are sent as given; the shared params map is not used.
+            mMainApi.confirmOrder(
                 list
             )
         }, onSuccess = {
-            mConfirmOrderStatusData.postValue(it)
+            mConfirmOrderStatusData.postValue(it.data)
         },
-            loadingMessage = getString(R.string.confirm_operation_hint)
+            loadingMessage = *arrayOf(getString(R.string.confirm_operation_hint))
         )
     }
 
@@ -408,9 +421,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun createAlpayInfo(orderId: String) {
         launch({
-            mMainApi.getOrderAsFlow(orderId)
+            params["orderId"] = orderId
+            mMainApi.createAlipayInfo(params)
         }, onSuccess = {
-            mOrderAlpayData.postValue(it)
+            mOrderAlpayData.postValue(it.data)
         }, onError = {
             mOrderAlpayData.postValue(null)
         })
@@ -421,9 +435,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun createOrder(params: List<Map<String, Any?>>) {
         launch({
-            mMainApi.createOrderAsFlow(params)
+            mMainApi.createOrder(params)
         }, onSuccess = {
-            mOrderAlpayData.postValue(it)
+            mOrderAlpayData.postValue(it.data)
         })
     }
 
@@ -432,9 +446,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun deleteAddress(addressId: String) {
         launch({
-            mMainApi.deleteAddressAsFlow(AddressData(id = addressId))
+            params["addressId"] = addressId
+            mMainApi.deleteAddress(params)
         }, onSuccess = {
-            mDeleteAddressStatusData.postValue(it)
+            mDeleteAddressStatusData.postValue(it.data)
         })
     }
 
@@ -443,13 +458,12 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun deleteOrder(orderId: String) {
         launch({
-            mMainApi.deleteOrderAsFlow(
-                OrderData(id = orderId)
-            )
+            params["orderId"] = orderId
+            mMainApi.deleteOrder(params)
         }, onSuccess = {
-            mDeleteOrderStatusData.postValue(it)
+            mDeleteOrderStatusData.postValue(it.data)
         },
-            loadingMessage = getString(R.string.deletion_operation_hint)
+            loadingMessage = *arrayOf(getString(R.string.deletion_operation_hint))
         )
     }
 
@@ -458,9 +472,15 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun dynamicCommonLike(dynamicId: String, id: String, isLike: Boolean) {
         launch({
-            mMainApi.dynamicCommonLikeAsFlow(DynamicCommentData(id = dynamicId,itemId = id, isLike = isLike))
+            // type 2 marks a comment like; a missing user id is sent as an empty string.
+            params["userId"] = UserInfoHold.userId ?: ""
+            params["dynamicId"] = dynamicId
+            params["id"] = id
+            params["status"] = isLike
+            params["type"] = 2
+            mMainApi.dynamicCommonLike(params)
         }, onSuccess = {
-            mDynamicMessageLikeData.postValue(it)
+            mDynamicMessageLikeData.postValue(it.data)
         }, onError = {
             mDynamicMessageLikeData.postValue(null)
         }, showError = false)
@@ -476,9 +496,14 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
             return
         }
         launch({
-            mMainApi.dynamicLikeAsFlow(DynamicData(id = dynamicId, isUserLike = like))
+            // type 1 marks a like of the dynamic itself.
+            params["userId"] = UserInfoHold.userId ?: ""
+            params["dynamicId"] = dynamicId
+            params["status"] = like
+            params["type"] = 1
+            mMainApi.dynamicLike(params)
         }, onSuccess = {
-            mLikeDynamicData.postValue(it)
+            mLikeDynamicData.postValue(it.data)
         }, onError = {
             mLikeDynamicData.postValue(null)
         }, showError = false)
@@ -489,9 +514,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun insertProduct(param: Map<String, Any?>) {
         launch({
-            mMainApi.insertProductAsFlow(param)
+            mMainApi.insertProduct(param)
         }, onSuccess = {
-            mInsertProductStatusData.postValue(it)
+            mInsertProductStatusData.postValue(true)
         }, onError = {
             mInsertProductStatusData.postValue(null)
         }, showError = false)
@@ -502,9 +527,11 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun isNormalAddress(addressId: String) {
         launch({
-            mMainApi.queryUserInfoAsFlow(addressId)
+            params["addressId"] = addressId
+            params["userId"] = UserInfoHold.userId ?: ""
+            mMainApi.isNormalAddress(params)
         }, onSuccess = {
-            mNormalAddressStatusData.postValue(it)
+            mNormalAddressStatusData.postValue(it.data)
         })
     }
 
@@ -513,11 +540,20 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun login() {
         launch({
-            // phoneText is sent as the email field and verificationText as the code, so both must
-            // be set before calling; loginType picks the login mode.
-            mMainApi.loginAsFlow(LoginEmailData(email = phoneText, emailCode = verificationText, type = loginType))
+            // loginType 0 sends the password; any other value sends the verification code instead.
+            if (loginType == 0) {
+                params["password"] = passwordText
+            } else {
+                params["verification"] = verificationText
+            }
+            params["phone"] = phoneText
+            mMainApi.login(params)
         }, onSuccess = {
+            // The user, token and login status are stored and broadcast before the user info is
+            // posted.
             UserInfoHold.loginSuccess(it)
+            AppUtils2.initAnalytics()
+            mUserInfoData.postValue(it.data)
         },
             loadingMessage = *arrayOf(getString(R.string.login), getString(R.string.login_success)))
     }
@@ -527,9 +563,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun payOrder(params: List<Map<String, Any?>>) {
         launch({
-            mMainApi.queryOrderListAsFlow(params)
+            mMainApi.payOrder(params)
         }, onSuccess = {
-            mOrderPayDetailData.postValue(it)
+            mOrderPayDetailData.postValue(it.data)
         }, onError = {
             mOrderPayDetailData.postValue(null)
         })
@@ -540,9 +576,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun publishDynamic(params: Map<String, Any?>) {
         launch({
-            mMainApi.publishDynamicAsFlow(params)
+            mMainApi.publishDynamic(params)
         }, onSuccess = {
-            mDynamicPublishData.postValue(it)
+            mDynamicPublishData.postValue(it.data)
         }, onError = {
         }, showError = false)
     }
@@ -556,9 +592,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         val isLogin = !UserInfoHold.userId.isNullOrEmpty()
         if (isLogin) {
             launch({
-                mMainApi.queryUserDataAsFlow()
+                params["userId"] = UserInfoHold.userId ?: ""
+                mMainApi.queryAllMessageCount(params)
             }, onSuccess = {
-                mMessageCountData.postValue(it)
+                mMessageCountData.postValue(it.data)
             }, onError = {
             }, showError = false)
         }
@@ -569,9 +606,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryAllType() {
         launch({
-            mMainApi.queryConfigsAsFlow()
+            mMainApi.queryAllTypes()
         }, onSuccess = {
-            mWareTypeData.postValue(it)
+            mWareTypeData.postValue(it.data)
         })
     }
 
@@ -580,10 +617,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryAppConfig() {
         launch({
-            // A default ConfigData is sent; failures post null and show no error.
-            mMainApi.queryAppConfigAsFlow(ConfigData())
+            // No parameters are sent; failures post null and show no error.
+            mMainApi.queryAppConfig()
         }, onSuccess = {
-            mAppConfigData.postValue(it)
+            mAppConfigData.postValue(it.data)
         }, onError = {
             mAppConfigData.postValue(null)
         }, showError = false)
@@ -596,9 +633,16 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         // Posts to the same mDynamicListData as queryMineDynamic, so an observer cannot tell which
         // of the two queries produced a value.
         launch({
-            mMainApi.queryVideosAsFlow(DynamicData(userId = userId, isLike = isLike, isVideo = isVideo))
+            // The page number comes from the view model; the page size is fixed at 15.
+            params["keyword"] = keyword
+            params["userId"] = userId
+            params["isLike"] = isLike
+            params["isVideo"] = isVideo
+            params["pageNum"] = pageNum
+            params["pageSize"] = 15
+            mMainApi.queryDynamics(params)
         }, onSuccess = {
-            mDynamicListData.postValue(it)
+            mDynamicListData.postValue(it.data)
         }, onError = {
             mDynamicListData.postValue(null)
         },
@@ -608,7 +652,7 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     /**
      * 动态Flow
      */
-    fun queryDynamicByFlow(isLike: Boolean, isVideo: Boolean = false, userId: String = UserInfoHold.userId ?: ""): Flow<PagingData<Any?>> {
+    fun queryDynamicByFlow(isLike: Boolean, isVideo: Boolean = false, userId: String = UserInfoHold.userId ?: ""): Flow<PagingData<DynamicData>> {
         // Writing a whole new map here resets every key, so a keyword set earlier by searchDynamic
         // is replaced by the current value of the keyword property, and "otherUserId" left by
         // queryMineDynamicByFlow is dropped.
@@ -622,8 +666,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         // Each new params map replaces the state value and flatMapLatest starts a fresh pager, so
         // an older paging stream stops once new params are emitted; cachedIn keeps loaded pages
         // across collectors for the lifetime of viewModelScope.
-        return queryDynamicParams.asStateFlow().flatMapLatest {
-            PagingHelper.pagerFlow(it, OrderPageRequest(type = 0, mViewModel = this))
+        return queryDynamicParams.asStateFlow().flatMapLatest { params ->
+            AppUtils2.toRequestBlock { page ->
+                mMainApi.queryDynamics(params.toMutableMap().apply { put("pageNum", page) }).data
+            }
         }.cachedIn(viewModelScope)
     }
 
@@ -632,12 +678,14 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryDynamicComment(id: String, page: Int) {
         launch({
-            // page is passed through as given with the default page size of PageData.
-            mMainApi.queryDynamicCommentItemAsFlow(DynamicCommentData(id = id),
-                PageData(page = page)
-            )
+            // page is passed through as given with a page size of 15.
+            params["userId"] = UserInfoHold.userId ?: ""
+            params["id"] = id
+            params["pageNum"] = page
+            params["pageSize"] = 15
+            mMainApi.queryDynamicComments(params)
         }, onSuccess = {
-            mDynamicMessageListData.postValue(it)
+            mDynamicMessageListData.postValue(it.data)
         }, onError = {
             mDynamicMessageListData.postValue(null)
         }, showError = false)
@@ -648,9 +696,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryDynamicDetail(id: String) {
         launch({
-            mMainApi.queryDynamicInfoAsFlow(DynamicData(id = id))
+            // Fresh map with only id and userId; a missing user id becomes an empty string.
+            mMainApi.queryDynamicDetail(mutableMapOf<String, Any>("id" to id, "userId" to (UserInfoHold.userId ?: "")))
         }, onSuccess = {
-            mDynamicDetailData.postValue(it)
+            mDynamicDetailData.postValue(it.data)
         }, onError = {
             mDynamicDetailData.postValue(null)
         }, showError = false)
@@ -661,10 +710,14 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryDynamicItemComment(id: String, page: Int) {
         launch({
-            mMainApi.queryDynamicCommentListAsFlow(DynamicCommentData(id = id),
-                PageData(page = page))
+            // Each reply page holds 5 entries.
+            params["userId"] = UserInfoHold.userId ?: ""
+            params["id"] = id
+            params["pageNum"] = page
+            params["pageSize"] = 5
+            mMainApi.queryDynamicItemComments(params)
         }, onSuccess = {
-            mDynamicMessageItemListData.postValue(it)
+            mDynamicMessageItemListData.postValue(it.data)
         }, onError = {
             mDynamicMessageItemListData.postValue(null)
         }, showError = false)
@@ -675,9 +728,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryDynamicTitle(keyword: String) {
         launch({
-            mMainApi.searchUsersAsFlow(SearchWareData(keyword = keyword))
+            // Sends the raw query as "keyword"; an empty query is passed unchanged.
+            mMainApi.queryDynamicTitles(mutableMapOf<String, Any>("keyword" to keyword))
         }, onSuccess = {
-            mDynamicTitleData.postValue(it)
+            mDynamicTitleData.postValue(it.data)
         }, onError = {
         }, showError = false)
     }
@@ -689,9 +743,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         launch({
             // No onError is given and showError is false, so a failure posts nothing and
             // mAppVersionData keeps its previous value.
-            mMainApi.queryProfileAsFlow()
+            mMainApi.queryLastAppVersion()
         }, onSuccess = {
-            mAppVersionData.postValue(it)
+            mAppVersionData.postValue(it.data)
         }, showError = false)
     }
 
@@ -700,11 +754,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryLogisticsHistory(trackingNumber: String) {
         launch({
-            // The tracking number is sent in the id field of AddressData; queryLogisticsName sends
-            // it the same way to a different call.
-            mMainApi.queryCodeAsFlow(AddressData(id = trackingNumber))
+            mMainApi.queryLogisticsHistory(mutableMapOf<String, Any>("trackingNumber" to trackingNumber))
         }, onSuccess = {
-            mLogisticsHistoryData.postValue(it)
+            mLogisticsHistoryData.postValue(it.data)
         })
     }
 
@@ -713,9 +765,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryLogisticsName(trackingNumber: String) {
         launch({
-            mMainApi.queryAddressAsFlow(AddressData(id = trackingNumber))
+            mMainApi.queryLogisticsName(mutableMapOf<String, Any>("trackingNumber" to trackingNumber))
         }, onSuccess = {
-            mLogisticsNameData.postValue(it)
+            mLogisticsNameData.postValue(it.data)
         })
     }
 
@@ -726,9 +778,17 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         // Shares mDynamicListData with queryDynamic; the default userId is "" when no user is
         // logged in.
         launch({
-            mMainApi.searchProductsAsFlow(SearchWareData(orgId = userId, isVideo = isVideo))
+            params["userId"] = userId
+            // Viewing someone else's list: also send the logged-in user's id.
+            if (userId != UserInfoHold.userId) {
+                params["otherUserId"] = UserInfoHold.userId ?: ""
+            }
+            params["pageNum"] = pageNum
+            params["isVideo"] = isVideo
+            params["pageSize"] = 15
+            mMainApi.queryMineDynamics(params)
         }, onSuccess = {
-            mDynamicListData.postValue(it)
+            mDynamicListData.postValue(it.data)
         }, onError = {
             mDynamicListData.postValue(null)
         }, showError = false)
@@ -737,7 +797,7 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     /**
      * 动态列表
      */
-    fun queryMineDynamicByFlow(userId: String = UserInfoHold.userId ?: "", isVideo: Boolean = false): Flow<PagingData<Any?>> {
+    fun queryMineDynamicByFlow(userId: String = UserInfoHold.userId ?: "", isVideo: Boolean = false): Flow<PagingData<DynamicData>> {
         // Shares queryDynamicParams with queryDynamicByFlow, so calling one after the other
         // switches the params of flows already returned by both.
         queryDynamicParams.value = mutableMapOf<String, Any?>().apply {
@@ -751,10 +811,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
             put("isVideo", isVideo)
             put("pageSize", 15)
         }
-        return queryDynamicParams.asStateFlow().flatMapLatest {
-            // The type number passed to OrderPageRequest picks the list being paged: 0 for
-            // queryDynamicByFlow, 1 here, 2 for queryProduct.
-            PagingHelper.pagerFlow(it, OrderPageRequest(type = 1, mViewModel = this))
+        return queryDynamicParams.asStateFlow().flatMapLatest { params ->
+            AppUtils2.toRequestBlock { page ->
+                mMainApi.queryMineDynamics(params.toMutableMap().apply { put("pageNum", page) }).data
+            }
         }.cachedIn(viewModelScope)
     }
 
@@ -763,9 +823,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryOrderById(id: String) {
         launch({
-            mMainApi.queryInfoAsFlow(id)
+            // Sends only the id in a fresh map.
+            mMainApi.queryOrderById(mutableMapOf<String, Any>("id" to id))
         }, onSuccess = {
-            mOrderItemData.postValue(it)
+            mOrderItemData.postValue(it.data)
         })
     }
 
@@ -774,9 +835,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryOrderByOrderId(orderId: String) {
         launch({
-            mMainApi.deleteCollectionAsFlow(CollectionData(id = orderId))
+            params["orderId"] = orderId
+            mMainApi.queryOrdersByOrderId(params)
         }, onSuccess = {
-            mOrderInfoData.postValue(it)
+            mOrderInfoData.postValue(it.data)
         })
     }
 
@@ -785,21 +847,24 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryPayStatus(orderId: String) {
         launch({
-            mMainApi.validateProductAsFlow(CollectionData(id = orderId))
+            params["orderId"] = orderId
+            mMainApi.queryPayStatus(params)
         }, onSuccess = {
-            mPayStatusData.postValue(it)
+            mPayStatusData.postValue(it.data)
         })
     }
 
     /**
      * 商品列表
      */
-    fun queryProduct(keyword: String): Flow<PagingData<Any?>> {
+    fun queryProduct(keyword: String): Flow<PagingData<Any>> {
         // Replaces any earlier params, so a keyword from searchProduct is lost; pageSize 15
         // matches the other paging queries.
         queryWareParams.value = mutableMapOf<String, Any?>("keyword" to keyword, "pageSize" to 15)
-        return queryWareParams.asStateFlow().flatMapLatest {
-            PagingHelper.pagerFlow(it, OrderPageRequest(type = 2, mViewModel = this))
+        return queryWareParams.asStateFlow().flatMapLatest { params ->
+            AppUtils2.toRequestBlock<Any> { page ->
+                mMainApi.queryProducts(params.toMutableMap().apply { put("pageNum", page) }).data
+            }
         }.cachedIn(viewModelScope)
     }
 
@@ -808,11 +873,12 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryProductComment(productId: String) {
         launch({
-            // PageData2 is sent with its defaults, so only the first page of comments is
-            // requested.
-            mMainApi.queryProductListAsFlow(CommentData(productId = productId), PageData2())
+            // The page number comes from the view model, so only the page it holds is requested.
+            mMainApi.queryProductComments(
+                mutableMapOf<String, Any>("productId" to productId, "pageNum" to pageNum, "pageSize" to 15)
+            )
         }, onSuccess = {
-            mProductCommentData.postValue(it)
+            mProductCommentData.postValue(it.data)
         }, onError = {
             mProductCommentData.postValue(null)
         })
@@ -823,22 +889,25 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryProductDetail(id: String) {
         launch({
-            mMainApi.productAsFlow(ProductData(id = id))
+            mMainApi.queryProductDetail(mutableMapOf<String, Any>("productId" to id))
         }, onSuccess = {
-            mWareData.postValue(it)
+            mWareData.postValue(it.data)
         })
     }
 
     /**
      * 商品型号
      */
-    fun queryProductModelByType(productId: String, color: String = "", description: String = "") {
+    fun queryProductModelByType(productId: String, type: String = "", description: String = "") {
         launch({
-            // productId goes into productModelId and description into number; empty defaults leave
-            // color and number blank.
-            mMainApi.queryProductModelAsFlow(ProductModelData(productModelId = productId, color = color, number = description))
+            // type is the chosen colour and description the chosen size; empty defaults match
+            // every model.
+            params["productId"] = productId
+            params["description"] = description
+            params["color"] = type
+            mMainApi.queryProductModelsByType(params)
         }, onSuccess = {
-            mProductModelItemData.postValue(it)
+            mProductModelItemData.postValue(it.data)
         })
     }
 
@@ -847,9 +916,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryProductModelDetail(productId: String) {
         launch({
-            mMainApi.productModelListAsFlow(ProductData(id = productId), PageData2())
+            mMainApi.queryProductModelDetail(mutableMapOf<String, Any>("productId" to productId))
         }, onSuccess = {
-            mProductModelListData.postValue(it)
+            mProductModelListData.postValue(it.data)
         })
     }
 
@@ -858,9 +927,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryShoppingCar() {
         launch({
-            mMainApi.queryUserProfileAsFlow()
+            params["userId"] = UserInfoHold.userId ?: ""
+            mMainApi.queryShoppingCar(params)
         }, onSuccess = {
-            mShopCarListData.postValue(it)
+            mShopCarListData.postValue(it.data)
         }, onError = {
             mShopCarListData.postValue(null)
         })
@@ -871,9 +941,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryTypeItem(id: String) {
         launch({
-            mMainApi.queryOrdersAsFlow(OrderData(id = id))
+            params["id"] = id
+            mMainApi.queryTypeItems(params)
         }, onSuccess = {
-            mWareTypeItemData.postValue(it)
+            mWareTypeItemData.postValue(it.data)
         })
     }
 
@@ -882,11 +953,13 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryUserAddress() {
         launch({
-            mMainApi.queryUserAsFlow()
+            // A null user id is sent as an empty string rather than null.
+            params["userId"] = UserInfoHold.userId ?: ""
+            mMainApi.queryUserAddresses(params)
         }, onSuccess = {
-            mUserInfoData.postValue(it)
+            mUserAddressData.postValue(it.data)
         }, onError = {
-            mUserInfoData.postValue(null)
+            mUserAddressData.postValue(null)
         })
     }
 
@@ -895,9 +968,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryUserBackAddress() {
         launch({
-            mMainApi.queryUserBackAddressAsFlow()
+            mMainApi.queryUserBackAddress()
         }, onSuccess = {
-            mUserBackAddressData.postValue(it)
+            mUserBackAddressData.postValue(it.data)
         })
     }
 
@@ -906,9 +979,12 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryUserCompleteOrder(page: Int) {
         launch({
-            mMainApi.searchOrdersAsFlow(PageData(page = page))
+            // A new map on every call; each page holds 15 orders.
+            mMainApi.queryUserCompletedOrders(
+                mutableMapOf<String, Any?>("userId" to UserInfoHold.userId, "pageNum" to page, "pageSize" to 15)
+            )
         }, onSuccess = {
-            mCompleteOrderDetailData.postValue(it)
+            mCompleteOrderDetailData.postValue(it.data)
         }, onError = {
             mCompleteOrderDetailData.postValue(null)
         })
@@ -919,9 +995,10 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryUserNormalAddress() {
         launch({
-            mMainApi.queryDefaultAddressAsFlow()
+            params["userId"] = UserInfoHold.userId ?: ""
+            mMainApi.queryUserNormalAddress(params)
         }, onSuccess = {
-            mUserNormalAddressData.postValue(it)
+            mUserNormalAddressData.postValue(it.data)
         }, onError = {
             mUserNormalAddressData.postValue(null)
         })
@@ -932,11 +1009,19 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun queryUserOrder(userId: String, orderId: String = "", status: Int? = null, pageSize: Int = 15) {
         launch({
-            // The orderId argument goes into the type field of OrderListData; status null leaves
-            // that filter unset.
-            mMainApi.searchOrdersByUserAsFlow(OrderListData(userId = userId, type = orderId, status = status), PageData(pageSize = pageSize))
+            val params: MutableMap<String, Any> = mutableMapOf()
+            params["userId"] = userId
+            params["orderId"] = orderId
+            // null and -1 mean no status filter.
+            if (status != null && status != -1) {
+                params["orderStatus"] = status
+            }
+            // pageNum comes from the view model.
+            params["pageNum"] = pageNum
+            params["pageSize"] = pageSize
+            mMainApi.queryUserOrders(params)
         }, onSuccess = {
-            mOrderDetailData.postValue(it)
+            mOrderDetailData.postValue(it.data)
         }, onError = {
             mOrderDetailData.postValue(null)
         })
@@ -947,13 +1032,12 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun reBackOrder(id: String, reBackReason: String, reBackDesc: String = "") {
         launch({
-            // The boolean true and the empty fourth field are passed as fixed values for every
-            // return request.
-            mMainApi.submitFeedbackAsFlow(
-                OrderOperateData(id, true, reBackReason,"", reBackDesc)
-            )
+            params["id"] = id
+            params["reBackReason"] = reBackReason
+            params["reBackDesc"] = reBackDesc
+            mMainApi.returnOrder(params)
         }, onSuccess = {
-            mReBackOrderStatusData.postValue(it)
+            mReBackOrderStatusData.postValue(it.data)
         })
     }
 
@@ -962,14 +1046,14 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun removeShoppingCar(mShopCarData: MutableList<ShopCarData>) {
         launch({
-            mMainApi.batchUpdateProductsAsFlow(
+            mMainApi.removeFromShoppingCart(
                 mShopCarData
             )
         }, onSuccess = {
-            mRemoveShoppingCarStatus.postValue(it)
+            mRemoveShoppingCarStatus.postValue(true)
         }, onError = {
         },
-            loadingMessage = getString(R.string.removing_operation_hint)
+            loadingMessage = *arrayOf(getString(R.string.removing_operation_hint))
         )
     }
 
@@ -1001,9 +1085,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun sendDynamicComment(params: Map<String, Any?>) {
         launch({
-            mMainApi.createCommonUserAsFlow(params)
+            mMainApi.sendDynamicComment(params)
         }, onSuccess = {
-            mDynamicMessageData.postValue(it)
+            mDynamicMessageData.postValue(it.data)
         }, onError = {
             mDynamicMessageData.postValue(null)
         }, showError = false)
@@ -1014,9 +1098,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun sendOrderComment(params: List<Map<String, Any?>>) {
         launch({
-            mMainApi.sendMessagesAsFlow(params)
+            mMainApi.sendOrderComment(params)
         }, onSuccess = {
-            mOrderCommentData.postValue(it)
+            mOrderCommentData.postValue(it.data)
         }, onError = {
             mOrderCommentData.postValue(null)
         })
@@ -1027,9 +1111,11 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun sendVerificationCode(phone: String, type: Int = 0) {
         launch({
-            mMainApi.sendAuthCodeTypeAsFlow(type, CodeData(phone = phone))
+            // A fresh map, so shared params are not sent with the code request.
+            mMainApi.sendVerificationCode(mutableMapOf<String, Any>("phone" to phone, "type" to type))
         }, onSuccess = {
-            mVerificationCodeData.postValue(it)
+            ToastUtil.show("验证码发送成功" + it.data)
+            mVerificationCodeData.postValue(it.data)
         }, onError = {
             mVerificationCodeData.postValue(null)
         })
@@ -1040,9 +1126,11 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun updateAllMessageCount() {
         launch({
-            mMainApi.queryUserStatusAsFlow()
+            params["userId"] = UserInfoHold.userId ?: ""
+            params["status"] = 2
+            mMainApi.updateAllMessageCount(params)
         }, onSuccess = {
-            mMessageCountData.postValue(it)
+            mMessageCountData.postValue(it.data)
         }, onError = {
         }, showError = false)
     }
@@ -1052,9 +1140,9 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun updateOrder(params: Map<String, Any?>) {
         launch({
-            mMainApi.createInstalmentVerifyAsFlow(params)
+            mMainApi.updateOrder(params)
         }, onSuccess = {
-            mUpdateOrderIdData.postValue(it)
+            mUpdateOrderIdData.postValue(it.data)
         })
     }
 
@@ -1063,19 +1151,28 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      */
     fun uploadFile(files: MutableList<LocalImageData>, loadingDialog: Boolean = true, type: String = "user", index: Int = -1) {
 
-        // The list is filled by uploadFileAsFlow while the request runs; onSuccess posts a copy so
-        // later changes to this list are not seen by observers.
-        val uploadFileLists = mutableListOf<String>()
+        // Every image is compressed into a new file before the upload; those files are deleted
+        // once the upload has succeeded.
+        val compressFiles = ArrayList<File>()
 
         launch({
-            mMainApi.uploadFileAsFlow(files, type, uploadFileLists)
+            val parts = files.map { item ->
+                val compressFile = AppUtils2.compressImage(item.path)
+                compressFiles.add(compressFile)
+                MultipartBody.Part.createFormData(
+                    "file", compressFile.name,
+                    compressFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                )
+            }
+            mMainApi.uploadFiles(UserInfoHold.userId, type, parts)
         }, onSuccess = {
-            mUploadFileListData.postValue(uploadFileLists.toMutableList())
-            mUploadFileIndexListData.postValue(index)
+            compressFiles.forEach { file -> AppUtils2.deleteMediaFile(application, file) }
+            mUploadFileListData.postValue(it.data)
+            mUploadFileIndexListData.postValue(UploadFileData(index, it.data))
         }, onError = {
             mUploadFileListData.postValue(null)
         }, showError = false,
-            loadingMessage = getString(R.string.request_now),
+            loadingMessage = *arrayOf(getString(R.string.request_now)),
             loadingDialog = loadingDialog)
     }
 }

@@ -11,7 +11,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 
-import api.MineApi
+import app.api.MineApi
+import com.yang.lib_common.data.DynamicData
+import mine.coroutine.fetchById
+import mine.coroutine.fetchUserDetail
+import mine.coroutine.fetchUserInfo
+import mine.coroutine.fetchUserParams
+import mine.coroutine.loadPage
+import mine.coroutine.publishPost
+import mine.coroutine.sendVerifyCode
+import mine.coroutine.setYoungMode
+import mine.coroutine.submitWithUserId
 
 import app.common.AppUtils2
 
@@ -23,6 +33,10 @@ import com.yang.lib_common.viewmodel.BaseViewModel
 import com.yang.module_mine.R
 
 import app.livebus.SingleEventLiveData
+import app.util.ToastUtil
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 
 class MineViewModel(private val application: BaseApplication) : BaseViewModel(application) {
 
@@ -46,34 +60,38 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
 
 
     fun getUserInfo(userId: String, reload: Boolean = true) {
-        launch({ mMineApi.getUserInfo(userId) }, {
+        launch({ fetchUserDetail(userId, this) }, {
             // When reload is false, the request still runs but the result is not posted.
-            if (reload) mUserInfoData.value = it
+            if (reload) mUserInfoData.value = it.data
         })
     }
 
 
     fun changePassword(params: Map<String, Any>) {
         launch({ mMineApi.changePassword(params) }, {
-            mChangePasswordData.value = it
+            mChangePasswordData.value = it.data
+            ToastUtil.show("密码修改成功，请重新登录")
+            loginOut()
         }, { })
     }
 
     fun changePhone(params: Map<String, Any>) {
         launch({ mMineApi.changePhone(params) }, {
-            mChangePhoneData.value = it
+            mChangePhoneData.value = it.data
+            ToastUtil.show("手机号修改成功，请重新登录")
+            loginOut()
         }, { })
     }
 
     fun report(content: String, fileUrl: String) {
-        launch({ mMineApi.report(content, fileUrl) }, {
+        launch({ publishPost(this, content, fileUrl) }, {
             mReportData.value = it
         }, { })
     }
 
     fun removeUser() {
-        launch({ mMineApi.removeUser() }, {
-            mRemoveUserData.value = it
+        launch({ fetchUserParams(this) }, {
+            mRemoveUserData.value = it.data
         }, { })
     }
 
@@ -81,8 +99,8 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
     fun queryFriend(type: Int) {
         // Asks for page 1 with up to 1000 entries, so the whole list comes back in one request
         // with no paging.
-        launch({ mMineApi.queryFriend(type, 1, 1000) }, {
-            mFriendData.value = it
+        launch({ mMineApi.queryFriends(UserInfoHold.userId ?: "", type, 1, 1000) }, {
+            mFriendData.value = it.data
         }, {
             // On failure null is posted, so observers must handle a null value as an empty or
             // failed result.
@@ -92,20 +110,20 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
 
     fun updateUserInfo(params: Map<String, Any>) {
         launch({ mMineApi.updateUserInfo(params) }, {
-            mUserInfoData.value = it
+            mUserInfoData.value = it.data
         }, { })
     }
 
     fun sendVerificationCode(phone: String, type: Int = 0) {
-        launch({ mMineApi.sendVerificationCode(phone, type) }, { }, {
+        launch({ sendVerifyCode(phone, type, this) }, { }, {
             // The error toast is skipped when the error text equals the retry_loading string, so a
             // retry message does not also show a send failure.
-            if (it != getString(R.string.retry_loading)) toastError(getString(R.string.sendsmgfail))
+            if (it.message != getString(R.string.retry_loading)) toastError(getString(R.string.sendsmgfail))
         })
     }
 
     fun sign() {
-        launch({ mMineApi.sign() }, {
+        launch({ fetchUserInfo(this) }, {
             mUserSignData.value = it
         })
     }
@@ -114,7 +132,7 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
      * Sets userId to the given user and otherUserId to the signed-in user, with 15 items per page.
      * The pageSize put in the map matches the PagingConfig below.
      */
-    fun queryMineDynamic(userId: String = UserInfoHold.userId ?: ""): Flow<PagingData<Any?>> {
+    fun queryMineDynamic(userId: String = UserInfoHold.userId ?: ""): Flow<PagingData<Any>> {
         val map = mutableMapOf<String, Any?>().apply {
             this["userId"] = userId
             this["otherUserId"] = UserInfoHold.userId
@@ -126,21 +144,21 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
         // viewModelScope, so collectors share one stream that survives configuration changes and
         // is dropped when the view model is cleared.
         return queryDynamicParams.asStateFlow().flatMapLatest { params ->
-            Pager(PagingConfig(pageSize = 15)) { DynamicPagingSource(mMineApi, params) }.flow
+            AppUtils2.toRequestBlock<Any> { loadPage(it, params.toMutableMap() as MutableMap<String, Any>, this) }
         }.cachedIn(viewModelScope)
     }
 
     fun deleteDynamic(id: String) {
-        launch({ mMineApi.deleteDynamic("forum", id) }, {
-            mDeleteDynamicStatusData.value = it
+        launch({ fetchById(id, this) }, {
+            mDeleteDynamicStatusData.value = it.data
         }, loadingMessage = *arrayOf(getString(R.string.hint_submit_data), getString(R.string.query_success)))
     }
 
     fun dynamicLike(dynamicId: String, isLike: Boolean) {
         launch({
-            if (isLike) mMineApi.likeDynamic("1", dynamicId) else mMineApi.cancelLikeDynamic("1", dynamicId)
+            submitWithUserId(this, mutableMapOf("dynamicId" to dynamicId, "status" to isLike))
         }, {
-            mDynamicData.value = it
+            mDynamicData.value = it.data
         }, {
             // Posts null on failure so the screen can undo an optimistic like state.
             mDynamicData.value = null
@@ -148,18 +166,19 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
     }
 
     fun uploadFile(files: List<LocalImageData>, type: String = "user", tryAgain: Boolean = true) {
-        launch({ mMineApi.uploadFile(files, type) }, {
-            mUploadFileListData.value = it
-        }, { }, false, arrayOf(getString(2131820893), getString(R.string.uploadimg)), tryAgain)
+        launch({ mMineApi.uploadFiles(UserInfoHold.userId, type, files.map { File(it.path).let { f -> MultipartBody.Part.createFormData("file", f.name, f.asRequestBody()) } }) }, {
+            mUploadFileListData.value = it.data
+        }, { }, false, tryAgain, loadingMessage = *arrayOf(getString(2131820893), getString(R.string.uploadimg)))
     }
 
     fun openYoung(youngPassword: String, open: Boolean) {
         launch({
-            if (open) mMineApi.openYoung(youngPassword) else mMineApi.closeYoung(youngPassword)
+            setYoungMode(this, youngPassword, open)
         }, {
             // The young mode result is posted to mDynamicListData, so observers of that field also
             // get these results.
-            mDynamicListData.value = it
+            UserInfoHold.saveUserInfo(it.data)
+            mDynamicListData.value = it.data
         }, { })
     }
 

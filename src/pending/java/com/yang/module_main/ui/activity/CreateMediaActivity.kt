@@ -1,7 +1,6 @@
 package com.yang.module_main.ui.activity
 
 import android.view.View
-import androidx.camera.core.impl.doOdoO
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
@@ -12,15 +11,16 @@ import app.binding.TabLinearBinding as ActivityCreateMediaBinding
 import app.adapter2.TabFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import welsaTro.TabStyleListener
+import welsaTro.CreateMediaTabStrategy
 
 @Route(path = "/module_main/activity/CreateMediaActivity")
 class CreateMediaActivity : BaseActivity<ActivityCreateMediaBinding, BaseViewModel>() {
 
     private var mMaxSelectImage = 9 // 图片最多选择数
     private var mMaxSelectVideo = 1 // 视频最多选择数
-    private lateinit var mTitles: ArrayList<String>
-    private val tabTextSize = 13f
-    private val tabSelectedTextSize = 14f
+    lateinit var mTitles: ArrayList<String>
+    val tabTextSize = 13f
+    val tabSelectedTextSize = 14f
     private lateinit var mFragments: ArrayList<Fragment>
 
     override fun initViewBinding(): ActivityCreateMediaBinding {
@@ -68,7 +68,7 @@ class CreateMediaActivity : BaseActivity<ActivityCreateMediaBinding, BaseViewMod
             mViewBinding.tabLayout,
             mViewBinding.viewPager,
             true,
-            doOdoO(this, 29)
+            CreateMediaTabStrategy(this)
         ).attach()
 
         // 设置tab选中监听器

@@ -15,12 +15,12 @@ import app.dynamic.AppUpdateDialog
 import app.dynamic.LoadingDialog
 import app.dynamic.PopupDialog
 import app.livebus.LiveDataBus
-import callbacks.AdapterClickListener
+import app.ui.callbacks.AdapterClickListener
 import app.ui.callbacks.DialogConfigurator
 import app.ui.callbacks.MainActivityHandler
-import callbacks.MessageCountCallback
+import app.ui.callbacks.RefreshCallbacks.Companion.refreshMessage as MessageCountCallback
 import app.ui.callbacks.PrivacyDialogBinder
-import callbacks.WareListHolder
+import app.ui.callbacks.MainActivityAction as WareListHolder
 import app.common.SpUtils
 import app.util.ToastUtil
 import util.UsageTimer
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
 
         // 버전 업데이트 다이얼로그 표시
         @JvmStatic
-        fun initUpdateVersionDialog(activity: MainActivity, data: AppVersionData, content: String) {
+        fun showUpdateVersionDialog(activity: MainActivity, data: AppVersionData, content: String) {
             // The version data is passed as JSON in the arguments so the dialog can rebuild it
             // after being recreated.
             val json = data.toJson()
@@ -122,9 +122,9 @@ class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
         }
         // 已登录 원내 숨김
         if (isLoggedIn()){
-            mViewBinding.llToLogin.visibility = View.GONE
+            mViewBinding.headerLayout.visibility = View.GONE
         }else{
-            mViewBinding.llToLogin.visibility = View.VISIBLE
+            mViewBinding.headerLayout.visibility = View.VISIBLE
         }
 
         if(UserInfoHold.userInfo?.openYoung == true){
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
     }
 
     override fun initView() {
-        mViewBinding.llToLogin.setThrottledClick(WareListHolder(this,0))
+        mViewBinding.headerLayout.setThrottledClick(WareListHolder(this,0))
         // 프라이버시协议
         if (!SpUtils.get(false, "has_show_agree_agreement")) {
             val dialog = PopupDialog()

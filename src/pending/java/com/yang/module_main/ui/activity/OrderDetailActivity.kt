@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
-import app.adapter.LikeAnimationListener
+import app.adapter.OrderAdapter2 as LikeAnimationListener
 import app.adapter.PayTypeAdapter
 import app.binding.ToolbarDetailBinding
 import app.config.AppConfig
@@ -81,11 +81,11 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
             adapter =mWareCreateOrderAdapter
         }
 
-        mWareCreateOrderAdapter.addChildListener(
+        mWareCreateOrderAdapter.addOnItemChildClickListener(
             R.id.edit_quantity,
             OrderDetailItemClickListener(this,0)
         )
-        mWareCreateOrderAdapter.addChildListener(
+        mWareCreateOrderAdapter.addOnItemChildClickListener(
             R.id.edit_quantityAdd,
             OrderDetailItemClickListener(this,1)
         )
@@ -107,7 +107,7 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
             )
         )
         mWarePayTypeAdapter.submitList(payTypeListData)
-        mWarePayTypeAdapter.onItemClickListener = OrderDetailClickListener(this,1)
+        mWarePayTypeAdapter.setOnItemClickListener(OrderDetailClickListener(this,1))
         // With no orderId the activity builds a new order from the passed JSON; otherwise it
         // reloads an existing order for the current user.
         if (orderId.isEmpty()){

@@ -7,16 +7,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 
 import app.chat.ui.MultiTextWatcher
-import ui.AddImageListener
+import app.chat.ui.MultiCallback as AddImageListener
 
 import app.adapter.InputTextWatcher
-import topic.DynamicTitleAdapter
+import app.adapter.StringAdapter as DynamicTitleAdapter
 
 import app.util.ToastUtil
 
 import app.common.AppUtils2 as AppUtils
 
-import loading.LoadingDialog
+import app.dynamic.LoadingDialog
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
@@ -31,11 +31,11 @@ import app.mediapreview.ChatDialogFragment
 
 import app.ui.callbacks.DynamicItemBinder
 import app.ui.callbacks.PublishDynamicAction
-import callbacks.PublishCallback
+import app.ui.callbacks.PublishDynamicCallbacks as PublishCallback
 
 import app.binding.ArticleDetailBinding as PublishDynamicBinding
 
-import strings.StringUtils
+import util.text.StringUtils
 
 import app.livebus.Callbacks
 
@@ -55,7 +55,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         progressDialog = null
     }
 
-    private var progressDialog: LoadingDialog? = null
+    var progressDialog: LoadingDialog? = null
 
     override fun initData() {
         val dataJson = intent.getStringExtra("data")
@@ -77,7 +77,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         mDynamicTitleAdapter = DynamicTitleAdapter()
         mDynamicTitleAdapter.setOnItemClickListener(PublishCallback(this))
         mViewBinding.commentList.adapter = mDynamicTitleAdapter
-        mViewBinding.tagLayout.setItemBinder(
+        mViewBinding.tagLayout.setData(
             R.layout.topic_layout,
             ArrayList<Any>(), DynamicItemBinder(this, 0)
         )
@@ -85,9 +85,9 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         // media.
         dynamicData?.let {
             addTopic(it.title)
-            mViewBinding.setContent.setText(it.content)
+            mViewBinding.searchEdit.setText(it.content)
             mViewBinding.let { binding ->
-                binding.titleText.text = "${binding.setContent.text.toString().length}/500"
+                binding.titleText.text = "${binding.searchEdit.text.toString().length}/500"
             }
             // 处理 videoUrl
             if (!it.videoUrl.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
                 val newList = ArrayList<Any>(coverUrlList.size)
                 coverUrlList.forEach { imageUrl ->
                     val item = LocalImageData(imageUrl, 2)
-                    item.remote = true
+                    item.isRemote = true
                     newList.add(item) // 将新对象添加到新列表中
                 }
 
@@ -119,7 +119,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
                 val newList = ArrayList<Any>(coverUrlList.size)
                 coverUrlList.forEach { imageUrl ->
                     val item = LocalImageData(imageUrl, 1)
-                    item.remote = true
+                    item.isRemote = true
                     newList.add(item) // 将新对象添加到新列表中
                 }
 
@@ -133,13 +133,13 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         }
 
 
-        mViewBinding.uploadView.setOnAddImageListener(AddImageListener(this, 26))
-        mViewBinding.setContent.addTextChangedListener(MultiTextWatcher(mViewBinding, 3))
-        mViewBinding.setTitle.addTextChangedListener(InputTextWatcher(mViewBinding, this, 1))
-        mViewBinding.setTitle.setOnEditorActionListener(SearchEditorActionListener(this, 2))
+        mViewBinding.uploadView.onAddImageListener = AddImageListener(this, 26)
+        mViewBinding.searchEdit.addTextChangedListener(MultiTextWatcher(mViewBinding, 3))
+        mViewBinding.commentEdit.addTextChangedListener(InputTextWatcher(mViewBinding, this, 1))
+        mViewBinding.commentEdit.setOnEditorActionListener(SearchEditorActionListener(this, 2))
         AppUtils.throttleClicks(mViewBinding.toolBar.mBinding.bioText).subscribe(RightTextClickListener(mViewBinding, this, 13))
-        AppUtils.setThrottledClick(mViewBinding.ivClose, PublishDynamicAction(this, 0))
-        AppUtils.setThrottledClick(mViewBinding.llBindWare, PublishDynamicAction(this, 1))
+        AppUtils.setThrottledClick(mViewBinding.coverImage, PublishDynamicAction(this, 0))
+        AppUtils.setThrottledClick(mViewBinding.metaLayout, PublishDynamicAction(this, 1))
 
     }
 
@@ -152,7 +152,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         // An empty URL list is ignored, so nothing is published until at least one upload URL
         // exists.
         mViewModel.mUploadFileListData.observe(this) {
-            val urls = it
+            val urls = it as List<String>
             if (urls.isEmpty()) {
                 return@observe
             }
@@ -160,7 +160,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         }
         mViewModel.mDynamicTitleData.observe(this) {
             val models = it
-            mDynamicTitleAdapter.list = models
+            mDynamicTitleAdapter.submitList(models)
             mDynamicTitleAdapter.notifyDataSetChanged()
         }
         mViewModel.mDynamicPublishData.observe(this) {
@@ -175,12 +175,12 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
                 // dynamicData is null the label below is cleared.
                 data.bindingOrderTitle = "已关联：${it.title}${it.name}${it.color}${it.version}"
             }
-            mViewBinding.bindOrderTitle.text =  dynamicData?.bindingOrderTitle
+            mViewBinding.summaryText.text =  dynamicData?.bindingOrderTitle
         }
 
     }
 
-    private lateinit var mDynamicTitleAdapter: DynamicTitleAdapter
+    lateinit var mDynamicTitleAdapter: DynamicTitleAdapter
     val selectedImages = ArrayList<Any>()
     val selectedVideos = ArrayList<Any>()
 
@@ -189,11 +189,11 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
     /**
      * Builds the publish request. An empty "id" is sent when no existing post was passed in.
      */
-    private fun submitDynamic(activity: PublishDynamicActivity, urls: List<String>) {
+    fun submitDynamic(activity: PublishDynamicActivity, urls: List<String>) {
         val map = mutableMapOf<String, Any?>()
         map["userId"] = UserInfoHold.userId
         map["id"] = dynamicData?.id ?: ""
-        map["content"] = mViewBinding.setContent.text.toString()
+        map["content"] = mViewBinding.searchEdit.text.toString()
         if (mViewBinding.tagLayout.dataList.isNotEmpty()) {
             // Only the first topic is sent; addTopic allows at most one.
             map["title"] = mViewBinding.tagLayout.dataList[0]
@@ -253,7 +253,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         if (!mViewBinding.tagLayout.dataList.contains(content)) {
             mViewBinding.tagLayout.addItem(content)
         }
-        mViewBinding.setTitle.setText("")
+        mViewBinding.commentEdit.setText("")
     }
 
 
@@ -271,7 +271,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
      * Must be registered while the activity is being created, which is why it is a field
      * initialiser.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ,PublishCallback(this))
 

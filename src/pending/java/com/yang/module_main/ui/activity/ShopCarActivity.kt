@@ -34,7 +34,7 @@ import app.livebus.Callbacks
 
 @Route(path = "/module_main/activity/ShopCarActivity")
 class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
-    lateinit var shopCarAdapter: ShopCarAdapter
+    lateinit var mShopCarAdapter: ShopCarAdapter
     var selectedCount = 0
     var totalPrice = "0.0"
     override fun initViewBinding(): ToolbarErrorBinding {
@@ -46,43 +46,43 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
     }
 
     override fun initView() {
-        shopCarAdapter = ShopCarAdapter()
-        mViewBinding.rvShopCar.adapter = shopCarAdapter
+        mShopCarAdapter = ShopCarAdapter()
+        mViewBinding.recyclerView.adapter = mShopCarAdapter
         // child view ids inside the shopping car item layout
-        shopCarAdapter.addOnItemChildClickListener(2131362205, ShopCarItemClickHandler(this, 0))
-        shopCarAdapter.onItemListener = ViewEventListener(this, 4)
-        shopCarAdapter.addOnDebouncedChildClick(2131362558, block = ShopCarItemClickHandler(this, 1))
-        shopCarAdapter.addOnDebouncedChildClick(2131362566, block = ShopCarItemClickHandler(this, 2))
+        mShopCarAdapter.addOnItemChildClickListener(2131362205, ShopCarItemClickHandler(this, 0))
+        mShopCarAdapter.onItemListener = ViewEventListener(this, 4)
+        mShopCarAdapter.addOnDebouncedChildClick(2131362558, block = ShopCarItemClickHandler(this, 1))
+        mShopCarAdapter.addOnDebouncedChildClick(2131362566, block = ShopCarItemClickHandler(this, 2))
         mViewBinding.toolBar.mBinding.bioText.setOnClickListener(ChatClickHandler(this, mViewBinding, 7))
-        mViewBinding.errorReloadView.setOnClick(ShopCarAction(this, 0))
-        AppUtils.clicks(mViewBinding.stvDeleteAll).subscribe(ShopCarActionConsumer(this, 0))
-        AppUtils.clicks(mViewBinding.stvPay).subscribe(ShopCarActionConsumer(this, 1))
-        mViewBinding.llSelectAll.setOnClickListener(ClickHandler(this, 11))
+        mViewBinding.errorView.onClick = ShopCarAction(this, 0)
+        AppUtils.clicks(mViewBinding.cancelText).subscribe(ShopCarActionConsumer(this, 0))
+        AppUtils.clicks(mViewBinding.submitText).subscribe(ShopCarActionConsumer(this, 1))
+        mViewBinding.contentLayout.setOnClickListener(ClickHandler(this, 11))
     }
 
     var allChecked = false
     fun setAllChecked(checked: Boolean) {
         allChecked = checked
         if (checked) {
-            mViewBinding.tvSelectAll.text = "取消全选"
-            mViewBinding.ivSelectAll.setImageResource(R.drawable.icon_select_all_shopcar)
+            mViewBinding.titleText.text = "取消全选"
+            mViewBinding.iconImage.setImageResource(R.drawable.icon_select_all_shopcar)
             // Select-all checks only items whose product still exists and is active; deleted or
             // inactive items stay unchecked.
-            for (any in shopCarAdapter.items) {
+            for (any in mShopCarAdapter.items) {
                 val next = any as ShopCarData
                 next.isCheck = !next.productDelete && next.active
             }
         } else {
-            mViewBinding.tvSelectAll.text = "全选"
-            mViewBinding.ivSelectAll.setImageResource(R.drawable.icon_not_select_all_shopcar)
-            for (any in shopCarAdapter.items) {
+            mViewBinding.titleText.text = "全选"
+            mViewBinding.iconImage.setImageResource(R.drawable.icon_not_select_all_shopcar)
+            for (any in mShopCarAdapter.items) {
                 val next = any as ShopCarData
                 next.isCheck = false
             }
         }
         // Check state is changed on the items directly, so the whole list is redrawn and the
         // totals recomputed.
-        shopCarAdapter.notifyDataSetChanged()
+        mShopCarAdapter.notifyDataSetChanged()
         refreshTotal()
     }
 
@@ -92,42 +92,42 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
      * at "3" with quantity 1, give 5 pieces and 28.0.
      */
     fun refreshTotal() {
-        selectedCount = shopCarAdapter.items.filter { (it as ShopCarData).isCheck }
+        selectedCount = mShopCarAdapter.items.filter { (it as ShopCarData).isCheck }
             .sumOf { (it as ShopCarData).quantity }
         // "0.0" keeps exactly one decimal place, so 28.25 shows as 28.2 or 28.3 depending on
         // rounding and 0 shows as 0.0.
         totalPrice = DecimalFormat("0.0").format(
-            shopCarAdapter.items.filter { (it as ShopCarData).isCheck }.sumOf {
+            mShopCarAdapter.items.filter { (it as ShopCarData).isCheck }.sumOf {
                 (it as ShopCarData).price.toDouble() * it.quantity
             }
         )
-        mViewBinding.tvCount.text = "共 $selectedCount 件 合计"
-        mViewBinding.tvTotalPrice.text = "￥$totalPrice"
+        mViewBinding.subtitleText.text = "共 $selectedCount 件 合计"
+        mViewBinding.footerText.text = "￥$totalPrice"
     }
 
     fun setEditMode(isEdit: Boolean) {
         if (isEdit) {
             mViewBinding.toolBar.setRightContentVisible(true)
-            mViewBinding.llBottomEdit.visibility = View.VISIBLE
-            mViewBinding.llSelectAll.visibility = View.VISIBLE
+            mViewBinding.footerLayout.visibility = View.VISIBLE
+            mViewBinding.contentLayout.visibility = View.VISIBLE
             //多选状态
             mViewBinding.toolBar.mBinding.bioText.text =
                 "取消多选"
         } else {
             // Leaving edit mode shows the "多选" toggle only while the cart has items.
-            mViewBinding.toolBar.setRightContentVisible(shopCarAdapter.itemCount != 0)
+            mViewBinding.toolBar.setRightContentVisible(mShopCarAdapter.itemCount != 0)
             mViewBinding.toolBar.mBinding.bioText.text =
                 "多选"
-            mViewBinding.llBottomEdit.visibility = View.GONE
-            mViewBinding.llSelectAll.visibility = View.GONE
+            mViewBinding.footerLayout.visibility = View.GONE
+            mViewBinding.contentLayout.visibility = View.GONE
         }
         // The adapter's edit flag follows the bottom bar's visibility, which was set just above.
-        shopCarAdapter.editMode = mViewBinding.llBottomEdit.visibility == View.VISIBLE
+        mShopCarAdapter.editMode = mViewBinding.footerLayout.visibility == View.VISIBLE
         // Entering or leaving edit mode always clears every selection, so totals restart at zero.
-        shopCarAdapter.items.forEach {
+        mShopCarAdapter.items.forEach {
             (it as ShopCarData).isCheck = false
         }
-        shopCarAdapter.notifyItemRangeChanged(0, shopCarAdapter.itemCount, false)
+        mShopCarAdapter.notifyItemRangeChanged(0, mShopCarAdapter.itemCount, false)
         refreshTotal()
     }
 

@@ -12,25 +12,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.chat.ChatAdapter
 import app.chat.EmojiDelegate
-import chatadapter.FunctionDelegate
-import chatui.ChatActionListener
-import chatui.ChatAdapterListener
-import chatui.ChatCallback
-import chatui.ChatHandlers
+import app.chat.FunctionDelegate
+import app.chat.ui.ChatActionListener
+import app.chat.ui.MultiCallback as ChatAdapterListener
+import app.chat.ui.ChatCallbackAction as ChatCallback
+import app.message.ByteArrayIgnorer
 import app.chat.ui.ChatInfoNavigator
 import app.chat.ui.ChatItemClickListener
 import app.chat.ui.ChatSendClickListener
-import chatui.InitViewAction
+import app.chat.ui.ChatInitViewAction as InitViewAction
 import weldaTo.FunctionObserver as LiveDataObserver
 import app.chat.ui.MultiTextWatcher
-import app.chat.ui.SwitchAction
+import app.chat.ui.CaptureFragment as SwitchAction
 import app.chat.ui.ViewTouchListener
 import app.common.BottomSheetHelper
 import app.common.AppUtils2.dateTimeFormat as dateFormat
 import app.common.AppUtils2.gson
-import common.load
+import app.common.ImageLoader
 import app.common.setThrottledClick
-import app.adapter2.AdapterConfig
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
@@ -46,7 +45,7 @@ import com.yang.module_message.viewmodel.MessageViewModel
 
 import app.mediapreview.ChatDialogFragment
 
-import quickadapter.QuickAdapterHelper
+import com.chad.library.adapter4.QuickAdapterHelper
 
 import binding.ChatBinding
 
@@ -80,10 +79,10 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
         const val DEFAULT_VALUE = 0
 
         /**滑动到后聊天底部*/
-        fun scrollToTop(activity: ChatActivity) {
+        fun scrollToBottom(activity: ChatActivity) {
             // Skipped on an empty list, so a new chat never scrolls.
             if (activity.mChatAdapter.items.isNotEmpty()) {
-                activity.mViewBinding.rvChat.smoothScrollToPosition(0)
+                activity.mViewBinding.listView.smoothScrollToPosition(0)
             }
         }
     }
@@ -105,7 +104,7 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
             // Throws if no user id is held; this screen assumes a signed-in user.
             map["sendUserId"] = UserInfoHold.userId!!
             map["chatId"] = it
-            ChatWebSocketManager.sendMessage(
+            ChatWebSocketManager.send(
                 gson.toJson(MResult(map, "2006"), object : TypeToken<MResult<Map<String, String>>>() {}.type)
             )
         }
@@ -153,7 +152,7 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
      * once the activity is started.
      */
     val chatPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), ChatActionListener(this, 0)
+        ActivityResultContracts.RequestMultiplePermissions(), ChatActionListener<Any>(this, 0)
     )
 
     override fun initData() {
@@ -172,19 +171,17 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
     override fun initView() {
 
         BottomSheetHelper().also {
-            it.setup(mViewBinding.llContainer, true, InitViewAction(this, 1))
+            it.setup(mViewBinding.headerLayout, true, InitViewAction(this, 1))
         }
 
         // 聊天列表初始化
         mChatAdapter = ChatAdapter(arrayListOf())
         // Load-more is driven by ChatAdapterListener; with a reversed list, older pages appear at
         // the top.
-        mQuickAdapterHelper = QuickAdapterHelper(
-            mChatAdapter,
-            AdapterConfig(false).apply { loadMoreListener = ChatAdapterListener(this@ChatActivity, 0) },
-            ConcatAdapter.Config.DEFAULT
-        )
-        mViewBinding.rvChat
+        mQuickAdapterHelper = QuickAdapterHelper.Builder(mChatAdapter)
+            .setTrailingLoadStateAdapter(ChatAdapterListener(this@ChatActivity, 0))
+            .build()
+        mViewBinding.listView
             .setAdapter(mQuickAdapterHelper.adapter)
 
         mChatAdapter.addOnItemChildClickListener(R.id.ivAvatarLeft, ChatItemClickListener(this, 0))
@@ -192,10 +189,10 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
 
 
 
-        (mViewBinding.rvChat.layoutManager as LinearLayoutManager).reverseLayout = true
-        mViewBinding.rvChat.setOnTouchListener(ViewTouchListener(this, 0))
+        (mViewBinding.listView.layoutManager as LinearLayoutManager).reverseLayout = true
+        mViewBinding.listView.setOnTouchListener(ViewTouchListener(this, 0))
 
-        scrollToTop(this)
+        scrollToBottom(this)
 
         //表情初始化
         mEmojiAdapter = EmojiDelegate()
@@ -217,26 +214,26 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
         emojiList.add(EmojiData(2131230940))
         emojiList.add(EmojiData(2131230942))
         mEmojiAdapter.submitList(emojiList)
-        mEmojiAdapter.itemClickListener = ChatActionListener(this, 1)
-        mViewBinding.rvEmoji.adapter = mEmojiAdapter
+        mEmojiAdapter.setOnItemClickListener(ChatActionListener(this, 1))
+        mViewBinding.gridView.adapter = mEmojiAdapter
         //功能列表初始化
         mFunctionAdapter = FunctionDelegate()
         val functionList = mutableListOf<FunctionData>()
         functionList.add(FunctionData(2131230972, "发图片/视频"))
         mFunctionAdapter.submitList(functionList)
-        mFunctionAdapter.itemClickListener = ChatActionListener(this, 2)
-        mViewBinding.rvFunction.adapter = mFunctionAdapter
+        mFunctionAdapter.setOnItemClickListener(ChatActionListener(this, 2))
+        mViewBinding.recyclerView.adapter = mFunctionAdapter
 
         //输入框的监听
-        mViewBinding.setSend.addTextChangedListener(MultiTextWatcher(this, 0))
+        mViewBinding.inputEdit.addTextChangedListener(MultiTextWatcher(this, 0))
         //加锁防止抖动
-        mViewBinding.tvSend.setThrottledClick(SwitchAction(this, 0))
+        mViewBinding.submitButton.setThrottledClick(SwitchAction(this, 0))
 
         // websocket 回调
         ChatWebSocketManager.defaultHandler = ChatCallback(this, 3)
         // Binary frames are ignored; only text frames reach ChatCallback.
         ChatWebSocketManager.bytesHandler =
-            ChatHandlers.BYTES_IGNORER
+            ByteArrayIgnorer
 
         // 发送进入聊天的消息
         val intoMessage = mutableMapOf<String, String>()
@@ -247,7 +244,7 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
         intoMessage["chatId"] = chatId ?: ""
         intoMessage["messageContent"] = dateFormat.format(Date()) + "创建"
         intoMessage["messageType"] = "4"
-        ChatWebSocketManager.sendMessage(
+        ChatWebSocketManager.send(
             gson.toJson(MResult(intoMessage, "2002"), object : TypeToken<MResult<Map<String, String>>>() {}.type)
         )
 
@@ -258,13 +255,13 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
             //设置工具栏内容
             toolbar.setCenterContent(receiveName)
             //设置背景
-            ivChatBg.load(this@ChatActivity, UserInfoHold.userInfo?.chatBg)
+            ImageLoader.loadImage(this@ChatActivity, UserInfoHold.userInfo?.chatBg, backIcon)
             toolbar.mBinding.avatarImage.setThrottledClick(ChatInfoNavigator)
             // The two ChatSendClickListener calls pass the binding and the activity in opposite
             // order, which the listener may use to tell the buttons apart.
-            btnAttach.setOnClickListener(ChatSendClickListener(this, this@ChatActivity))
+            clearIcon.setOnClickListener(ChatSendClickListener(this, this@ChatActivity))
 
-            btnSend.setOnClickListener(ChatSendClickListener(this@ChatActivity, this))
+            sendIcon.setOnClickListener(ChatSendClickListener(this@ChatActivity, this))
         }
 
 

@@ -1,6 +1,6 @@
 package com.yang.module_message.ui.activity
 
-import adapter.QuickAdapterHelper
+import com.chad.library.adapter4.QuickAdapterHelper
 import androidx.recyclerview.widget.ConcatAdapter
 import app.chat.ChatAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -12,11 +12,10 @@ import com.yang.module_message.R
 import com.yang.module_message.viewmodel.MessageViewModel
 import app.binding.RecyclerBinding as ActivitySystemNoticeBinding
 import weldaTo.FunctionObserver as LiveDataObserver
-import handlers.LoadMoreCallback
-import handlers.SharedCallbacks
-import handlers.SystemNoticeCallbacks
+import app.chat.ui.MultiCallback as LoadMoreCallback
+import app.message.ByteArrayIgnorer
+import app.chat.ui.SystemNoticeListUpdater as SystemNoticeCallbacks
 import app.chat.ui.SystemNoticeItemClickListener
-import loadstate.LoadMoreStateAdapter
 import app.common.AppUtils2 as AppUtils
 import app.common.toJson
 import vellarex.ChatWebSocketManager
@@ -27,8 +26,8 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
 
     var chatId: String? = null
     var receiveUserId: String = ""
-    lateinit var chatAdapter: ChatAdapter
-    lateinit var quickAdapterHelper: QuickAdapterHelper
+    lateinit var mChatAdapter: ChatAdapter
+    lateinit var mQuickAdapterHelper: QuickAdapterHelper
 
     override fun initViewBinding(): ActivitySystemNoticeBinding {
         return ActivitySystemNoticeBinding.inflate(layoutInflater)
@@ -55,25 +54,24 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
     }
 
     override fun initView() {
-        chatAdapter = ChatAdapter(ArrayList())
-        val loadStateAdapter = LoadMoreStateAdapter(false)
-        loadStateAdapter.loadMoreListener = LoadMoreCallback(this, 1)
+        mChatAdapter = ChatAdapter(ArrayList())
         // The load-more adapter is concatenated after the chat adapter, so the RecyclerView must
         // use the helper's combined adapter, not chatAdapter directly.
-        quickAdapterHelper = QuickAdapterHelper(chatAdapter, loadStateAdapter, ConcatAdapter.Config.DEFAULT)
-        mViewBinding.recyclerView.adapter = quickAdapterHelper.adapter
-        chatAdapter.addOnItemChildClickListener(
+        mQuickAdapterHelper = QuickAdapterHelper.Builder(mChatAdapter)
+            .setTrailingLoadStateAdapter(LoadMoreCallback(this, 1)).build()
+        mViewBinding.recyclerView.adapter = mQuickAdapterHelper.adapter
+        mChatAdapter.addOnItemChildClickListener(
             R.id.iv_avatar,
             SystemNoticeItemClickListener(this, 0)
         )
-        chatAdapter.addOnItemChildClickListener(
+        mChatAdapter.addOnItemChildClickListener(
             R.id.tv_content, SystemNoticeItemClickListener(this, 1)
         )
         scrollToTop()
         // These handlers are set on a shared manager, so they replace whatever handlers another
         // screen installed earlier.
-        ChatWebSocketManager.defaultHandler = SystemNoticeCallbacks(this, 1)
-        ChatWebSocketManager.bytesHandler = SharedCallbacks.BYTES_IGNORER_ALT
+        ChatWebSocketManager.defaultHandler = { SystemNoticeCallbacks(this, 1).invoke(it) }
+        ChatWebSocketManager.bytesHandler = ByteArrayIgnorer
         // Tell the server that this chat has been opened
         ChatWebSocketManager.send(
             MResult(
@@ -121,9 +119,9 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
      */
     override fun finish() {
         super.finish()
-        if (chatAdapter.items.isNotEmpty()) {
+        if (mChatAdapter.items.isNotEmpty()) {
             app.livebus.LiveDataBus.get().channel("refresh_chat_list")
-                .postValue((chatAdapter.items[0] as ChatData).apply {
+                .postValue((mChatAdapter.items[0] as ChatData).apply {
                     // The unread count is zeroed on that item before it is posted for the chat
                     // list refresh.
                     messageCount = 0
@@ -135,7 +133,7 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
     fun scrollToTop() {
         // Skipped on an empty list; when called from initView the list is still empty, since
         // history arrives later.
-        if (chatAdapter.items.isNotEmpty()) {
+        if (mChatAdapter.items.isNotEmpty()) {
             mViewBinding.recyclerView.smoothScrollToPosition(0)
         }
     }

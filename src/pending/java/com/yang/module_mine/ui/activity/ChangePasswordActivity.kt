@@ -10,6 +10,7 @@ import app.common.AppUtils2 as AppUtils
 import app.livebus.Callbacks
 
 import binding2.ChangePasswordBinding
+import com.blankj.utilcode.util.EncryptUtils
 
 @Route(path = "/module_mine/activity/ChangePasswordActivity")
 class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel>() {
@@ -36,20 +37,21 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel
         // Nothing is shown when no user info is held; the code button still sends with a null
         // phone.
         UserInfoHold.userInfo?.let {
-            mViewBinding.tvPhone.text = "手机号：" + AppUtils.maskPhone(it.phone)
+            mViewBinding.firstLabel.text = "手机号：" + AppUtils.maskPhone(it.phone)
         }
         // The throttled click keeps rapid taps from sending several code requests.
-        AppUtils.setThrottledClick(mViewBinding.tvTime) {
+        AppUtils.setThrottledClick(mViewBinding.secondLabel) {
             // The code goes to the logged-in user's phone, read again at click time rather than
             // from the label.
-            mViewModel.sendCode(TYPE_DEFAULT, UserInfoHold.userInfo?.phone)
+            mViewModel.sendVerificationCode(UserInfoHold.userInfo?.phone.orEmpty(), TYPE_DEFAULT)
         }
         // Both fields are sent as typed, with no local check for empty input.
-        mViewBinding.btnSubmit.setOnClickListener {
-            mViewModel.changePassword(
-                mViewBinding.etPassword.text.toString(),
-                mViewBinding.etCode.text.toString()
-            )
+        mViewBinding.button.setOnClickListener {
+            mViewModel.changePassword(mapOf(
+                "phone" to UserInfoHold.userInfo?.phone.orEmpty(),
+                "password" to EncryptUtils.encryptMD5ToString(mViewBinding.firstEdit.text),
+                "verification" to mViewBinding.secondEdit.text
+            ))
         }
     }
 }

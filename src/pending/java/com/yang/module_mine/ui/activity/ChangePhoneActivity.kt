@@ -35,19 +35,20 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneBinding, MineViewModel>() {
     override fun initView() {
         // The old number is shown masked and only when user info is present.
         UserInfoHold.userInfo?.let {
-            mViewBinding.tvOldPhone.text = "原手机号：" + AppUtils.maskPhone(it.phone)
+            mViewBinding.firstLabel.text = "原手机号：" + AppUtils.maskPhone(it.phone)
         }
-        AppUtils.setThrottledClick(mViewBinding.tvTime) {
+        AppUtils.setThrottledClick(mViewBinding.secondLabel) {
             // Unlike the password screen, the code goes to the number typed in the new-phone
             // field, so it must be filled before tapping.
-            mViewModel.sendCode(TYPE_DEFAULT, mViewBinding.etNewPhone.text.toString())
+            mViewModel.sendVerificationCode(mViewBinding.firstEdit.text, TYPE_DEFAULT)
         }
         // The code must match the new number it was sent to.
-        mViewBinding.btnSubmit.setOnClickListener {
-            mViewModel.changePhone(
-                mViewBinding.etNewPhone.text.toString(),
-                mViewBinding.etCode.text.toString()
-            )
+        mViewBinding.button.setOnClickListener {
+            mViewModel.changePhone(mapOf(
+                "phone" to mViewBinding.firstEdit.text,
+                "verification" to mViewBinding.secondEdit.text,
+                "userId" to UserInfoHold.userId.orEmpty()
+            ))
         }
     }
 }

@@ -8,6 +8,7 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.viewmodel.MineViewModel
 
 import app.livebus.Callbacks
+import weldaTo.OpenYoungSubmitAction
 
 import binding2.InputBinding as OpenYoungBinding
 
@@ -26,7 +27,7 @@ class OpenYoungActivity : BaseActivity<OpenYoungBinding, MineViewModel>() {
 
     override fun initViewModel() {
         // Any new user info means the mode change went through, so the screen closes.
-        mViewModel.mUserInfoData.observe(this) {
+        mViewModel.mDynamicListData.observe(this) {
             finish()
         }
     }
@@ -37,16 +38,14 @@ class OpenYoungActivity : BaseActivity<OpenYoungBinding, MineViewModel>() {
     override fun initView() {
         // Without user info the toggle stays in its layout visibility and no click handler is set.
         if (UserInfoHold.userInfo == null) return
-        mViewBinding.tvOpenYoung.visibility = View.VISIBLE
+        mViewBinding.button.visibility = View.VISIBLE
         // The state is captured once here; the click sends this value, not a fresh read.
         val isOpen = UserInfoHold.userInfo!!.openYoung
         if (isOpen) {//开启状态
-            mViewBinding.tvOpenYoung.text = "退出未成年模式"
+            mViewBinding.button.text = "退出未成年模式"
         } else {//关闭状态
-            mViewBinding.tvOpenYoung.text = "开启未成年模式"
+            mViewBinding.button.text = "开启未成年模式"
         }
-        AppUtils.setThrottledClick(mViewBinding.tvOpenYoung) {
-            mViewModel.passwdAction(mViewBinding.etPassword.text.toString(), isOpen)
-        }
+        AppUtils.setThrottledClick(mViewBinding.button, OpenYoungSubmitAction(this, isOpen))
     }
 }

@@ -29,11 +29,11 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel
         // keeps its layout text.
         suggestionText = intent.getStringExtra("data") ?: suggestionText
         if (suggestionText.isNotEmpty()) {
-            mViewBinding.setSuggestion.setText(suggestionText)
+            mViewBinding.input.setText(suggestionText)
             // Puts the cursor after the prefilled text so typing continues at the end.
-            mViewBinding.setSuggestion.setSelection(suggestionText.length)
+            mViewBinding.input.setSelection(suggestionText.length)
 
-            mViewBinding.textCount.text = "${suggestionText.length}/150"
+            mViewBinding.countText.text = "${suggestionText.length}/150"
         }
     }
 
@@ -46,26 +46,26 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel
     }
 
     override fun initView() {
-        mViewBinding.stvCommit.throttleClicks().subscribe {
-            val content = mViewBinding.setSuggestion.text.toString()
+        mViewBinding.submit.throttleClicks().subscribe {
+            val content = mViewBinding.input.text.toString()
             // Empty content is dropped silently; the text listener also disables the button while
             // the field is empty.
             if (content.isEmpty()) return@subscribe
 
-            val files = mViewBinding.uploadPicture.getUploadFiles()
+            val files = mViewBinding.pictureUpload.selectData
             // Without images the suggestion is sent at once with an empty photo string; with
             // images it is sent later, from the upload observer.
             if (files.isEmpty()) {
-                mViewModel.submitSuggestion(content = content, photos = "")
+                mViewModel.report(content, "")
             } else {
-                mViewModel.uploadSuggestionFiles(files.toTypedArray())
+                mViewModel.uploadFile(files)
             }
         }
-        mViewBinding.setSuggestion.addTextChangedListener(afterTextChanged = {
-            mViewBinding.stvCommit.isEnabled = it?.isNotEmpty() == true
-            mViewBinding.textCount.text = "${it?.length ?: 0}/150"
+        mViewBinding.input.addTextChangedListener(afterTextChanged = {
+            mViewBinding.submit.isEnabled = it?.isNotEmpty() == true
+            mViewBinding.countText.text = "${it?.length ?: 0}/150"
         })
-        mViewBinding.uploadPicture.setOnAddImageListener {
+        mViewBinding.pictureUpload.setOnAddImageListener {
             dialogFragment = ChatDialogFragment(permissionLauncher)
             dialogFragment?.show(supportFragmentManager, "addImage")
         }
@@ -75,9 +75,9 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel
         // Second half of the upload path: the uploaded URLs are joined with commas, and the field
         // text is reread here, so edits made during the upload are included.
         mViewModel.mUploadFileListData.observe(this) {
-            mViewModel.submitSuggestion(
-                content = mViewBinding.setSuggestion.text.toString(),
-                photos = it.getDataList().joinToString(separator = ",")
+            mViewModel.report(
+                mViewBinding.input.text.toString(),
+                (it as List<*>).joinToString(separator = ",")
             )
         }
 
@@ -90,9 +90,9 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log.i(TAG, "onActivityResult: $requestCode  $data $resultCode")
+        Log.i("SuggestionActivity", "onActivityResult: $requestCode  $data $resultCode")
         // Picker results go to the upload view, which matches the request code itself.
-        mViewBinding.uploadPicture.dispatchActivityResult(requestCode, resultCode, data)
+        mViewBinding.pictureUpload.dispatchActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -105,7 +105,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel
     /**
      * 权限申请结果
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // The camera starts only if every requested permission was granted; a single denial
             // does nothing.

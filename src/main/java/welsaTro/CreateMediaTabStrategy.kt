@@ -1,0 +1,28 @@
+package welsaTro
+
+import android.view.LayoutInflater
+import app.ui.binding.SearchBarBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.yang.module_main.R
+import com.yang.module_main.ui.activity.CreateMediaActivity
+
+/**
+ * Tabs of CreateMediaActivity ("选择" / "拍摄"): each tab gets a SearchBarBinding custom view
+ * titled from mTitles; position 0 starts in the selected size and colour, the others unselected.
+ * TabStyleListener(activity, 3) restyles them when the selection changes.
+ */
+class CreateMediaTabStrategy(private val activity: CreateMediaActivity) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val typeBinding = SearchBarBinding.inflate(LayoutInflater.from(activity))
+        typeBinding.titleText.text = activity.mTitles[position]
+        tab.customView = typeBinding.rootLayout
+        if (position == 0) {
+            typeBinding.titleText.setTextColor(activity.getColor(R.color.colorMain))
+            typeBinding.titleText.textSize = activity.tabSelectedTextSize
+        } else {
+            typeBinding.titleText.setTextColor(activity.getColor(R.color.deepText))
+            typeBinding.titleText.textSize = activity.tabTextSize
+        }
+    }
+}

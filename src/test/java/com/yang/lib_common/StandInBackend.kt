@@ -1,0 +1,14 @@
+package com.yang.lib_common
+
+import stubs.server.BackendServer
+
+/**
+ * Starts the stand-in backend (stubs/server) once per test JVM on a free loopback port and points
+ * the app's base URL setting (`app.baseUrl`, read by app.config.ApiConfig) at it.
+ */
+object StandInBackend {
+    @JvmStatic
+    val server: BackendServer by lazy {
+        BackendServer().start(0).also { System.setProperty("app.baseUrl", it.baseUrl) }
+    }
+}
