@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
+
+import router.RouterCore;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -22,6 +24,7 @@ public final class RouteRegistry {
     };
 
     public static void init(Context context, ThreadPoolExecutor executor) {
+        ARouter.logger = RouterCore.logger; // as ARouter.init sets it before the tables load
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);

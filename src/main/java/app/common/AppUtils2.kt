@@ -44,7 +44,7 @@ import app.videoplayer.VideoCacheHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
+import app.context.AppContextHolder
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -488,7 +488,7 @@ object AppUtils2 {
         }
         val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sampleSize })
             ?: return File(path)
-        val file = File(Utils.getApp().cacheDir, "compress_${System.currentTimeMillis()}_${File(path).nameWithoutExtension}.jpg")
+        val file = File(AppContextHolder.getApplication().cacheDir, "compress_${System.currentTimeMillis()}_${File(path).nameWithoutExtension}.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         bitmap.recycle()
         return file
@@ -546,7 +546,7 @@ object AppUtils2 {
 
     /** Starts preloading url into the video cache and returns the url the player reads it by. */
     fun getProxyUrl2(url: String): String {
-        cacheVideo(url, Utils.getApp(), preloadScope)
+        cacheVideo(url, AppContextHolder.getApplication(), preloadScope)
         return url
     }
 
@@ -575,7 +575,7 @@ object AppUtils2 {
     /** Starts the analytics SDK with the key and channel from the resources. */
     @JvmStatic
     fun initAnalytics() {
-        val context = Utils.getApp()
+        val context = AppContextHolder.getApplication()
         UMConfigure.init(
             context,
             context.getString(R.string.umeng_app_key),
