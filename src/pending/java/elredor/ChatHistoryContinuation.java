@@ -6,7 +6,7 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Success handler that posts the chat history list into the view model.
  */
-public final class ChatHistoryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChatHistoryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final MessageViewModel this$0;
 

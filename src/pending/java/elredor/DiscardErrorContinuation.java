@@ -3,7 +3,7 @@ package elredor;
 /**
  * Continuation for an error callback that ignores the Throwable.
  */
-public final class DiscardErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DiscardErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public DiscardErrorContinuation(int $this, kotlin.coroutines.Continuation $completion) {
         super($this, $completion);

@@ -3,7 +3,7 @@ package elredor;
 /**
  * Same as DiscardErrorContinuation: takes a Throwable and ignores it.
  */
-public final class DiscardErrorContinuationAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DiscardErrorContinuationAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public DiscardErrorContinuationAlt(int $this, kotlin.coroutines.Continuation $completion) {
         super($this, $completion);

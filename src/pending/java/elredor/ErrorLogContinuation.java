@@ -5,7 +5,7 @@ import app.util.ToastUtil;
 /**
  * Error handler that shows the failure message as a toast.
  */
-public final class ErrorLogContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorLogContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object error;
 
     public ErrorLogContinuation(int $this, kotlin.coroutines.Continuation $completion) {

@@ -5,7 +5,7 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Second error handler that, like RequestFailContinuation, only calls requestFail.
  */
-public final class RequestFailAltContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RequestFailAltContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MessageViewModel this$0;
 
     public RequestFailAltContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {

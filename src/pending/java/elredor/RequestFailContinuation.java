@@ -5,7 +5,7 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Error handler that ignores the Throwable and just calls requestFail.
  */
-public final class RequestFailContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RequestFailContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MessageViewModel this$0;
 
     public RequestFailContinuation(MessageViewModel messageViewModel, kotlin.coroutines.Continuation $completion) {

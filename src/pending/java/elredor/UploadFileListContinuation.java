@@ -3,7 +3,7 @@ package elredor;
 import com.yang.lib_common.http.MResult;
 import com.yang.module_message.viewmodel.MessageViewModel;
 
-public final class UploadFileListContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UploadFileListContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final MessageViewModel this$0;
 

@@ -9,7 +9,7 @@ import com.yang.module_message.viewmodel.MessageViewModel;
 /**
  * Success handler for the user info request.
  */
-public final class UserInfoContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UserInfoContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final MessageViewModel this$0;
 

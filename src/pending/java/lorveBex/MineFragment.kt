@@ -1,10 +1,10 @@
 package lorveBex
 
-import adapter.MoreFunctionAdapter
+import app.adapter.MoreFunctionAdapter
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import callback.AdapterClickListener
+import app.ui.callbacks.AdapterClickListener
 import callback.ItemClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ class MineFragment: BaseLazyFragment<MineFragmentBinding, MineViewModel>() {
         // Modes 0, 1 and 2 select user info, sign result and login status handling in
         // MineObserver; each source needs its own mode.
         mViewModel.mUserInfoData.observe(this, FunctionObserver(MineObserver(this, 0), 3))
-        mViewModel.mDynamicListData.observe(this, FunctionObserver(EmptyListAction.instance, 3))
+        mViewModel.mDynamicListData.observe(this, FunctionObserver(EmptyListAction, 3))
         mViewModel.mUserSignData.observe(this, FunctionObserver(MineObserver(this, 1), 3))
 
         app.livebus.LiveDataBus.get().channel("login_status")
@@ -45,47 +45,47 @@ class MineFragment: BaseLazyFragment<MineFragmentBinding, MineViewModel>() {
      */
     fun initUserInfo(it: UserInfoData?){
         if (it==null){
-            mViewBinding.clLoggedIn.visibility = View.GONE
-            mViewBinding.clLoggedOut.visibility = View.VISIBLE
+            mViewBinding.topCard.visibility = View.GONE
+            mViewBinding.middleCard.visibility = View.VISIBLE
         }else{
-            mViewBinding.clLoggedIn.visibility = View.VISIBLE
-            mViewBinding.clLoggedOut.visibility = View.GONE
+            mViewBinding.topCard.visibility = View.VISIBLE
+            mViewBinding.middleCard.visibility = View.GONE
         }
         it?.let {
             UserInfoHold.saveUserInfo(it)
-            mViewBinding.tvUserName.text=it.userName
-            mViewBinding.tvPhone.text=  AppUtils2.maskPhone(it.phone)
-            mViewBinding.tvAttentionCount.text= AppUtils2.formatCount(it.follow)
+            mViewBinding.nameText.text=it.userName
+            mViewBinding.idText.text=  AppUtils2.maskPhone(it.phone)
+            mViewBinding.levelText.text= AppUtils2.formatCount(it.follow)
 
-            mViewBinding.tvFanCount.text=AppUtils2.formatCount(it.fans)
-            mViewBinding.tvBalance.text ="￥${AppUtils2.formatCount(it.balance)}"
-            mViewBinding.tvPoints.text = AppUtils2.formatCount(it.points)
+            mViewBinding.dateText.text=AppUtils2.formatCount(it.fans)
+            mViewBinding.descriptionText.text ="￥${AppUtils2.formatCount(it.balance)}"
+            mViewBinding.scoreText.text = AppUtils2.formatCount(it.points)
             // The color is only set, never reset, so a later level of 0 keeps the previous color.
             if (it.level != 0)
-            mViewBinding.tvUserName.setTextColor(requireContext().getColor(2131100295))
+            mViewBinding.nameText.setTextColor(requireContext().getColor(2131100295))
             if (it.sign){
-                mViewBinding.tvSign.text="已签到"
+                mViewBinding.statusText.text="已签到"
             }else{
-                mViewBinding.tvSign.text="签到"
+                mViewBinding.statusText.text="签到"
             }
             // Once signed in, the sign row stops taking clicks until a user with sign false is
             // shown again.
-            mViewBinding.llSign.setClickable(!it.sign)
+            mViewBinding.footerRow.setClickable(!it.sign)
 
 
             // A null avatar is treated like an empty one and falls back to the bundled drawable
             // instead of a network load.
             val url = it.avatar?:""
 
-            if (url.isEmpty()) Glide.with(requireContext()).load(2131230922).into(mViewBinding.sivHead)
-            else ImageLoader.loadImage(requireContext(), url, mViewBinding.sivHead)
+            if (url.isEmpty()) Glide.with(requireContext()).load(2131230922).into(mViewBinding.avatarImage)
+            else ImageLoader.loadImage(requireContext(), url, mViewBinding.avatarImage)
 
 
             Log.i(TAG, "initUserInfo: ssss")
             when(it.level){
-                0 -> mViewBinding.icvVip.setRightContent("限时优惠,立即开通")
+                0 -> mViewBinding.itemFour.setRightContent("限时优惠,立即开通")
 
-                else -> mViewBinding.icvVip.setRightContent("")
+                else -> mViewBinding.itemFour.setRightContent("")
             }
         }
 
@@ -93,45 +93,45 @@ class MineFragment: BaseLazyFragment<MineFragmentBinding, MineViewModel>() {
 
     override fun initView() {
         // Starts in the logged-out state until initData or an observer reports a user.
-        mViewBinding.clLoggedIn.visibility = View.GONE
-        mViewBinding.clLoggedOut.visibility = View.VISIBLE
-        Log.i(TAG, "initView: "+AppUtils2.getStatusBarHeight(mContext))
+        mViewBinding.topCard.visibility = View.GONE
+        mViewBinding.middleCard.visibility = View.VISIBLE
+        Log.i(TAG, "initView: "+AppUtils2.getStatusBarHeight(requireContext()))
         // The top padding is the status bar height, so content starts below it; the other sides
         // use 10dp.
-        mViewBinding.clLoggedOut.setPadding(
-            AppUtils2.dpToPx(mContext,10f),
-            AppUtils2.getStatusBarHeight(mContext),
-            AppUtils2.dpToPx(mContext,10f),
-            AppUtils2.dpToPx(mContext,10f)
+        mViewBinding.middleCard.setPadding(
+            AppUtils2.dpToPx(requireContext(),10f),
+            AppUtils2.getStatusBarHeight(requireContext()),
+            AppUtils2.dpToPx(requireContext(),10f),
+            AppUtils2.dpToPx(requireContext(),10f)
         )
-        mViewBinding.clLoggedIn.setPadding(
-            AppUtils2.dpToPx(mContext,10f),
-            AppUtils2.getStatusBarHeight(mContext),
-            AppUtils2.dpToPx(mContext,10f),
-            AppUtils2.dpToPx(mContext,10f)
+        mViewBinding.topCard.setPadding(
+            AppUtils2.dpToPx(requireContext(),10f),
+            AppUtils2.getStatusBarHeight(requireContext()),
+            AppUtils2.dpToPx(requireContext(),10f),
+            AppUtils2.dpToPx(requireContext(),10f)
         )
-        mViewBinding.icvAfterSale.mBinding.tvTitle.textSize = 15f
-        mViewBinding.icvHelpCenter.mBinding.tvTitle.textSize = 15f
+        mViewBinding.itemOne.mBinding.titleText.textSize = 15f
+        mViewBinding.itemTwo.mBinding.titleText.textSize = 15f
 
         // Every click target goes through throttleClicks, so repeated taps within its window do
         // not open duplicate screens or send duplicate sign requests.
-        AppUtils2.throttleClicks(mViewBinding.llSign).subscribe (SignClickListener(mViewBinding, this))
-        AppUtils2.throttleClicks(mViewBinding.clLoggedIn).subscribe (MineAction.profile)
-        AppUtils2.throttleClicks(mViewBinding.tvLogin).subscribe ( ItemClickListener(this, 22))
+        AppUtils2.throttleClicks(mViewBinding.footerRow).subscribe (SignClickListener(mViewBinding, this))
+        AppUtils2.throttleClicks(mViewBinding.topCard).subscribe (NavigationConsumer.USER_INFO)
+        AppUtils2.throttleClicks(mViewBinding.actionButton).subscribe ( ItemClickListener(this, 22))
 
-        AppUtils2.throttleClicks(mViewBinding.tvAllOrder).subscribe ( MineAction.allOrder)
-        AppUtils2.throttleClicks(mViewBinding.cslObligation).subscribe ( MineAction.obligation)
-        AppUtils2.throttleClicks(mViewBinding.cslDelivery).subscribe ( MineAction.delivery)
-        AppUtils2.throttleClicks(mViewBinding.cslDeliveryEd).subscribe ( MineAction.deliveryEd)
-        AppUtils2.throttleClicks(mViewBinding.cslSignFor).subscribe (MineAction.signFor)
-        AppUtils2.throttleClicks(mViewBinding.cslService).subscribe (MineAction.service)
-        AppUtils2.throttleClicks(mViewBinding.icvHelpCenter).subscribe (MineAction.helpCenter)
-        AppUtils2.throttleClicks(mViewBinding.llDynamic).subscribe (MineAction.dynamic)
-        AppUtils2.throttleClicks(mViewBinding.icvAfterSale).subscribe (MineAction.afterSale)
+        AppUtils2.throttleClicks(mViewBinding.shareButton).subscribe ( NavigationConsumer.ORDER_TAB_0)
+        AppUtils2.throttleClicks(mViewBinding.secondRow).subscribe ( NavigationConsumer.ORDER_TAB_1)
+        AppUtils2.throttleClicks(mViewBinding.firstRow).subscribe ( NavigationConsumer.ORDER_TAB_2)
+        AppUtils2.throttleClicks(mViewBinding.bottomCard).subscribe ( NavigationConsumer.ORDER_TAB_3)
+        AppUtils2.throttleClicks(mViewBinding.fourthRow).subscribe (NavigationConsumer.ORDER_TAB_4)
+        AppUtils2.throttleClicks(mViewBinding.thirdRow).subscribe (NavigationConsumer.ORDER_TAB_5)
+        AppUtils2.throttleClicks(mViewBinding.itemTwo).subscribe (NavigationConsumer.ADDRESS_LIST)
+        AppUtils2.throttleClicks(mViewBinding.leftColumn).subscribe (NavigationConsumer.USER_INFO_2)
+        AppUtils2.throttleClicks(mViewBinding.itemOne).subscribe (NavigationConsumer.SHOP_CAR)
 
-        AppUtils2.throttleClicks(mViewBinding.icvMyCollection).subscribe(MineAction.collection)
-        AppUtils2.throttleClicks(mViewBinding.llAttention).subscribe(MineAction.attention)
-        AppUtils2.throttleClicks(mViewBinding.llFan).subscribe(MineAction.fan)
+        AppUtils2.throttleClicks(mViewBinding.itemThree).subscribe(NavigationConsumer.SHOP_CAR_2)
+        AppUtils2.throttleClicks(mViewBinding.centerColumn).subscribe(NavigationConsumer.FRIEND_ALL)
+        AppUtils2.throttleClicks(mViewBinding.rightColumn).subscribe(NavigationConsumer.FRIEND_NEW)
 
 
         // Each entry pairs an icon resource with a label and a route path for the adapter's click
@@ -143,10 +143,10 @@ class MineFragment: BaseLazyFragment<MineFragmentBinding, MineViewModel>() {
 
         mMoreFunctionAdapter= MoreFunctionAdapter()
         mMoreFunctionAdapter.submitList(datas)
-        mMoreFunctionAdapter.clickListener = AdapterClickListener(this, 15)
-        mViewBinding.rvMoreFunction.adapter=mMoreFunctionAdapter
+        mMoreFunctionAdapter.setOnItemClickListener(AdapterClickListener(this, 15) as com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<MoreFunctionData>)
+        mViewBinding.listView.adapter=mMoreFunctionAdapter
         // Four columns, so the three entries fit on a single row.
-        mViewBinding.rvMoreFunction.layoutManager=GridLayoutManager(requireContext(),4)
+        mViewBinding.listView.layoutManager=GridLayoutManager(requireContext(),4)
 
 
     }

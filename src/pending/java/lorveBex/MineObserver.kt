@@ -27,7 +27,7 @@ class MineObserver(val fragment: MineFragment, val mode:Int) : (Any?) -> Unit {
                 val value2 = value as Boolean
                 // A false result leaves the label unchanged and shows no dialog.
                 if (value2){
-                    fragment.mViewBinding.tvSign.text = "已签到"
+                    fragment.mViewBinding.statusText.text = "已签到"
                     ChatDialogFragment().apply {
                         bindCallback = PermissionDialogBinder(this, 4)
                     }.showSafely(fragment.childFragmentManager)                }
@@ -35,11 +35,11 @@ class MineObserver(val fragment: MineFragment, val mode:Int) : (Any?) -> Unit {
                 // Visibility follows AppUtils2.isLoggedIn(), not the emitted value, so the value's
                 // content is never read.
                 if (AppUtils2.isLoggedIn()) {
-                    fragment.mViewBinding.clLoggedOut.visibility = View.GONE
-                    fragment.mViewBinding.clLoggedIn.visibility = View.VISIBLE
+                    fragment.mViewBinding.middleCard.visibility = View.GONE
+                    fragment.mViewBinding.topCard.visibility = View.VISIBLE
                 }else{
-                    fragment.mViewBinding.clLoggedOut.visibility = View.VISIBLE
-                    fragment.mViewBinding.clLoggedIn.visibility = View.GONE
+                    fragment.mViewBinding.middleCard.visibility = View.VISIBLE
+                    fragment.mViewBinding.topCard.visibility = View.GONE
                 }
             }
         }

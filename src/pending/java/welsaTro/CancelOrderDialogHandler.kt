@@ -3,7 +3,7 @@ package welsaTro
 import app.chat.ui.DialogDismissListener
 import com.yang.module_main.data.ShopReasonData
 import com.yang.module_main.viewmodel.MainViewModel
-import dialog.ConfirmDialog
+import app.mediapreview.ChatDialogFragment as ConfirmDialog
 import app.ui.binding.ButtonBarBinding
 
 class CancelOrderDialogHandler(
@@ -30,7 +30,7 @@ class CancelOrderDialogHandler(
             else -> {
                 (first as ConfirmDialog).let { confirmDialog ->
                     (second as ButtonBarBinding).let { binding ->
-                        binding.headingText.setText("确定删除订单")
+                        binding.subtitleText.setText("确定删除订单")
                         binding.titleText.setText("确定删除该订单？删除后订单信息将无法恢复。")
                         // The primary button cancels the dialog and the secondary button confirms
                         // the delete.

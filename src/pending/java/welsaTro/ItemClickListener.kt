@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter2.BaseDynamicPagingAdapter
 import app.mediapreview.BaseDialogFragment
+import com.yang.module_main.data.OrderData
 import viewholder.BindingHolder as ItemViewHolder
 
 /**
@@ -18,7 +19,7 @@ class ItemClickListener (val firstArg: Any?,
         when (type) {
             0 -> {
                 val it1 = firstArg as OrderListFragment
-                val it2 = secondArg as List<String>
+                val it2 = secondArg as MutableList<OrderData>
                 val dialog = thirdArg as BaseDialogFragment<*>
                 // The dialog is dismissed right after the request is issued, without waiting for
                 // its result.

@@ -6,6 +6,7 @@ import com.yang.lib_common.data.DynamicData
 import app.adapter.ActionLambda
 import app.common.AppUtils2
 import app.livebus.LiveDataBus
+import app.dynamic.DialogCallback
 
 class LikeResultLambda(val holder: SearchDynamicFragment) : Function1<DynamicData, Unit> {
     override fun invoke(p1: DynamicData) {
@@ -28,7 +29,7 @@ class LikeResultLambda(val holder: SearchDynamicFragment) : Function1<DynamicDat
                 (holder.rootView as LottieAnimationView).progress = 0.0f
             } else {
                 val view = holder.rootView
-                AppUtils2.bindLottieAnimation(view as LottieAnimationView, LikeAnimationCallback, ActionLambda(obj,holder,4))
+                AppUtils2.bindLottieAnimation(view as LottieAnimationView, DialogCallback.IDLE, ActionLambda(obj,holder,4))
             }
         }
     }

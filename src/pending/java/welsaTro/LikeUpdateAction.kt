@@ -7,6 +7,7 @@ import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R
 import app.common.bindLottieAnimation
 import app.common.AppUtils2.formatCount
+import app.dynamic.DialogCallback
 
 /**
  * Applies a like result to the item at fragment.position, which is assumed to be the item last
@@ -30,7 +31,7 @@ class LikeUpdateAction(val fragment: MainDynamicFragment) : Function1<Any, Unit>
                 dat.like = false
                 (fragment.likeView as LottieAnimationView).progress = 0f
             } else {
-                (fragment.likeView as LottieAnimationView).bindLottieAnimation(ReplyDialogListener.instance,ActionLambda(dat,fragment,2))
+                (fragment.likeView as LottieAnimationView).bindLottieAnimation(DialogCallback.IDLE,ActionLambda(dat,fragment,2))
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.TabFragmentAdapter
-import app.binding.TabPagerBinding2
+import app.binding.TabPagerBinding as TabPagerBinding2
 import app.common.AppUtils2
 import app.dynamic.NavigationClickListener
 import app.common.SpUtils
@@ -60,7 +60,7 @@ class MainFragment : BaseLazyFragment<TabPagerBinding2, MainViewModel>() {
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         }
         TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPager, true, MainFragmentCallback(this)).attach()
-        mViewBinding.tabLayout.addOnTabSelectedListener(TabSelectedHandler(this, 1))
+        mViewBinding.tabLayout.addOnTabSelectedListener(TabStyleListener(this, 1))
     }
 
     /**

@@ -16,7 +16,7 @@ class OrderListActionHandler(
                 // The same action refreshes the whole list on page index 3 but only updates the
                 // current order on other pages.
                 if ((fragment.requireActivity() as OrderListActivity).mViewBinding.viewPager.currentItem == 3) {
-                    fragment.refreshOrders(fragment.mViewBinding.smartRefreshLayout)
+                    fragment.onRefresh(fragment.mViewBinding.smartRefreshLayout)
                 } else {
                     fragment.updateOrderStatus(fragment.orderId)
                 }
@@ -34,7 +34,7 @@ class OrderListActionHandler(
                 AppUtils2.updateRefreshState(fragment.mViewBinding.smartRefreshLayout, orderDataList as MutableList<OrderListData>, fragment.mWareOrderListAdapter)
                 // The empty view is attached after the list is updated, so it reflects the new
                 // item count.
-                fragment.mViewBinding.errorView.setAdapter(fragment.mWareOrderListAdapter.emptyView)
+                fragment.mViewBinding.errorView.setEmptyStateByList(fragment.mWareOrderListAdapter.items)
             }
 
             3 -> {
@@ -44,13 +44,13 @@ class OrderListActionHandler(
                     finishRefresh()
                     finishLoadMore()
                 }
-                fragment.mViewBinding.errorView.clearAdapter(fragment.mWareOrderListAdapter.emptyView)
+                fragment.mViewBinding.errorView.setStateByList(fragment.mWareOrderListAdapter.items)
             }
 
             4 -> {
                 // The cast throws if the value is not a Boolean, even though the result is unused.
                 value as Boolean // 强制类型转换
-                fragment.cancelOrder(fragment.orderId)
+                fragment.removeOrderById(fragment.orderId)
             }
 
             5 -> {
@@ -68,7 +68,7 @@ class OrderListActionHandler(
                 val result = (fragment.requireActivity() as OrderListActivity).mViewBinding.viewPager.currentItem
                 // Only the first two pages, index 0 and 1, reload on this action.
                 if (result == 0 || result == 1) {
-                    fragment.refreshOrders(fragment.mViewBinding.smartRefreshLayout)
+                    fragment.onRefresh(fragment.mViewBinding.smartRefreshLayout)
                 }
             }
 
@@ -76,7 +76,7 @@ class OrderListActionHandler(
             else -> {
                 // Any unlisted action behaves like action 0.
                 if ((fragment.requireActivity() as OrderListActivity).mViewBinding.viewPager.currentItem == 3) {
-                    fragment.refreshOrders(fragment.mViewBinding.smartRefreshLayout)
+                    fragment.onRefresh(fragment.mViewBinding.smartRefreshLayout)
                 } else {
                     fragment.updateOrderStatus(fragment.orderId)
                 }

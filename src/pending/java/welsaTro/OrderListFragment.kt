@@ -1,8 +1,8 @@
 package welsaTro
 
-import app.adapter.ActionLambda
-import adapter.ClickAction
-import adapter.WareOrderListAdapter
+import app.ui.list.ListFunction3 as ActionLambda
+import app.adapter.ActionLambda as ClickAction
+import app.adapter.OrderListAdapter as WareOrderListAdapter
 import app.binding.SmartErrorRecyclerBinding as OrderListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -15,6 +15,7 @@ import com.yang.module_main.ui.activity.OrderListActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import weldaTo.FunctionObserver as LiveDataObserver
 import app.util.ListUtils
+import welsaTro.OrderListActionHandler as OrderListObserver
 
 /**
  * Page index for this fragment is orderType + 1, so the -1 "all orders" page sits at pager
@@ -96,6 +97,8 @@ class OrderListFragment : BaseLazyFragment<OrderListBinding, MainViewModel>(), O
         app.livebus.LiveDataBus.get().channel("event_evaluate_order").observe(this, LiveDataObserver(OrderListObserver(this, 1), 5))
     }
 
+    fun updateOrderStatus(orderId: String) = updateOrderStatus(this, orderId)
+
     /** 当前页与本页类型一致时，从列表中移除该订单 **/
     fun removeOrderById(orderId: String) {
         // Throws if the fragment is detached or hosted by any activity other than
@@ -112,7 +115,7 @@ class OrderListFragment : BaseLazyFragment<OrderListBinding, MainViewModel>(), O
                 mWareOrderListAdapter.removeAt(index)
                 // The error view is refreshed from the list after removal so it can show its empty
                 // state when the last order goes.
-                mViewBinding.errorView.setData(mWareOrderListAdapter.items)
+                mViewBinding.errorView.setEmptyStateByList(mWareOrderListAdapter.items)
             }
         }
     }
@@ -123,20 +126,20 @@ class OrderListFragment : BaseLazyFragment<OrderListBinding, MainViewModel>(), O
         mViewBinding.recyclerView.adapter = mWareOrderListAdapter
         // The adapter is created here, before initData, since the observers and removeOrderById
         // rely on mWareOrderListAdapter being initialised.
-        mWareOrderListAdapter.onItemClick = ActionLambda(this, 1)
+        mWareOrderListAdapter.statusListener = ActionLambda(this, 1)
 
 
         mWareOrderListAdapter.onItemLongClick = androidx.camera.core.impl.doOdoO(this, 23)
-        mWareOrderListAdapter.addViewClickListener(R.id.orderProductsButton, OrderItemClickListener(this, 0))
-        mWareOrderListAdapter.addViewClickListener(R.id.deleteOrderButton, OrderItemClickListener(this, 1))
-        mWareOrderListAdapter.addViewClickListener(R.id.orderConfirmButton, OrderItemClickListener(this, 2))
-        mWareOrderListAdapter.addViewClickListener(R.id.OrderPayTimeBuyAgain, OrderItemClickListener(this, 3))
-        mWareOrderListAdapter.addViewClickListener(R.id.orderPendingStartButton, OrderItemClickListener(this, 4))
-        mWareOrderListAdapter.addViewClickListener(R.id.cancelButton, OrderItemClickListener(this, 5))
+        mWareOrderListAdapter.addOnItemChildClickListener(R.id.stvAction7, OrderItemClickListener(this, 0))
+        mWareOrderListAdapter.addOnItemChildClickListener(R.id.stvAction5, OrderItemClickListener(this, 1))
+        mWareOrderListAdapter.addOnItemChildClickListener(R.id.stvAction2, OrderItemClickListener(this, 2))
+        mWareOrderListAdapter.addOnItemChildClickListener(R.id.stvAction8, OrderItemClickListener(this, 3))
+        mWareOrderListAdapter.addOnItemChildClickListener(R.id.stvAction6, OrderItemClickListener(this, 4))
+        mWareOrderListAdapter.addOnItemChildClickListener(R.id.stvAction1, OrderItemClickListener(this, 5))
 
 
         mViewBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
-        mViewBinding.errorView.setOnClick(ClickAction(this, mViewBinding, 3))
+        mViewBinding.errorView.onClick = { ClickAction(this, mViewBinding, 3)() }
     }
 
     override fun initData() {

@@ -16,7 +16,7 @@ class SmartRefreshDelay(private val owner: OrderListFragment) :
             // throws.
             val binding = owner.mViewBinding as OrderListBinding
             val smartRefreshLayout = binding.smartRefreshLayout
-            owner.setupRefresh(smartRefreshLayout)
+            owner.onRefresh(smartRefreshLayout)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.yang.module_main.R;
 import android.view.LayoutInflater;
@@ -66,6 +68,16 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.tab_pager, null, false));
+  }
+
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tab_pager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -39,10 +39,10 @@ internal class ActionCallback(val target: Any?, val index: Int, val kind: Int) :
                 val title = (target.mViewBinding as PublishDynamicBinding).tagLayout
                 val index: Int = index
                 // An index outside 0 until size leaves the tag list unchanged.
-                if (index < 0 || index >= title.items.size) {
-                    title.items
+                if (index < 0 || index >= title.dataList.size) {
+                    title.dataList
                 } else {
-                    title.items.removeAt(index)
+                    title.dataList.removeAt(index)
                     // Views are refreshed after removal so the layout matches items.
                     title.refreshViews()
                 }

@@ -17,7 +17,7 @@ import lorveBex.MineDynamicFragment
 import app.ui.binding.RecyclerBinding
 import app.ui.binding.VideoPlayerBinding
 import app.ui.dialog.PromptDialog
-import app.ui.listeners.LoadStatus
+import app.ui.listeners.LoadState2
 import app.util.ToastUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.reflect.TypeToken
@@ -136,8 +136,8 @@ class ActionLambda(
         (target as RefreshBinding).apply {
             // Binds the refresh layout before showing the loading state, so the first load starts
             // with the spinner visible.
-            listener.bindRefreshLayout(smartRefreshLayout)
-            errorView.showStatus(LoadStatus.LOADING)
+            listener.onRefresh(smartRefreshLayout)
+            errorView.setState(LoadState2.LOADING)
         }
     }
 
@@ -145,7 +145,7 @@ class ActionLambda(
         val listener = owner as FriendActivity
         (target as FriendListBinding).apply {
             listener.bindRefreshLayout(smartRefreshLayout)
-            errorView.showStatus(LoadStatus.LOADING)
+            errorView.setState(LoadState2.LOADING)
         }
     }
 
@@ -214,7 +214,7 @@ class ActionLambda(
         // present.
         adapter.retry()
         val errorView = target as ErrorReLoadView?
-        errorView?.showStatus(LoadStatus.LOADING)
+        errorView?.setState(LoadState2.LOADING)
     }
 
     private fun createVideoPlayerBinding(owner: Any, target: Any): VideoPlayerBinding {

@@ -16,10 +16,10 @@ internal class ChildClickHandler(
         when (kind) {
             0 -> {
                 // An out-of-range child position gives null and no callback.
-                val item: DynamicMessageData? = ListUtils.getOrNull<DynamicMessageData?>(
+                val item: DynamicMessageData? = ListUtils.getOrNull(
                     position,
                     this.adapter.items
-                )
+                ) as DynamicMessageData?
                 if (item != null) {
                     // Reply, avatar and like clicks share the same lookup and differ only in the
                     // callback invoked.
@@ -28,20 +28,20 @@ internal class ChildClickHandler(
             }
 
             1 -> {
-                val item: DynamicMessageData? = ListUtils.getOrNull<DynamicMessageData?>(
+                val item: DynamicMessageData? = ListUtils.getOrNull(
                     position,
                     this.adapter.items
-                )
+                ) as DynamicMessageData?
                 if (item != null) {
                     owner.onAvatarClick.invoke(this.position, position, item, view)
                 }
             }
 
             else -> {
-                val item: DynamicMessageData? = ListUtils.getOrNull<DynamicMessageData?>(
+                val item: DynamicMessageData? = ListUtils.getOrNull(
                     position,
                     this.adapter.items
-                )
+                ) as DynamicMessageData?
                 if (item != null) {
                     owner.onLikeClick.invoke(this.position, position, item, view)
                 }

@@ -20,20 +20,20 @@ import java.util.Date
 
 class ChildMessageAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val messageHolder = holder as DynamicMessageViewHolder
+        val messageHolder = holder as DividerViewHolder
         (item as DynamicMessageData?)?.let { data ->
             with(messageHolder.binding) {
-                nameText.setText(data.id)
+                labelFour.setText(data.id)
                 // A null or empty avatar skips loading, so the view keeps whatever it showed
                 // before.
                 if (!data.avatar.isNullOrEmpty()) {
                     ImageLoader.loadImage(
-                        getContext(),
+                        context,
                         data.avatar,
                         headerView as ShapeableImageView
                     )
                 }
-                nameText.text = data.userName
+                labelFour.text = data.userName
                 labelFive.text =
                     AppUtils2.formatRelativeTime( Date(data.updatedTime), "yyyy.MM.dd HH:mm:ss")
                 labelOne.text = data.location
@@ -43,14 +43,14 @@ class ChildMessageAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                 // text gets a coloured prefix.
                 if (reName.isNullOrEmpty()) labelThree.text = data.content else {
                     val spannable = SpannableString(
-                        getContext().getString(
+                        context.getString(
                             2131820888,
                             data.repliedUserName,
                             data.content
                         )
                     )
                     val foregroundColorSpan =
-                        ForegroundColorSpan(getContext().getColor(2131100315))
+                        ForegroundColorSpan(context.getColor(2131100315))
                     // The span starts at index 0 and covers the replied name plus three
                     // characters. For "Ann" it colours indices 0 to 5. setSpan throws if the
                     // formatted text is shorter than that end.
@@ -100,7 +100,7 @@ class ChildMessageAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                                                 layout, avatarView, likeView,
                                                 firstText, secondText, thirdText, fourthText, fifthText, 0
                                             )
-                                            return DynamicMessageViewHolder(binding)
+                                            return DividerViewHolder(binding)
                                         }
                                     }
                                 }

@@ -11,7 +11,7 @@ public final class DividerViewHolder extends RecyclerView.ViewHolder {
     public final ShapeDetailBinding binding;
 
     public DividerViewHolder(final ShapeDetailBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

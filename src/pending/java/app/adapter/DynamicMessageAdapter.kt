@@ -8,20 +8,21 @@ import app.binding.ProfileBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
 import app.util.ViewInflater
+import com.yang.module_main.R
 import com.yang.lib_common.data.DynamicMessageData
 import java.util.Date
 
 /**
  * Each row holds a nested list of child comments with their own click handlers.
  */
-internal class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData?, DynamicMessageViewHolder>() {
+class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData, DynamicMessageViewHolder>() {
 
     /**
      * Callbacks get the parent row position, child position, child item and view.
      */
-    var onReplyClick: Function4<Int?, Int?, DynamicMessageData?, View?, Unit> = DefaultCallbacks.onReplyClick
-    var onLikeClick: Function4<Int?, Int?, DynamicMessageData?, View?, Unit> = DefaultCallbacks.onLikeClick
-    var onAvatarClick: Function4<Int?, Int?, DynamicMessageData?, View?, Unit> = DefaultCallbacks.onAvatarClick
+    var onReplyClick: Function4<Int, Int, DynamicMessageData, View, Unit> = DefaultCallbacks.onReplyClick
+    var onLikeClick: Function4<Int, Int, DynamicMessageData, View, Unit> = DefaultCallbacks.onLikeClick
+    var onAvatarClick: Function4<Int, Int, DynamicMessageData, View, Unit> = DefaultCallbacks.onAvatarClick
 
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DynamicMessageViewHolder {
@@ -41,12 +42,12 @@ internal class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData?, Dyn
         item?.let {
             holder.let {
                 // Overwritten below by userName.
-                it.binding.userText.setText(item.id)
+                it.binding.statusText.setText(item.id)
 
                 if (!item.avatar.isNullOrEmpty()) {
-                    ImageLoader.loadImage(context, item.avatar, it.binding.ivAvatar)
+                    ImageLoader.loadImage(context, item.avatar, it.binding.avatarImage)
                 }
-                it.binding.userText.setText(item.userName)
+                it.binding.statusText.setText(item.userName)
                 val remainingTime =
                     AppUtils2.formatRelativeTime(Date(item.updatedTime), "yyyy.MM.dd HH:mm:ss")
                 it.binding.dateText.setText(remainingTime)
@@ -81,10 +82,10 @@ internal class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData?, Dyn
                     R.id.ll_reply, ChildClickHandler(childAdapter, this, finalPosition, 0)
                 )
                 childAdapter.addOnItemChildClickListener(
-                    R.id.userImage, ChildClickHandler(childAdapter, this, finalPosition, 1)
+                    R.id.ivAvatar, ChildClickHandler(childAdapter, this, finalPosition, 1)
                 )
                 childAdapter.addOnItemChildClickListener(
-                    R.id.giteeAnimationView, ChildClickHandler(childAdapter, this, finalPosition, 2)
+                    R.id.lavLike, ChildClickHandler(childAdapter, this, finalPosition, 2)
                 )
 
 

@@ -3,7 +3,7 @@ package app.adapter
 import android.text.Editable
 import android.text.TextWatcher
 import app.binding.ArticleDetailBinding as DynamicDetailBinding
-import app.util.StringUtils
+import util.text.StringUtils
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.ui.activity.PublishDynamicActivity
 

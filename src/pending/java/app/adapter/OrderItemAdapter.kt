@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,13 @@ class OrderItemAdapter(
     data: List<OrderData>,
     val parentAdapter: OrderListAdapter
 ) : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(data) {
+    /** Receives a tap on a product row (this adapter, the row, its position). */
+    var clickHandler: (BaseQuickAdapter<Any, *>, View, Int) -> Unit = { _, _, _ -> }
+
+    init {
+        setOnItemClickListener { adapter, view, position -> clickHandler(adapter, view, position) }
+    }
+
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
@@ -42,10 +50,10 @@ class OrderItemAdapter(
         // -1 means no status is shown, and the status view keeps what a recycled row last set. Any
         // other value must be 0..6, the size of both parent tables, or the lookup throws.
         if (itemData.orderStatus != -1) {
-            viewHolder.binding.statusText.text = parentAdapter.statusTexts[itemData.orderStatus]
+            viewHolder.binding.fourthText.text = parentAdapter.statusTexts[itemData.orderStatus]
             // statusColors holds color resource ids, so they are resolved through the context
             // here.
-            viewHolder.binding.statusText.setTextColor(context.getColor(parentAdapter.statusColors[itemData.orderStatus]))
+            viewHolder.binding.fourthText.setTextColor(context.getColor(parentAdapter.statusColors[itemData.orderStatus]))
         }
     }
 

@@ -197,6 +197,6 @@ class OrderListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * Defaults to a no-op, so clicks before a listener is assigned do nothing.
      */
-    var statusListener: (Any, View, Int) -> Unit = { _, _, _ -> }
+    var statusListener: (Any, View, Int) -> Any? = { _, _, _ -> }
 
 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.yang.lib_common.data.DynamicData
 import viewholder.BindingHolder
 
-class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::inflate, DialogCallback()) {
+class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::inflate, DynamicDiffCallback()) {
 
     /**
      * Half of half the screen width; a 1080 px screen gives 1080 / 2 * 0.5 = 270.
@@ -58,7 +58,7 @@ class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::infla
         // animating.
         ding.animationView.progress = if (data.like) 1f else 0f
         ding.levelText.text = data.userName
-        ding.likesCountText.text = AppUtils2.formatCount(data.likesCount)
+        ding.nameText.text = AppUtils2.formatCount(data.likesCount)
         val title = data.title
         if (title != null && title.isNotEmpty()) {
             // The title is appended after the content with a trailing space and drawn in its own

@@ -85,7 +85,7 @@ public final class RefreshListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.list;
+            id = R.id.recyclerView;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;

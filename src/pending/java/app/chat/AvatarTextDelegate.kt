@@ -40,7 +40,7 @@ class AvatarTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAd
         val llTime = ItemHeaderBinding.bind(timeView)
         val labelView = ViewBindings.findChildViewById<ShapeTextView>(view, 2131362679) ?: missingView(2131362679)
         ViewBindings.findChildViewById<View>(view, 2131362737) ?: missingView(2131362737)
-        return AvatarTextHolder(ImageItemBinding(view as LinearLayout, ivAvatar, llTime, labelView, 3))
+        return LinearItemHolder(ImageItemBinding(view as LinearLayout, ivAvatar, llTime, labelView, 3))
     }
 
     /**
@@ -49,10 +49,11 @@ class AvatarTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAd
     override fun isFullSpanItem(itemType: Int): Boolean = true
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val viewHolder = holder as AvatarTextHolder
+        val viewHolder = holder as LinearItemHolder
         (item as ChatData?)?.run {
             viewHolder.binding.run {
-                labelView.text = messageContent
+                val ivAvatar = imageView as ShapeableImageView
+                (labelView as ShapeTextView).text = messageContent
 
                 // The avatar is taken from the signed-in user, not from the message data.
                 UserInfoHold.userInfo?.run {
@@ -68,7 +69,7 @@ class AvatarTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAd
                 }
             }
             // The time header is handled by the adapter using the item and its position.
-            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.llTime)
+            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.contentView as ItemHeaderBinding)
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<Object> {
 
         long cur = msg.getCreateTime();
         TextView headerLabel = binding.textButton;
-        View rootLayout = binding.rootLayout;
+        View rootLayout = binding.rootView;
 
         // A zero create or update time hides the label and leaves its text unchanged.
         if (cur == 0 || msg.getUpdateTime() == 0) {

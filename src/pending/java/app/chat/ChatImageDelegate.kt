@@ -43,7 +43,7 @@ class ChatImageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAda
         val llTime = ItemHeaderBinding.bind(timeView)
         val sivImage = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362496) ?: missingView(2131362496)
         ViewBindings.findChildViewById<View>(view, 2131362737) ?: missingView(2131362737)
-        return ActionListener(ChatImageBinding(view as LinearLayout, ivAvatar, llTime, sivImage, 3))
+        return ChatImageHolder(ChatImageBinding(view as LinearLayout, ivAvatar, llTime, sivImage, 3))
     }
 
     /**
@@ -52,9 +52,9 @@ class ChatImageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAda
     override fun isFullSpanItem(itemType: Int): Boolean = true
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val viewHolder = holder as ActionListener
+        val viewHolder = holder as ChatImageHolder
         (item as ChatData?)?.run {
-            ImageLoader.loadImage(chatAdapter.context, fileUrl, viewHolder.binding.sivImage)
+            ImageLoader.loadImage(chatAdapter.context, fileUrl, viewHolder.binding.imageView)
             // The avatar is always the signed-in user's, never the message sender's, since this
             // row shows the user's own messages.
             UserInfoHold.userInfo?.run {
@@ -63,14 +63,14 @@ class ChatImageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAda
                 // With no user or no avatar a default drawable is set, so a recycled row never
                 // keeps another image.
                 if (this == null) {
-                    viewHolder.binding.ivAvatar.setImageResource(2131230922)
+                    viewHolder.binding.avatarView.setImageResource(2131230922)
                 } else {
-                    ImageLoader.loadImage(chatAdapter.context, UserInfoHold.userInfo?.avatar, viewHolder.binding.ivAvatar)
+                    ImageLoader.loadImage(chatAdapter.context, UserInfoHold.userInfo?.avatar, viewHolder.binding.avatarView)
                 }
             }
             // Time display is decided by the adapter, which may compare this item with its
             // neighbours by position.
-            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.llTime)
+            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.textBinding)
         }
     }
 }

@@ -11,7 +11,7 @@ public final class ChatImageHolder extends RecyclerView.ViewHolder {
     public final ChatImageBinding binding;
 
     public ChatImageHolder(ChatImageBinding v) {
-        super(v.rootLayout);
+        super(v.rootView);
         this.binding = v;
     }
 }

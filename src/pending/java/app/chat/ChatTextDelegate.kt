@@ -41,13 +41,13 @@ class ChatTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdap
         val bodyText = ViewBindings.findChildViewById<TextView>(view, 2131362639) ?: missingView(2131362639)
         val tvMessage = ViewBindings.findChildViewById<ShapeTextView>(view, 2131362679) ?: missingView(2131362679)
         ViewBindings.findChildViewById<View>(view, 2131362737) ?: missingView(2131362737)
-        return ChatTextHolder(
+        return CommentItemHolder(
             CommentBinding(view as LinearLayout, ivAvatar, llTime, bodyText, tvMessage)
         )
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        with(holder as ChatTextHolder) {
+        with(holder as CommentItemHolder) {
             (item as ChatData?)?.run {
                 // Messages whose sender id is exactly "System" get a fixed avatar and a different
                 // colour scheme.
@@ -56,6 +56,8 @@ class ChatTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdap
                 // type, including null.
                 binding.bodyText.isGone = sendUserType != 1
                 binding.run {
+                    val tvMessage = contentView as ShapeTextView
+                    val ivAvatar = avatarImage
                     // Colour and background are set in both branches because a recycled holder may
                     // have held the other kind of message.
                     val shapeBuilder = tvMessage.shapeDrawableBuilder
@@ -85,7 +87,7 @@ class ChatTextDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItemAdap
                     }
                 }
                 // The adapter decides whether to show the time header for this position.
-                ChatAdapter.bindTimeLabel(chatAdapter, this, position, binding.llTime)
+                ChatAdapter.bindTimeLabel(chatAdapter, this, position, binding.dividerView as ItemHeaderBinding)
             }
         }
     }

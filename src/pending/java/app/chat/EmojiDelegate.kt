@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.ImageItemBinding
+import app.ui.callbacks.ImageItemHolder as EmojiHolder
 import com.yang.module_message.data.EmojiData
 import com.chad.library.adapter4.BaseQuickAdapter
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PictureGroupBinding
+import app.chat.ConstraintItemHolderC as FunctionHolder
 import com.yang.module_message.data.FunctionData
 import com.chad.library.adapter4.BaseQuickAdapter
 import android.content.Context
@@ -33,8 +34,8 @@ class FunctionDelegate : BaseQuickAdapter<FunctionData, FunctionHolder>() {
         val binding = holder.binding
         // A null item leaves the recycled cell's previous icon and name in place.
         item?.run {
-            binding.firstView.setImageResource(icon)
-            binding.secondView.text = name
+            (binding.firstView as ImageView).setImageResource(icon)
+            (binding.secondView as TextView).text = name
         }
 
     }

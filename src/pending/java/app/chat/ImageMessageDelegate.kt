@@ -37,7 +37,7 @@ class ImageMessageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItem
         ViewBindings.findChildViewById<View>(view, 2131362737) ?: missingView(2131362737)
         // The binding's last argument is 0 here but 3 in the sent-image delegate, though both use
         // the same binding type.
-        return DialogCallback(ChatImageBinding(view as LinearLayout, ivAvatar, llTime, sivImage, 0))
+        return ChatImageHolder(ChatImageBinding(view as LinearLayout, ivAvatar, llTime, sivImage, 0))
     }
 
     /**
@@ -46,15 +46,15 @@ class ImageMessageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItem
     override fun isFullSpanItem(itemType: Int): Boolean = true
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val viewHolder = holder as DialogCallback
+        val viewHolder = holder as ChatImageHolder
         (item as ChatData?)?.run {
             // The picture loads before the avatar is chosen, so it is set for system and user
             // senders alike.
-            ImageLoader.loadImage(chatAdapter.context, fileUrl, viewHolder.binding.sivImage)
+            ImageLoader.loadImage(chatAdapter.context, fileUrl, viewHolder.binding.imageView)
             // A sender id of exactly "System" gets the fixed system avatar regardless of the
             // message avatar.
             val systemUserId = sendUserId == "System"
-            with(viewHolder.binding.ivAvatar) {
+            with(viewHolder.binding.avatarView) {
                 if (systemUserId) {
                     setImageResource(2131230980)
                 } else {
@@ -67,7 +67,7 @@ class ImageMessageDelegate(private val chatAdapter: ChatAdapter) : BaseMultiItem
                 }
 
             }
-            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.llTime)
+            ChatAdapter.bindTimeLabel(chatAdapter, this, position, viewHolder.binding.textBinding)
         }
     }
 }

@@ -10,7 +10,7 @@ import binding.ChatImageBinding;
 public final class ItemHolder extends RecyclerView.ViewHolder {
     public final ChatImageBinding binding;
     public ItemHolder(ChatImageBinding v) {
-        super(v.rootLayout);
+        super(v.rootView);
         this.binding = v;
     }
 }

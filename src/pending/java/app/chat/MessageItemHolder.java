@@ -11,7 +11,7 @@ public final class MessageItemHolder extends RecyclerView.ViewHolder {
     public final ChatImageBinding binding;
 
     public MessageItemHolder(ChatImageBinding v) {
-        super(v.rootLayout);
+        super(v.rootView);
         this.binding = v;
     }
 }

@@ -50,7 +50,7 @@ class OtherImageItemDelegate(private val adapter: ChatAdapter)
                                 if (ViewBindings.findChildViewById<View>(view, 2131362737) != null) {
                                     // Argument 2 marks the received variant of the shared image
                                     // binding.
-                                    return ClickListener(
+                                    return ChatImageHolder(
                                         ChatImageBinding(view as LinearLayout, ivAvatar, llTime, sivImage, 2)
                                     )
                                 }
@@ -66,17 +66,17 @@ class OtherImageItemDelegate(private val adapter: ChatAdapter)
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        (holder as ClickListener).binding.let { binding ->
+        (holder as ChatImageHolder).binding.let { binding ->
             (item as ChatData?)?.apply {
                 // The avatar here is taken from the message's own sender fields rather than the
                 // current user.
-                ImageLoader.loadImage(adapter.context, fileUrl, binding.sivImage)
+                ImageLoader.loadImage(adapter.context, fileUrl, binding.imageView)
                 // 系统消息使用系统头像，没有头像时使用默认头像
-                if (sendUserId == "System") binding.ivAvatar.setImageResource(2131230980)
-                else if (avatar == null) binding.ivAvatar.setImageResource(2131230922)
-                else ImageLoader.loadImage(adapter.context, avatar, binding.ivAvatar)
+                if (sendUserId == "System") binding.avatarView.setImageResource(2131230980)
+                else if (avatar == null) binding.avatarView.setImageResource(2131230922)
+                else ImageLoader.loadImage(adapter.context, avatar, binding.avatarView)
                 // The adapter decides the time header from this item and its position.
-                ChatAdapter.bindTimeLabel(adapter, this, position, binding.llTime)
+                ChatAdapter.bindTimeLabel(adapter, this, position, binding.textBinding)
             }
         }
     }

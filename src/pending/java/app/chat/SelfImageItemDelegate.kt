@@ -58,7 +58,7 @@ class SelfImageItemDelegate(private val adapter: ChatAdapter)
                                         // The final argument 1 marks this binding as the self-sent
                                         // variant; the other image delegate passes 2 for the same
                                         // binding type.
-                                        return SelfImageViewHolder(
+                                        return ChatImageHolder(
                                             ChatImageBinding(view as LinearLayout, ivAvatar, llTime, sivImage, 1)
                                         )
                                     }
@@ -75,18 +75,18 @@ class SelfImageItemDelegate(private val adapter: ChatAdapter)
     }
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        (holder as SelfImageViewHolder).binding.let { binding ->
+        (holder as ChatImageHolder).binding.let { binding ->
             (item as ChatData?)?.apply {
-                ImageLoader.loadImage(adapter.context, fileUrl, binding.sivImage)
+                ImageLoader.loadImage(adapter.context, fileUrl, binding.imageView)
                 // The avatar comes from the current user's stored info, not from the message,
                 // since every row here is the user's own.
                 val avatarImage = UserInfoHold.userInfo?.avatar
                 // 没有头像时使用默认头像
-                if (avatarImage == null) binding.ivAvatar.setImageResource(2131230922)
-                else ImageLoader.loadImage(adapter.context, UserInfoHold.userInfo?.avatar, binding.ivAvatar)
+                if (avatarImage == null) binding.avatarView.setImageResource(2131230922)
+                else ImageLoader.loadImage(adapter.context, UserInfoHold.userInfo?.avatar, binding.avatarView)
                 // Time header binding is delegated to the adapter, which receives the position
                 // alongside the item.
-                ChatAdapter.bindTimeLabel(adapter, this, position, binding.llTime)
+                ChatAdapter.bindTimeLabel(adapter, this, position, binding.textBinding)
             }
         }
     }

@@ -10,7 +10,7 @@ import binding.ChatImageBinding;
 public final class TextItemHolder extends RecyclerView.ViewHolder {
     public final ChatImageBinding binding;
     public TextItemHolder(ChatImageBinding v) {
-        super(v.rootLayout);
+        super(v.rootView);
         this.binding = v;
     }
 }

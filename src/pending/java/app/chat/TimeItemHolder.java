@@ -12,7 +12,7 @@ public final class TimeItemHolder extends RecyclerView.ViewHolder {
 
     public TimeItemHolder(ItemHeaderBinding v) {
         // The header root is the item view, so hiding it hides the row.
-        super(v.rootLayout);
+        super(v.rootView);
         this.binding = v;
     }
 }

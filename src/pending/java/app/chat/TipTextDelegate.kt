@@ -28,7 +28,7 @@ class TipTextDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, Rec
         // The result is discarded; this only checks that the included header can be bound.
         ItemHeaderBinding.bind(timeView)
         val textView = ViewBindings.findChildViewById<ShapeTextView>(view, 2131362684) ?: missingView(2131362684)
-        return CaptureFragment(ItemHeaderBinding(view as LinearLayout, textView, 0))
+        return TimeItemHolder(ItemHeaderBinding(view as LinearLayout, textView, 0))
     }
 
     /**
@@ -41,9 +41,9 @@ class TipTextDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, Rec
      * state.
      */
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        with(holder as CaptureFragment) {
+        with(holder as TimeItemHolder) {
             (item as ChatData?)?.run {
-                binding.textView.text = messageContent
+                binding.textButton.text = messageContent
             }
         }
     }

@@ -53,7 +53,7 @@ class ActionHandler(
                 val dialog = first as Boolean
                 (second as Number).toInt()
                 if (!dialog) {
-                    val dialogRef = receiver as BottomDialog
+                    val dialogRef = receiver as CommentInputDialog
                     // The flag absorbs one false signal: the first clears it, the next dismisses
                     // the dialog. A true first argument does nothing.
                     if (dialogRef.dismissed) dialogRef.dismissed = false else dialogRef.dismiss()
@@ -97,7 +97,7 @@ class ActionHandler(
             3 -> {
                 val dialog = first as BaseDialogFragment<*>
                 val binding = second as ImageTextBinding
-                binding.headerText.text = "服务协议与隐私政策"
+                binding.captionText.text = "服务协议与隐私政策"
                 val activity = receiver as LoginActivity
                 val content =
                     "感谢您信任并使用我们的产品和服务。我们深知个人信息对您的重要性，我们将按照法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全可控。\n\n本政策将帮助您了解：\n\n1. 我们如何收集和使用您的个人信息\n2. 我们如何使用 Cookie 和同类技术\n3. 我们如何共享、转让、公开披露您的个人信息\n4. 我们如何保护和保存您的个人信息\n5. 您如何管理个人信息\n6. 未成年人信息的保护\n\n《好物汇服务协议》和《隐私政策》是您使用我们服务的基础。请您在使用我们的服务前，仔细阅读并充分理解相关条款。\n\n我们可能会根据法律法规的要求或业务的发展适时修改本政策。当本政策发生变更时，我们会在版本更新后以适当的方式向您告知。\n\n如您对本政策内容有任何疑问，您可以通过客服与我们联系。如您不同意本政策的任何内容，您应立即停止使用我们的服务。\n\n当您点击\"同意\"并开始使用我们的产品与/或服务时，即表示您已充分理解并同意本政策。"
@@ -183,11 +183,11 @@ class ActionHandler(
                 // The dismiss position and action key tie each button to a case in the shared
                 // listener classes; changing them reroutes the click.
                 binding.primaryButton.setOnClickListener(
-                    DialogDismissListener(dialog = dialog, position = 14)
+                    DialogDismissListener(dialog = dialog, kind = 14)
                 )
                 binding.secondaryButton.setOnClickListener(
                     ChatClickHandler(
-                        activity = receiver as ReBackDetailActivity, dialog = dialog, actionKey = 4
+                        host = receiver as ReBackDetailActivity, target = dialog, kind = 4
                     )
                 )
                 return Unit
@@ -250,11 +250,11 @@ class ActionHandler(
                 // Same dialog layout as branch 5 but with its own dismiss position and action key,
                 // so the two must not be merged without keeping both keys.
                 binding.primaryButton.setOnClickListener(
-                    DialogDismissListener(dialog = dialog, position = 19)
+                    DialogDismissListener(dialog = dialog, kind = 19)
                 )
                 binding.secondaryButton.setOnClickListener(
                     ChatClickHandler(
-                        activity = receiver as ProfileEditDialog, dialog = dialog, actionKey = 8
+                        host = receiver as ProfileEditDialog, target = dialog, kind = 8
                     )
                 )
                 return Unit
@@ -270,10 +270,10 @@ class ActionHandler(
                 binding.primaryButton.text = "取消"
                 binding.secondaryButton.text = "确定注销"
                 binding.primaryButton.setOnClickListener(
-                    DialogDismissListener(dialog = dialog, position = 21)
+                    DialogDismissListener(dialog = dialog, kind = 21)
                 )
                 binding.secondaryButton.setOnClickListener(
-                    ClickHandler(receiver = receiver as SettingActivity, actionKey = 15)
+                    ClickHandler(owner = receiver as SettingActivity, actionId = 15)
                 )
                 return Unit
             }

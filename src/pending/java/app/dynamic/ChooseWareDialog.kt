@@ -37,9 +37,11 @@ class ChooseWareDialog(
     var price = "0.0"
     private var address: UserAddressData? = null
     private var maxStock = 1
-    private var minusButton:Int=1
+    var minusButton:Int=1
+
     override fun initView() {
         super.initView()
+        val binding = binding!!
         binding.rightText.setOnClickListener {
             // Quantity never drops below 1 from this button.
             if (quantity > 1) {
@@ -56,7 +58,7 @@ class ChooseWareDialog(
             binding.subtitleText.text = quantity.toString()
         }
         binding.contentLayout.setOnClickListener {
-            Router.navigation(RoutePaths.ROUTE_MANAGE_ADDRESS)
+            AppUtils2.route("/module_main/activity/AddressListActivity").navigation()
         }
         showPrice(price)
         setMaxStock(quantity)
@@ -99,22 +101,25 @@ class ChooseWareDialog(
         mSizeWareModelAdapter.submitList(ss)
         // 更新
         mColorWareModelAdapter.items.forEachIndexed { index, productModel ->
+            productModel as ProductModel
             if (productModel.color == selectedColor) {
                 // Restores the earlier colour selection by value, because the indexes from a
                 // previous list may not match.
-                productModel.check = true
+                productModel.isCheck = true
                 mColorWareModelAdapter.notifyItemChanged(index, false)
             }
         }
         mSizeWareModelAdapter.items.forEachIndexed { index, productModel ->
+            productModel as ProductModel
             if (productModel.description == selectedDescription) {
-                productModel.check = true
+                productModel.isCheck = true
                 mSizeWareModelAdapter.notifyItemChanged(index, false)
             }
         }
     }
 
     fun showAddress(address: UserAddressData) {
+        val binding = binding!!
         this.address = address
         binding.titleText.text =
             address.country+address.city+address.state+address.address
@@ -124,6 +129,7 @@ class ChooseWareDialog(
     }
 
     private fun setQuantity(quantity: Int) {
+        val binding = binding!!
         this.quantity = quantity
         binding.subtitleText.text = quantity.toString()
     }
@@ -133,6 +139,7 @@ class ChooseWareDialog(
      * buttons are disabled.
      */
     fun setMaxStock(stock: Int) {
+        val binding = binding!!
         this.maxStock = stock
         if (quantity > maxStock) {
             setQuantity(maxStock)
@@ -147,7 +154,8 @@ class ChooseWareDialog(
     }
 
     fun showPrice(price: String) {
-        binding.amountText.text = "￥".plus(AppUtils2.formatPrice(price))
+        binding!!.noteText.text = "￥".plus(AppUtils2.formatPrice(price))
+
     }
 
     override fun initViewBinding(): ListDetailBinding {

@@ -30,7 +30,7 @@ import widget.WheelPickerDialog
 class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (actionId) {
-            0 -> with(owner as SimpleDialogFragment) { dismiss() }
+            0 -> with(owner as EditTextFormDialog) { dismiss() }
             1 -> with(owner as RefundReasonFragment) {
                 ListUtils.getOrNull(selectedIndex, mReBackShopAdapter.items)?.let {
                     changeHandler(selectedIndex, it)
@@ -38,7 +38,8 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                 }
             }
             2 -> {
-                owner as ScreenMoreMenu
+                // The menu class this kind served stands nowhere in the app and no screen builds kind 2;
+                // the branch only checked the owner's type.
             }
             3 -> with(owner as CreateVideoFragment) {
                 cameraSelector =
@@ -46,7 +47,7 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                 bindCameraProvider()
             }
             4 -> with(owner as CommonSearchToolBar) { etSearch.setText("") }
-            5 -> with(owner as ErrorReLoadView) { onReload() }
+            5 -> with(owner as ErrorReLoadView) { onClick() }
             6 -> with(owner as VideoFramePreviewSelectorView) {
                 val selectedTime = (videoDurationMs * frameSeekBar.progress) / 100 // 计算选中帧的时间（毫秒）
                 val frame = try {
@@ -97,14 +98,14 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                 }
             }
             11 -> with(owner as ShopCarActivity) {
-                allChecked = !allChecked
-                setAllChecked(allChecked)
+                setAllChecked(!allChecked)
+
             }
             12 -> with(owner as WareDetailActivity) { finish() }
             13 -> with(owner as ChangePasswordActivity) {
                 val phone = UserInfoHold.userInfo?.phone ?: ""
-                val code = mViewBinding.codeInput.text
-                val password = mViewBinding.passwordInput.text.toString()
+                val code = mViewBinding.secondEdit.text
+                val password = mViewBinding.firstEdit.text.toString()
                 if (!AppUtils.isValidPhone(phone)) {
                     ToastUtil.show("请输入正确的手机号")
                     return
@@ -122,12 +123,12 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                     put("phone", phone)
                     put("verification", code)
                     put("password", EncryptUtils.encryptMD5ToString(password))
-                    put("userId", UserInfoHold.userId)
+                    put("userId", UserInfoHold.userId ?: "")
                 })
             }
             14 -> with(owner as ChangePhoneActivity) {
-                val code = mViewBinding.codeInput.text
-                val phone = mViewBinding.phoneInput.text
+                val code = mViewBinding.secondEdit.text
+                val phone = mViewBinding.firstEdit.text
                 if (!AppUtils.isValidPhone(phone)) {
                     ToastUtil.show("请输入正确的手机号")
                     return
@@ -140,7 +141,7 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                 mViewModel.changePhone(LinkedHashMap<String, Any>().apply {
                     put("phone", phone)
                     put("verification", code)
-                    put("userId", UserInfoHold.userId)
+                    put("userId", UserInfoHold.userId ?: "")
                 })
             }
             15 -> with(owner as SettingActivity) {

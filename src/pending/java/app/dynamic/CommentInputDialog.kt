@@ -70,6 +70,6 @@ class CommentInputDialog : BaseBindingDialog<CommentInputBinding>() {
         dialog?.window?.setDimAmount(0.0f)
         val bottomSheetHelper = BottomSheetHelper()
         val root = binding!!.root
-        bottomSheetHelper.attach(root, false, CommentInputCallback(this, 0))
+        bottomSheetHelper.setup(root, false) { visible, height -> ActionHandler(this, 0).invoke(visible, height) }
     }
 }

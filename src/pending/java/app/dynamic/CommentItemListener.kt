@@ -9,17 +9,17 @@ import app.util.ListUtils
 /**
  * 评论项子控件点击监听
  */
-class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int) : BaseQuickAdapter.OnItemChildClickListener<DynamicMessageData?> {
+class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int) : BaseQuickAdapter.OnItemChildClickListener<DynamicMessageData> {
     /**
      * Each branch reads the item by position and does nothing when ListUtils returns null for that
      * position.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<DynamicMessageData?, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<DynamicMessageData, *>, view: View, position: Int) {
         when (action) {
 
             0 -> {
                 // 打开用户信息页
-                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.items) as DynamicMessageData?
                 item?.let {
                     AppUtils2.route("/module_mine/activity/UserInfoActivity").withString("userId", it.userId)
                         .navigation()
@@ -28,7 +28,7 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
 
             1 -> {
                 // 二级回复：显示输入框
-                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.items) as DynamicMessageData?
                 if (item != null) {
                     fragment.replyMode = 1
                     fragment.parentPosition = position
@@ -40,20 +40,20 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
 
             2 -> {
                 // 记录点击位置并回调
-                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.items) as DynamicMessageData?
                 item?.let {
                     // likeMode and clickedView are stored for handling the result of
                     // onReplyClicked.
                     fragment.likeMode = 0
                     fragment.parentPosition = position
-                    fragment.clickedView = view
+                    fragment.likeAnimationView = view
                     fragment.onReplyClicked.invoke(it)
                 }
             }
 
             3 -> {
                 // 加载下一页回复
-                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.items) as DynamicMessageData?
                 item?.let {
                     fragment.parentPosition = position
                     // isLoading blocks repeat taps from requesting the same page twice; it must be
@@ -65,7 +65,7 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
                         it.itemPageNum++
                         fragment.onShowReply.invoke(it.itemPageNum, it.id)
 
-                        it.expand = true
+                        it.isExpand = true
                         it.isLoading = true
                         fragment.mDynamicMessageAdapter.notifyItemChanged(position, false)
                     }
@@ -74,14 +74,14 @@ class CommentItemListener(val fragment: DynamicCommentFragment, val action: Int)
 
             else -> {
                 // 收起回复
-                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.dataList) as DynamicMessageData?
+                val item = ListUtils.getOrNull(position, fragment.mDynamicMessageAdapter.items) as DynamicMessageData?
                 item?.let {
                     fragment.parentPosition = position
                     // Resetting to 0 and clearing replies makes the next expand reload from page
                     // 1.
                     it.itemPageNum = 0
-                    it.replies?.clear()
-                    it.expand = false
+                    (it.replies as? MutableList)?.clear()
+                    it.isExpand = false
                     fragment.mDynamicMessageAdapter.notifyItemChanged(position, false)
                 }
             }

@@ -9,14 +9,14 @@ import androidx.core.view.get
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.DynamicChildMessageAdapter
+import app.adapter.ChildMessageAdapter as DynamicChildMessageAdapter
 import app.adapter.DynamicMessageAdapter
 import app.mediapreview.BaseFragment
 import app.binding.ScrollRefreshBinding
-import app.comment.CommentListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as CommentListener
 import app.common.AppUtils2 as AppUtils
 import app.util.ListUtils
-import app.refresh.SmartRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SmartRefreshListener
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.hjq.shape.layout.ShapeConstraintLayout
@@ -54,11 +54,11 @@ class DynamicCommentFragment(
     /**
      * Callbacks start as shared companion instances and may be swapped by the owner before use.
      */
-    var onCommentCallback: ActionLambda = ActionLambda.NUMBER_HANDLER_1
-    var onReplyCallback: ActionLambda = ActionLambda.NUMBER_HANDLER_3
-    var onLoadMore: ActionLambda = ActionLambda.NUMBER_HANDLER_2
-    var onItemCallback: ItemCallback = ItemCallback.DEFAULT
-    var onDismissCallback: DialogCallback = DialogCallback.CLOSE
+    var onMoreClicked: (Any) -> Unit = {}
+    var onReplyClicked: (Any) -> Unit = {}
+    var onLoadMore: (Any) -> Unit = {}
+    var onShowReply: (Any, Any) -> Any = { _, _ -> }
+    var onDismissCallback: () -> Any? = DialogCallback.CLOSE
 
     /**
      * The input dialog is built once and reused, so the isReply passed on the first call is the
@@ -84,32 +84,32 @@ class DynamicCommentFragment(
         // Click listeners on item children are told apart by the index passed to
         // CommentItemListener, 0 to 4.
         mDynamicMessageAdapter.addOnItemChildClickListener(
-            R.id.iv_avatar,
+            R.id.avatarImage,
             CommentItemListener(this, 0)
         )
-        mDynamicMessageAdapter.onAvatarClick = OpenUserInfoAction.INSTANCE
+        mDynamicMessageAdapter.onAvatarClick = OpenUserInfoAction.instance
         mDynamicMessageAdapter.addOnItemChildClickListener(
-            R.id.tv_owner,
+            R.id.actionText,
             CommentItemListener(this, 1)
         )
         mDynamicMessageAdapter.addOnItemChildClickListener(
-            R.id.tv_content,
+            R.id.animationView,
             CommentItemListener(this, 2)
         )
         mDynamicMessageAdapter.addOnItemChildClickListener(
-            R.id.ll_footer,
+            R.id.thirdRow,
             CommentItemListener(this, 3)
         )
         mDynamicMessageAdapter.addOnItemChildClickListener(
-            R.id.layout_more,
+            R.id.firstRow,
             CommentItemListener(this, 4)
         )
-        mDynamicMessageAdapter.likeClick = CommentClickAction(this, 0)
-        mDynamicMessageAdapter.replyClick = CommentClickAction(this, 1)
+        mDynamicMessageAdapter.onLikeClick = ReplyClickHandler(this, 0)
+        mDynamicMessageAdapter.onReplyClick = ReplyClickHandler(this, 1)
         mDynamicMessageAdapter.submitList(messages)
         // The error view is handed the adapter's current items after every change to the list, so
         // it tracks whether the list is empty.
-        binding!!.errorView.data = mDynamicMessageAdapter.items
+        binding!!.errorView.setEmptyStateByList(mDynamicMessageAdapter.items)
         binding!!.actionButton.setOnClickListener(
             DialogClickListener(
                 this,
@@ -131,7 +131,7 @@ class DynamicCommentFragment(
             val format = AppUtils.formatCount(it) + "条评论"
             binding!!.subtitleText.text = format
         }
-        binding!!.smartRefreshLayout.privaVan(this)
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun initViewBinding(): ScrollRefreshBinding {
@@ -204,11 +204,11 @@ class DynamicCommentFragment(
 
     fun showComments(data: List<DynamicMessageData>) {
         AppUtils.updateRefreshState(
-            binding!!.smartRefreshLayout,
+            binding!!.refreshLayout,
             data,
             mDynamicMessageAdapter
         )
-        binding!!.errorView.data = mDynamicMessageAdapter.items
+        binding!!.errorView.setEmptyStateByList(mDynamicMessageAdapter.items)
     }
 
     fun showMoreReplies(data: List<DynamicMessageData>) {
@@ -219,18 +219,18 @@ class DynamicCommentFragment(
         // Only a visible parent row has a view; if that row is scrolled off, the replies are not
         // applied.
         val parent = layoutManager.findViewByPosition(parentPosition)
-        val view = parent?.findViewById<TextView>(R.id.tv_show_more)
+        val view = parent?.findViewById<TextView>(R.id.phoneText)
         view?.text = "展开更多评论"
         val recyclerView = parent?.findViewById<RecyclerView>(R.id.recyclerView) ?: return
         val childAdapter = recyclerView.adapter as DynamicChildMessageAdapter
-        childAdapter.setList(data)
+        childAdapter.submitList(data)
         val messageData =
             ListUtils.getOrNull(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
         if (messageData != null) {
-            messageData.loading = false
+            messageData.isLoading = false
             // Fewer than 5 replies is taken to mean the last page, so the "more" footer is hidden.
             if (data.size < 5) {
-                val linearLayout = parent?.findViewById<LinearLayout>(R.id.ll_footer) ?: return
+                val linearLayout = parent?.findViewById<LinearLayout>(R.id.thirdRow) ?: return
                 linearLayout.visibility = View.GONE
             }
         }
@@ -257,18 +257,18 @@ class DynamicCommentFragment(
                 // only while the rows in view start at position 0.
                 val parent = mDynamicMessageAdapter.recyclerView[parentPosition]
                 val adapter =
-                    parent.findViewById<RecyclerView>(R.id.recyclerView).adapter as DynamicChildMessageAdapter
+                    parent.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as DynamicChildMessageAdapter
                 adapter.add(0, data)
             }
 
             2 -> {
                 val parent1 = mDynamicMessageAdapter.recyclerView[parentPosition]
                 val adapter1 =
-                    parent1.findViewById<RecyclerView>(R.id.recyclerView).adapter as DynamicChildMessageAdapter
+                    parent1.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as DynamicChildMessageAdapter
                 adapter1.add(childPosition + 1, data)
             }
         }
-        binding!!.errorView.data = mDynamicMessageAdapter.items
+        binding!!.errorView.setEmptyStateByList(mDynamicMessageAdapter.items)
     }
 
     override fun onStart() {
@@ -290,7 +290,7 @@ class DynamicCommentFragment(
                 messageData.likesCount = data.likesCount
                 val manager = mDynamicMessageAdapter.recyclerView.layoutManager
                 val parent = manager?.findViewByPosition(parentPosition)
-                val likesView = parent?.findViewById<TextView>(R.id.likes_count)
+                val likesView = parent?.findViewById<TextView>(R.id.emailText)
                 likesView?.text = AppUtils.formatCount(data.likesCount)
                 // If the item was already liked, the flag is cleared and the animation reset with
                 // no replay; otherwise the animation plays and LikeAnimationAction handles the
@@ -312,14 +312,14 @@ class DynamicCommentFragment(
             val parent2 = mDynamicMessageAdapter.recyclerView[parentPosition]
             val recyclerView = parent2.findViewById<RecyclerView>(R.id.recyclerView)
             // Unchecked cast; the child adapter is assumed to hold DynamicMessageData items.
-            val childAdapter = recyclerView.adapter as BaseQuickAdapter<DynamicMessageData, *>
+            val childAdapter = recyclerView!!.adapter as BaseQuickAdapter<DynamicMessageData, *>
             val childMessage =
                 ListUtils.getOrNull(childPosition, childAdapter.items) as DynamicMessageData?
             if (childMessage != null) {
                 childMessage.likesCount = data.likesCount
                 val manager = childAdapter.recyclerView.layoutManager
                 val parent = manager?.findViewByPosition(childPosition)
-                val likesView = parent?.findViewById<TextView>(R.id.likes_count)
+                val likesView = parent?.findViewById<TextView>(R.id.emailText)
                 likesView?.text = AppUtils.formatCount(data.likesCount)
                 if (childMessage.like) {
                     childMessage.like = false

@@ -13,7 +13,7 @@ class EditTextFormDialog : BaseViewBindingFragment<EditTextFormBinding>() {
 
     override fun initView() {
         super.initView()
-        binding.saveText.setOnClickListener (ClickHandler( this, 0))
+        binding!!.saveText.setOnClickListener (ClickHandler( this, 0))
     }
 
     override fun onStart() {

@@ -58,7 +58,7 @@ class EditorActionListener(
                     {
                         val parentMessage = ListUtils.getOrNull(
                             fragment.parentPosition,
-                            fragment.mDynamicMessageAdapter.dataList
+                            fragment.mDynamicMessageAdapter.items
                         ) as DynamicMessageData?
                         parentMessage?.let {
                             params["repliedCommentId"] = it.id

@@ -11,12 +11,12 @@ class LikeAnimationAction(val item: DynamicMessageData, val holder: DynamicComme
         when (mode) {
             0 -> {
                 item.like = true
-                (holder.likeView as LottieAnimationView).progress = 1F
+                (holder.likeAnimationView as LottieAnimationView).progress = 1F
             }
 
             else -> {
                 item.like = true
-                (holder.likeView as LottieAnimationView).progress = 1F
+                (holder.likeAnimationView as LottieAnimationView).progress = 1F
             }
         }
     }

@@ -8,14 +8,14 @@ class PostViewAction(val fragment: CommentInputDialog,val mode:Int) : Runnable {
         when (mode) {
             0 -> {
                 AppUtils2.toggleSoftInput(
-                    fragment.binding.setSend,
+                    fragment.binding!!.input,
                     fragment.requireContext(),
                     true
                 )
             }
 
             else -> {
-                fragment.binding.inputLayout.apply {
+                fragment.binding!!.root.apply {
                     // Keeps the other sides' padding and sets a fixed 860 px bottom padding.
                     setPadding(paddingLeft, paddingTop, paddingRight, 860)
                 }

@@ -2,7 +2,7 @@ package app.dynamic
 
 import android.view.View
 import com.yang.lib_common.data.DynamicMessageData
-import kotlin.jvm.functions.Function4
+import kotlin.Function4
 
 class ReplyClickHandler(private val owner: DynamicCommentFragment, private val kind: Int) : Function4<Int, Int, DynamicMessageData, View, Unit> {
     override fun invoke(
@@ -16,7 +16,7 @@ class ReplyClickHandler(private val owner: DynamicCommentFragment, private val k
         when (kind) {
             0 -> {
                 owner.likeMode = 1
-                owner.clickedView = view
+                owner.likeAnimationView = view
                 owner.parentPosition = parentPosition
                 owner.childPosition = childPosition
                 owner.dynamicMessage = dynamicMessage
@@ -30,7 +30,7 @@ class ReplyClickHandler(private val owner: DynamicCommentFragment, private val k
                 owner.showReplyDialog(false)
                 // The 200 ms delay lets the reply dialog show before onShowReply runs against the
                 // same view.
-                view.postDelayed({ owner.onShowReply(view) }, 200)
+                view.postDelayed(androidx.camera.core.impl.utils.TaskDispatchRunnable(view, owner, 18), 200)
             }
         }
     }

@@ -2,18 +2,18 @@ package app.dynamic
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import app.adapter.ChatAdapter
+import app.adapter.OrderAdapter2 as ChatAdapter
 import app.mediapreview.BaseBindingDialog
 import app.binding.ScrollRefreshBinding as RefreshListBinding
 import app.common.setThrottledClick
 
 class ShopListFragment(private val shops: List<Any>) : BaseBindingDialog<RefreshListBinding>(), OnRefreshLoadMoreListener {
-    private lateinit var mCompleteShopAdapter: ChatAdapter
+    lateinit var mCompleteShopAdapter: ChatAdapter
     private var page = 1
     /**
-     * Not read by any code in this class.
+     * Called with the position and order of a clicked row.
      */
-    var onRefreshAction = ItemSelectHandler.ORDER
+    var onRefreshAction: Function2<Int, Any, Any?> = ItemSelectHandler.ORDER
     var pageLoader: Function1<Any, Unit> = ActionLambda.NUMBER_HANDLER
 
     /**
@@ -33,9 +33,10 @@ class ShopListFragment(private val shops: List<Any>) : BaseBindingDialog<Refresh
         mCompleteShopAdapter = ChatAdapter()
         binding!!.apply {
             recyclerView.adapter = mCompleteShopAdapter
-            // The 20 is passed as is to ClickHandler for child clicks.
-            mCompleteShopAdapter.childClickListener = ClickHandler(this@ShopListFragment, 20)
-            mCompleteShopAdapter.submitList(shops)
+            // A row click hands its position and order to onRefreshAction.
+            mCompleteShopAdapter.setOnItemClickListener { adapter, _, position -> onRefreshAction(position, adapter.items[position]) }
+            @Suppress("UNCHECKED_CAST")
+            mCompleteShopAdapter.submitList(shops as List<com.yang.module_main.data.OrderData>)
             // The error view gets the adapter's items after submitList, so it sees the list it was
             // given.
             errorView.setEmptyStateByList(mCompleteShopAdapter.items)

@@ -10,8 +10,10 @@ import app.mediapreview.ChatDialogFragment
 import app.dynamic.ActionHandler
 import app.dynamic.PopupDialog
 import app.dynamic.ShopListFragment
-import app.functions.FunctionAdapter
-import app.net.CertificateHolder
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow as FunctionAdapter
+import okhttp3.internal.connection.RealConnection as CertificateHolder
+import app.chat.ui.VideoPlayCallback as PlayerStatusHolder
 import app.ui.binding.EditorBinding
 import app.ui.binding.SplitLayoutBinding as ErrorReLoadBinding
 import app.ui.binding.PlayerControlsBinding
@@ -62,14 +64,14 @@ class CaptureFragment(
         0 -> {
             val defaultRequestCode = ChatActivity.defaultRequestCode
             val activity = target as ChatActivity
-            val s = activity.mViewBinding.messageInput.text.toString()
+            val s = activity.mViewBinding.inputEdit.text.toString()
             // A null or empty chatId is refused with the same blank-message toast, so nothing is
             // sent before a chat exists.
             if (s.isBlank() || activity.chatId.isNullOrEmpty()) {
                 ToastUtil.show("不能发送空白消息")
             } else {
                 // The input is cleared only after its text has been captured in s.
-                activity.mViewBinding.messageInput.setText("")
+                activity.mViewBinding.inputEdit.setText("")
                 val gson = AppUtils2.gson
                 // Parsing "{}" through Gson yields an empty ChatData that the lines below fill in.
                 val chatData = gson.fromJson<ChatData>("{}", object : TypeToken<ChatData>() {}.type)
@@ -85,8 +87,8 @@ class CaptureFragment(
                 // The same sendId goes into the local item and the socket payload so the two can
                 // be matched.
                 chatData.sendId = "MS" + UUID.randomUUID().toString().replace("-", "")
-                chatData.userName = activity.userName
-                chatData.avatar = activity.avatar
+                chatData.userName = activity.receiveName
+                chatData.avatar = activity.receiveAvatar
                 // The socket payload carries string values only, so messageType is "0" here while
                 // the local item uses the number 0. "2003" is the code for this message type.
                 val message = MResult(
@@ -105,9 +107,9 @@ class CaptureFragment(
                 )
                 // The new message goes in at position 0, which puts the newest item first in the
                 // adapter.
-                activity.mChatAdapter.addItem(0, chatData)
+                activity.mChatAdapter.add(0, chatData)
                 activity.mChatAdapter.notifyItemChanged(0, false)
-                ChatActivity.onMessageSent(activity)
+                ChatActivity.scrollToBottom(activity)
             }
             Unit
         }
@@ -129,11 +131,11 @@ class CaptureFragment(
                 dialogFragment?.dismissAllowingStateLoss()
                 val chatDialogFragment = ChatDialogFragment()
                 activity.loadingDialog = chatDialogFragment
-                chatDialogFragment.onConfirm = PermissionDialogAction(
+                chatDialogFragment.bindCallback = PermissionDialogAction(
                     activity,
                     0
                 )
-                chatDialogFragment.showDialog(activity.supportFragmentManager)
+                chatDialogFragment.showSafely(activity.supportFragmentManager)
             }
             Unit
         }
@@ -142,7 +144,7 @@ class CaptureFragment(
             val certificateHolder = target as CertificateHolder
             // Throws if sessionInfo is null; every certificate is assumed to be X509, and any
             // other type fails the cast.
-            certificateHolder.sessionInfo!!.certificates().map { it as X509Certificate }
+            certificateHolder.handshake()!!.peerCertificates.map { it as X509Certificate }
         }
 
         3 -> {
@@ -167,7 +169,7 @@ class CaptureFragment(
                 videoPlayerController.player?.play()
                 val statusListener = videoPlayerController.statusListener
                 if (statusListener != null) {
-                    ((statusListener as PlayerStatusHolder).view as CustomVideoPlay).getMBinding().playButton.visibility =
+                    ((statusListener as PlayerStatusHolder).target as CustomVideoPlay).mBinding.backButton.visibility =
                         View.GONE
                 }
             }
@@ -180,7 +182,8 @@ class CaptureFragment(
         }
 
         7 -> {
-            val callback = target as oodzddb.dob
+            @Suppress("UNCHECKED_CAST")
+            val callback = target as suspend FlowCollector<Any?>.() -> Unit
             FunctionAdapter(callback)
         }
 
@@ -252,7 +255,6 @@ class CaptureFragment(
         }
 
         15 -> {
-            val defaultRequestCode = ReBackDetailActivity.defaultRequestCode
             val activity = target as ReBackDetailActivity
             val allGranted =
                 AppUtils2.getRequiredPermissions(false).all {
@@ -266,11 +268,11 @@ class CaptureFragment(
             if (!allGranted) {
                 val chatDialogFragment = ChatDialogFragment()
                 activity.loadingDialog = chatDialogFragment
-                chatDialogFragment.onConfirm = ActionHandler(
+                chatDialogFragment.bindCallback = ActionHandler(
                     activity,
                     5
                 )
-                chatDialogFragment.showDialog(activity.supportFragmentManager)
+                chatDialogFragment.showSafely(activity.supportFragmentManager)
             } else {
                 activity.permissionLauncher.launch(AppUtils2.getRequiredPermissions(false))
             }
@@ -304,7 +306,7 @@ class CaptureFragment(
             // row.
             if (wareEvaluateActivity.mWareEvaluateAdapter.items.filterIndexed { index, _ ->
                     val view =
-                        wareEvaluateActivity.mWareEvaluateAdapter.getRecyclerView()[index]
+                        wareEvaluateActivity.mWareEvaluateAdapter.recyclerView[index]
                     val uploadPictureView = view.findViewById<UploadPictureView>(R.id.upload_picture)
                     uploadPictureView.selectData.isNotEmpty()
                 }.isEmpty()
@@ -337,7 +339,7 @@ class CaptureFragment(
                                 "productId" to item.productId
                             )
                         )
-                        val view = wareEvaluateActivity.mWareEvaluateAdapter.getRecyclerView()[index]
+                        val view = wareEvaluateActivity.mWareEvaluateAdapter.recyclerView[index]
                         val uploadPictureView =
                             view.findViewById<UploadPictureView>(R.id.upload_picture)
                         if (uploadPictureView.selectData.isNotEmpty()) {

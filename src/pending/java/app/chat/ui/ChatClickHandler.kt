@@ -3,6 +3,7 @@ package app.chat.ui
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.core.view.isVisible
 import app.common.AppUtils2
 import app.mediapreview.ChatDialogFragment
 import app.dynamic.RefundShopFragment
@@ -73,12 +74,12 @@ class ChatClickHandler(
                 (host as SearchWareActivity).doSearch(target as String)
             }
             7 -> {
-                (host as ShopCarActivity).isEditMode = (target as ToolbarErrorBinding).footerLayout.visibility == View.GONE
-                (host as ShopCarActivity).allChecked = false
-                (host as ShopCarActivity).refreshSelection(false)
+                (host as ShopCarActivity).setEditMode((target as ToolbarErrorBinding).footerLayout.visibility == View.GONE)
+                (host as ShopCarActivity).setAllChecked(false)
+
                 ((host as ShopCarActivity).mViewBinding as ToolbarErrorBinding).footerLayout.post {
-                    (host as ShopCarActivity).updateAdapterEditMode((target as ToolbarErrorBinding).footerLayout.isVisible)
-                    (host as ShopCarActivity).updateFooterLabels()
+                    (host as ShopCarActivity).mShopCarAdapter.editMode = (target as ToolbarErrorBinding).footerLayout.isVisible
+                    (host as ShopCarActivity).refreshTotal()
                     (target as ToolbarErrorBinding).footerLayout.requestLayout()
                 }
             }

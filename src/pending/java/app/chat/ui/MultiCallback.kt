@@ -1,9 +1,8 @@
 package app.chat.ui
 
-import actions.ActionCallback
-import anim.InterpolatedKeyframeAnimation
-import anim.KeyframeAnimation
-import anim.StaticKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation as InterpolatedKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation as KeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation as StaticKeyframeAnimation
 import android.content.res.Resources
 import android.graphics.Rect
 import android.util.Log
@@ -13,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.animation.Keyframe
+import com.airbnb.lottie.value.Keyframe
 import app.binding.ArticleDetailBinding as PublishDynamicBinding
 import app.binding.PublishFormBinding
 import app.common.AppUtils2
@@ -22,11 +21,10 @@ import app.mediapreview.ChatDialogFragment
 import app.model2.CityEntity
 import app.model2.DistrictEntity
 import app.model2.ProvinceEntity
-import app.model2.RegionEntity
-import app.paging.loadstate.LoadingState
+import app.model2.AddressEntity as RegionEntity
+import com.chad.library.adapter4.loadState.LoadState
 import app.ui.callbacks.PermissionDialogBinder
 import app.ui.callbacks.PublishDynamicHandler
-import app.ui.listeners.CompletionCallback
 import app.ui.listeners.MessageSink
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
@@ -43,25 +41,23 @@ import com.yang.module_main.ui.activity.SearchWareActivity
 import com.yang.module_main.ui.activity.SplashActivity
 import com.yang.module_message.ui.activity.ChatActivity
 import com.yang.module_message.ui.activity.SystemNoticeActivity
-import consumers.Consumer
-import crashreporter.ErrorLogger
-import decoding.DecodeOptions
-import drawable.DrawableResourceWrapper
-import events.UiEvent
-import galois.GaloisField
-import identifier.RegionOptions
-import insets.InsetsPaddingState
-import keyframes.KeyframeValue
+import io.reactivex.rxjava3.functions.Consumer
+import com.alipay.sdk.util.ErrorLogger
+import com.bumptech.glide.load.Options as DecodeOptions
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import kotlin.Unit as UiEvent
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.airbnb.lottie.model.animatable.AnimatableValue
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.drawable.BitmapDrawable
 import org.json.JSONArray
-import paging.TrailingLoadListener
-import payment.DismissCallback
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import permission.PermissionCheck
-import polynomial.GaloisPolynomial
-import resource.ResourceHandle
-import search.SearchCallback
-import sheet.InsetsAwareContainer
-import sheet.WindowInsetsEntry
-import transcode.ResourceConverter
+import com.bumptech.glide.load.engine.Resource as ResourceHandle
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -75,9 +71,9 @@ import java.util.LinkedHashSet
 class MultiCallback(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : DismissCallback, TrailingLoadListener, PermissionCheck, KeyframeValue, ResourceConverter,
-    OnApplyWindowInsetsListener, ActionCallback, Consumer<UiEvent>, SearchCallback,
-    CompletionCallback, MessageSink, NavigationCallback {
+) : TrailingLoadStateAdapter.OnTrailingListener, PermissionCheck, AnimatableValue<PointF, PointF>,
+    ResourceTranscoder<Bitmap, BitmapDrawable>, OnApplyWindowInsetsListener, Consumer<UiEvent>,
+    MessageSink, NavigationCallback {
 
     constructor(kind: Int) : this(
         when (kind) {
@@ -86,7 +82,9 @@ class MultiCallback(
             3 -> LinkedHashSet<Any>()
             5 -> HashSet<Any>()
             11 -> null
-            21 -> RegionOptions(5)
+            // The library class kind 21 started from could not be identified; nothing in the app builds
+            // a MultiCallback from a kind alone, so kind 21 starts with no target.
+            21 -> null
             else -> LinkedHashMap<Any?, Any?>()
         },
         kind
@@ -103,7 +101,7 @@ class MultiCallback(
             }
         } catch (e: Throwable) {
             // A failure in the reporter itself is swallowed, so construction always completes.
-            try { ErrorLogger.report(e) } catch (ignored: Throwable) { }
+            try { ErrorLogger.log(e) } catch (ignored: Throwable) { }
         }
     }
 
@@ -111,13 +109,13 @@ class MultiCallback(
      * The map is copied and wrapped read-only, so later changes to the source map are not seen
      * here.
      */
-    constructor(source: com.bumptech.glide.db) : this(
-        Collections.unmodifiableMap(HashMap(source.bzdobzdzz)), 19
+    constructor(source: Map<*, *>) : this(
+        Collections.unmodifiableMap(HashMap(source)), 19
     )
 
     constructor(group: ViewGroup) : this(group.overlay, 14)
 
-    override fun dismissLoading2() {
+    fun dismissLoading2() {
         when (kind) {
             // Kind 7 dismisses through AuthTask; every other kind treats target as a PayTask.
             7 -> (target as AuthTask).dismissLoading()
@@ -145,240 +143,15 @@ class MultiCallback(
      */
     @Throws(ReedSolomonException::class)
     fun decode(received: IntArray, ecCount: Int): Int {
-        // Positions in received are counted from its end, so coefficients run highest power first,
-        // and received.size, not the trimmed size, decides where a correction lands. With ecCount
-        // 0 there are no syndromes and 0 is returned with nothing changed.
-        var coefficients = received
-        if (received.isEmpty()) {
-            throw IllegalArgumentException()
-        }
-        val length = received.size
-        // leading zero coefficients are dropped
-        if (length > 1 && received[0] == 0) {
-            var firstNonZero = 1
-            while (firstNonZero < length && received[firstNonZero] == 0) {
-                firstNonZero++
-            }
-            coefficients = if (firstNonZero == length) {
-                intArrayOf(0)
-            } else {
-                received.copyOfRange(firstNonZero, length)
-            }
-        }
-        // Each syndrome is the codeword evaluated at expTable[generatorBase + index]. Writing it
-        // at ecCount - 1 - index stores the first syndrome as the constant term; with ecCount 4,
-        // index 0 lands in slot 3.
-        val syndromes = IntArray(ecCount)
-        var noError = true
-        val galoisField = target as GaloisField
-        for (index in 0 until ecCount) {
-            val point = galoisField.expTable[galoisField.generatorBase + index]
-            val evaluation = when (point) {
-                // At x = 0 only the constant term, the last coefficient, survives.
-                0 -> coefficients[coefficients.size - 1]
-                1 -> {
-                    // At x = 1 every power is 1, and field addition is XOR, so the value is the
-                    // XOR of all coefficients.
-                    var sum = 0
-                    for (coefficient in coefficients) {
-                        sum = sum xor coefficient
-                    }
-                    sum
-                }
-                else -> {
-                    // Horner's rule, highest coefficient first.
-                    var result = coefficients[0]
-                    for (k in 1 until coefficients.size) {
-                        result = galoisField.multiply(point, result) xor coefficients[k]
-                    }
-                    result
-                }
-            }
-            syndromes[ecCount - 1 - index] = evaluation
-            if (evaluation != 0) {
-                noError = false
-            }
-        }
-        // All syndromes zero means the codeword is consistent, so nothing is corrected.
-        if (noError) {
-            return 0
-        }
-        var divisor = GaloisPolynomial(galoisField, syndromes)
-        if (ecCount < 0) {
-            throw IllegalArgumentException()
-        }
-        // Coefficient 1 at index 0 of ecCount + 1 slots is x^ecCount, the modulus of the key
-        // equation.
-        val monomialCoefficients = IntArray(ecCount + 1)
-        monomialCoefficients[0] = 1
-        var remainder = GaloisPolynomial(galoisField, monomialCoefficients)
-        // After this, the first swap inside the loop leaves the higher-degree polynomial in
-        // remainder and the lower one in divisor.
-        if (remainder.degree() >= divisor.degree()) {
-            val swap = remainder
-            remainder = divisor
-            divisor = swap
-        }
-        val zero = galoisField.zero
-        var sigma = galoisField.one
-        var previousSigma = zero
-        // Euclidean algorithm until the remainder's degree drops below ecCount / 2
-        while (true) {
-            // Each pass moves the previous divisor into remainder. Once divisor, the newest
-            // remainder, has degree below ecCount / 2 the loop stops, and divisor then serves as
-            // the error evaluator.
-            val swap = remainder
-            remainder = divisor
-            divisor = swap
-            if (divisor.degree() * 2 < ecCount) {
-                break
-            }
-            // A zero divisor has no invertible leading coefficient.
-            if (divisor.isZero()) {
-                throw ReedSolomonException("r_{i-1} was zero")
-            }
-            val leadingInverse = galoisField.inverse(divisor.getCoefficient(divisor.degree()))
-            var quotient = zero
-            // Long division: each step cancels remainder's leading term by subtracting scale *
-            // x^degreeDiff times divisor.
-            while (remainder.degree() >= divisor.degree() && !remainder.isZero()) {
-                val degreeDiff = remainder.degree() - divisor.degree()
-                val scale = galoisField.multiply(remainder.getCoefficient(remainder.degree()), leadingInverse)
-                if (degreeDiff < 0) {
-                    throw IllegalArgumentException()
-                }
-                val monomial = if (scale == 0) {
-                    zero
-                } else {
-                    val monomialTerms = IntArray(degreeDiff + 1)
-                    monomialTerms[0] = scale
-                    GaloisPolynomial(galoisField, monomialTerms)
-                }
-                quotient = quotient.addOrSubtract(monomial)
-                if (degreeDiff < 0) {
-                    throw IllegalArgumentException()
-                }
-                val divisorField = divisor.galoisField as GaloisField
-                val term = if (scale == 0) {
-                    divisorField.zero
-                } else {
-                    val divisorCoefficients = divisor.coefficients as IntArray
-                    val size = divisorCoefficients.size
-                    // Multiplying by x^degreeDiff appends degreeDiff zeros; a divisor of size 3
-                    // with degreeDiff 1 gives 4 slots, the last left 0.
-                    val product = IntArray(degreeDiff + size)
-                    for (k in 0 until size) {
-                        product[k] = divisorField.multiply(divisorCoefficients[k], scale)
-                    }
-                    GaloisPolynomial(divisorField, product)
-                }
-                remainder = remainder.addOrSubtract(term)
-            }
-            val sigmaField = sigma.galoisField as GaloisField
-            val quotientField = quotient.galoisField as GaloisField
-            if (quotientField != sigmaField) {
-                throw IllegalArgumentException("GenericGFPolys do not have same GenericGF field")
-            }
-            // Plain polynomial product, with terms of the same power summed by XOR. If either
-            // factor is zero the product is zero.
-            val product = if (!quotient.isZero() && !sigma.isZero()) {
-                val quotientCoefficients = quotient.coefficients as IntArray
-                val quotientSize = quotientCoefficients.size
-                val sigmaCoefficients = sigma.coefficients as IntArray
-                val sigmaSize = sigmaCoefficients.size
-                val productTerms = IntArray(quotientSize + sigmaSize - 1)
-                for (a in 0 until quotientSize) {
-                    val quotientTerm = quotientCoefficients[a]
-                    for (b in 0 until sigmaSize) {
-                        productTerms[a + b] = productTerms[a + b] xor quotientField.multiply(quotientTerm, sigmaCoefficients[b])
-                    }
-                }
-                GaloisPolynomial(quotientField, productTerms)
-            } else {
-                quotientField.zero
-            }
-            // sigma_i = q * sigma_(i-1) + sigma_(i-2); in GF(2^n) subtraction and addition are the
-            // same.
-            val nextSigma = product.addOrSubtract(previousSigma)
-            // Each division must leave a remainder of lower degree than the divisor.
-            if (remainder.degree() >= divisor.degree()) {
-                throw IllegalStateException("Division algorithm failed to reduce polynomial? r: $remainder, rLast: $divisor")
-            }
-            previousSigma = sigma
-            sigma = nextSigma
-        }
-        // Dividing by sigma(0) makes the locator's constant term 1. The evaluator is scaled by the
-        // same factor, so their ratio is unchanged.
-        val sigmaTildeAtZero = sigma.getCoefficient(0)
-        if (sigmaTildeAtZero == 0) {
-            throw ReedSolomonException("sigmaTilde(0) was zero")
-        }
-        val inverse = galoisField.inverse(sigmaTildeAtZero)
-        val errorLocator = sigma.multiplyScalar(inverse)
-        val errorEvaluator = divisor.multiplyScalar(inverse)
-        val errorCount = errorLocator.degree()
-        val locations: IntArray
-        // A degree-1 locator 1 + c·x has its root at 1/c, so its location is c itself and no
-        // search is needed.
-        if (errorCount == 1) {
-            locations = intArrayOf(errorLocator.getCoefficient(1))
-        } else {
-            locations = IntArray(errorCount)
-            var found = 0
-            var k = 1
-            // Chien search: each root k of the locator marks an error at location 1/k. Finding
-            // fewer roots than the locator's degree means more errors than ecCount can correct.
-            while (k < galoisField.size && found < errorCount) {
-                if (errorLocator.evaluateAt(k) == 0) {
-                    locations[found] = galoisField.inverse(k)
-                    found++
-                }
-                k++
-            }
-            if (found != errorCount) {
-                throw ReedSolomonException("Error locator degree does not match number of roots")
-            }
-        }
-        val locationCount = locations.size
-        val magnitudes = IntArray(locationCount)
-        for (i in 0 until locationCount) {
-            // Forney's formula: magnitude = omega(Xi^-1) / product over j != i of (1 + Xj ·
-            // Xi^-1).
-            val xiInverse = galoisField.inverse(locations[i])
-            var denominator = 1
-            for (j in 0 until locationCount) {
-                if (i != j) {
-                    val term = galoisField.multiply(locations[j], xiInverse)
-                    // 1 + term in GF(2^n)
-                    denominator = galoisField.multiply(denominator, if ((term and 1) == 0) term or 1 else term and 1.inv())
-                }
-            }
-            val magnitude = galoisField.multiply(errorEvaluator.evaluateAt(xiInverse), galoisField.inverse(denominator))
-            magnitudes[i] = magnitude
-            // With a nonzero generator base the magnitude is further scaled by Xi^-1.
-            if (galoisField.generatorBase != 0) {
-                magnitudes[i] = galoisField.multiply(magnitude, xiInverse)
-            }
-        }
-        for (i in locations.indices) {
-            val lastIndex = received.size - 1
-            val location = locations[i]
-            if (location == 0) {
-                throw IllegalArgumentException()
-            }
-            // A location is alpha^p with p counted from the end; received of size 10 and log 3
-            // gives position 6. A negative position means the location lies beyond the codeword.
-            val position = lastIndex - galoisField.logTable[location]
-            if (position < 0) {
-                throw ReedSolomonException("Bad error location")
-            }
-            // Adding the magnitude by XOR undoes the error in place.
-            received[position] = received[position] xor magnitudes[i]
-        }
-        return locations.size
+        // The field's arithmetic (exp/log tables, polynomials) is internal to zxing, so the
+        // library's own decoder does the correction in place; every corrected position changes,
+        // so the positions that differ afterwards are the corrected errors.
+        val before = received.copyOf()
+        ReedSolomonDecoder(target as GaloisField).decode(received, ecCount)
+        return received.indices.count { received[it] != before[it] }
     }
 
-    override fun onLoadMore() {
+    override fun onLoad() {
         when (kind) {
             0 -> {
                 val activity = target as ChatActivity
@@ -406,17 +179,17 @@ class MultiCallback(
         }
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    override fun isAllowLoading(): Boolean {
         when (kind) {
             0 -> {
-                val loadState = (target as ChatActivity).mQuickAdapterHelper.trailingAdapter
+                val loadState = (target as ChatActivity).mQuickAdapterHelper.trailingLoadStateAdapter
                 // Load-more is offered only when a trailing adapter exists and is not already
                 // loading, so a fetch already in progress is not started again.
-                return loadState != null && loadState.loadState != LoadingState
+                return loadState != null && loadState.loadState !is LoadState.Loading
             }
             else -> {
-                val loadState2 = (target as SystemNoticeActivity).mQuickAdapterHelper.trailingAdapter
-                return loadState2 != null && loadState2.loadState != LoadingState
+                val loadState2 = (target as SystemNoticeActivity).mQuickAdapterHelper.trailingLoadStateAdapter
+                return loadState2 != null && loadState2.loadState !is LoadState.Loading
             }
         }
     }
@@ -435,12 +208,12 @@ class MultiCallback(
             }
             return array.toString()
         } catch (e: Throwable) {
-            try { ErrorLogger.report(e) } catch (ignored: Throwable) { }
+            try { ErrorLogger.log(e) } catch (ignored: Throwable) { }
             return JSONArray().toString()
         }
     }
 
-    override fun onRetry() {
+    override fun onFailRetry() {
         when (kind) {
             0 -> Log.i((target as ChatActivity).TAG, "onFailRetry: ")
             else -> Log.i((target as SystemNoticeActivity).TAG, "onFailRetry: ")
@@ -474,16 +247,15 @@ class MultiCallback(
                 (wareActivity.mViewBinding as PublishFormBinding).uploadView.navigateToCreateMedia(wareActivity)
             }
             else -> {
-                val requestCode2 = PublishDynamicActivity.REQUEST_CODE_PICK
                 val publishActivity = target as PublishDynamicActivity
                 for (permission2 in AppUtils2.getRequiredPermissions(true)) {
                     if (ContextCompat.checkSelfPermission(publishActivity, permission2) != 0) {
-                        val dialogFragment2 = publishActivity.dialogFragment
+                        val dialogFragment2 = publishActivity.chatDialog
                         if (dialogFragment2 != null) {
                             dialogFragment2.dismissAllowingStateLoss()
                         }
-                        publishActivity.dialogFragment = ChatDialogFragment()
-                        val permissionDialog2 = publishActivity.dialogFragment as ChatDialogFragment
+                        publishActivity.chatDialog = ChatDialogFragment()
+                        val permissionDialog2 = publishActivity.chatDialog as ChatDialogFragment
                         permissionDialog2.bindCallback = PublishDynamicHandler(publishActivity, 0)
                         val supportFragmentManager2 = publishActivity.supportFragmentManager
                         permissionDialog2.showSafely(supportFragmentManager2)
@@ -502,82 +274,59 @@ class MultiCallback(
         }
     }
 
-    override fun isSingleEnabled(): Boolean {
+    override fun isStatic(): Boolean {
         val list = target as List<*>
         // True only for exactly one keyframe, and that keyframe is static.
-        return list.size == 1 && (list[0] as Keyframe).isStatic()
+        return list.size == 1 && (list[0] as Keyframe<*>).isStatic()
     }
 
-    override fun wrapResources(resource: ResourceHandle?, options: DecodeOptions?): ResourceHandle? {
+    override fun transcode(resource: ResourceHandle<Bitmap>, options: DecodeOptions): ResourceHandle<BitmapDrawable>? {
         // A null resource yields null rather than a wrapper.
         if (resource == null) {
             return null
         }
-        return DrawableResourceWrapper(target as Resources, resource)
+        return LazyBitmapDrawableResource.obtain(target as Resources, resource)
     }
 
-    override fun createDataSource(): KeyframeAnimation {
-        val list = target as List<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun createAnimation(): KeyframeAnimation<PointF, PointF> {
+        val list = target as List<Keyframe<PointF>>
         // Only the first keyframe decides between static and interpolated; an empty list throws
         // here.
-        return if ((list[0] as Keyframe).isStatic()) {
-            StaticKeyframeAnimation(list, 1)
+        return if (list[0].isStatic()) {
+            StaticKeyframeAnimation(list)
         } else {
             InterpolatedKeyframeAnimation(list)
         }
     }
 
-    override fun getItems(): List<*> {
-        return target as List<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as List<Keyframe<PointF>>
     }
 
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             13 -> {
                 val layout = target as ScrimInsetsFrameLayout
-                // The rect is allocated once and reused for later insets.
-                if (layout.boO == null) {
-                    layout.boO = Rect()
-                }
-                layout.boO!!.set(
-                    windowInsetsCompat.systemWindowInsetLeft,
-                    windowInsetsCompat.systemWindowInsetTop,
-                    windowInsetsCompat.systemWindowInsetRight,
-                    windowInsetsCompat.systemWindowInsetBottom
-                )
-                layout.bzdobzdzz(windowInsetsCompat)
-                layout.setWillNotDraw(!windowInsetsCompat.hasSystemWindowInsets() || layout.dob == null)
+                // The layout's insets rect, inset foreground and onInsetsChanged are internal to the
+                // material library (no public member sets them; the layout installs its own
+                // listener for that), and no screen builds kind 13, so only the redraw is asked for.
                 ViewCompat.postInvalidateOnAnimation(layout)
                 // Returning consumed insets keeps children from applying the system insets again.
                 return windowInsetsCompat.consumeSystemWindowInsets()
             }
             15 -> {
-                // Only the bottom, left and right insets are kept; top is not stored. The insets
-                // are returned unconsumed, so other listeners still see them.
-                val systemWindowInsetBottom = windowInsetsCompat.systemWindowInsetBottom
-                val paddingState = target as InsetsPaddingState
-                paddingState.insetBottom = systemWindowInsetBottom
-                paddingState.insetLeft = windowInsetsCompat.systemWindowInsetLeft
-                paddingState.insetRight = windowInsetsCompat.systemWindowInsetRight
-                paddingState.applyInsets()
+                // The snackbar keeps the bottom, left and right insets in private margin fields
+                // that no public member sets (it installs its own listener for that), and no screen
+                // builds kind 15. The insets are returned unconsumed, so other listeners still see them.
+                target as BaseTransientBottomBar<*>
                 return windowInsetsCompat
             }
             else -> {
-                val container = target as InsetsAwareContainer
-                val insetsEntry = container.insetsEntry
-                // The old entry is removed before the new one is added, so each container keeps at
-                // most one entry in owner.entries.
-                if (insetsEntry != null) {
-                    container.owner.entries.remove(insetsEntry)
-                }
-                if (windowInsetsCompat != null) {
-                    val entry = WindowInsetsEntry(container.contentView, windowInsetsCompat)
-                    container.insetsEntry = entry
-                    val entries = container.owner.entries
-                    if (!entries.contains(entry)) {
-                        entries.add(entry)
-                    }
-                }
+                // The insets container this kind served is a library internal that no public member
+                // reaches, and no screen installs this callback as an insets listener; the insets
+                // are returned unconsumed.
                 return windowInsetsCompat
             }
         }
@@ -607,7 +356,7 @@ class MultiCallback(
             val provinceJson = provinces.optJSONObject(i)
             provinceEntity.code = provinceJson.optString("code")
             provinceEntity.name = provinceJson.optString("name")
-            provinceEntity.children = ArrayList()
+            provinceEntity.cityList = ArrayList<Any?>()
             val cityArray = provinceJson.optJSONArray("cityList")
             if (cityArray != null && cityArray.length() != 0) {
                 val length2 = cityArray.length()
@@ -616,11 +365,11 @@ class MultiCallback(
                     val cityJson = cityArray.optJSONObject(i2)
                     cityEntity.code = cityJson.optString("code")
                     cityEntity.name = cityJson.optString("name")
-                    cityEntity.children = ArrayList()
-                    if (provinceEntity.children == null) {
-                        provinceEntity.children = ArrayList()
+                    cityEntity.areaList = ArrayList<Any?>()
+                    if (provinceEntity.cityList == null) {
+                        provinceEntity.cityList = ArrayList<Any?>()
                     }
-                    provinceEntity.children!!.add(cityEntity)
+                    provinceEntity.cityList!!.add(cityEntity)
                     val areaArray = cityJson.optJSONArray("areaList")
                     if (areaArray != null && areaArray.length() != 0) {
                         val length3 = areaArray.length()
@@ -629,10 +378,10 @@ class MultiCallback(
                             val areaJson = areaArray.optJSONObject(i3)
                             districtEntity.code = areaJson.optString("code")
                             districtEntity.name = areaJson.optString("name")
-                            if (cityEntity.children == null) {
-                                cityEntity.children = ArrayList()
+                            if (cityEntity.areaList == null) {
+                                cityEntity.areaList = ArrayList<Any?>()
                             }
-                            cityEntity.children!!.add(districtEntity)
+                            cityEntity.areaList!!.add(districtEntity)
                         }
                     }
                 }

@@ -7,17 +7,15 @@ import android.widget.ImageView
 import app.binding.ArticleDetailBinding as ContentFormBinding
 import app.binding.PublishFormBinding
 import app.common.AppUtils2
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.http.MResult
 import com.yang.module_main.ui.activity.ReBackDetailActivity
 import com.yang.module_main.viewmodel.MainViewModel
 import com.yang.module_message.ui.activity.ChatActivity
-import kotlin.jvm.internal.bd_2
+import app.ui.binding.EditorBinding
 import binding.ChatBinding
 import vellarex.ChatWebSocketManager
-import reply.ReplyForm
-import suffix.SuffixHolder
+import app.binding.FeedbackBinding
 
 /**
  * kind decides both the expected type of target and which callback does work; a target of the
@@ -51,11 +49,11 @@ class MultiTextWatcher(
         when (kind) {
             1 -> {
                 // Shows the icon only while the text is non-empty, hiding it again when cleared.
-                val holder = target as bd_2
+                val holder = target as EditorBinding
                 if (text.isNullOrEmpty()) {
-                    (holder.dob as ImageView).visibility = View.GONE
+                    (holder.trailingIcon as ImageView).visibility = View.GONE
                 } else {
-                    (holder.dob as ImageView).visibility = View.VISIBLE
+                    (holder.trailingIcon as ImageView).visibility = View.VISIBLE
                 }
             }
 
@@ -63,7 +61,7 @@ class MultiTextWatcher(
             // not the changed text.
             2 -> {
                 val binding = target as PublishFormBinding
-                val length = binding.titleInput.text.toString().length
+                val length = binding.titleEdit.text.toString().length
                 binding.counterText.text = "$length/30"
             }
 
@@ -73,12 +71,12 @@ class MultiTextWatcher(
             }
 
             else -> {
-                // Every kind not listed above lands here, so target must be a ReplyForm; the
+                // Every kind not listed above lands here, so target must be a FeedbackBinding; the
                 // submit button is enabled only for non-empty input, e.g. "0/150" disables it.
-                val form = target as ReplyForm
-                val length = form.inputEdit.text.toString().length
-                form.counterText.text = "$length/150"
-                form.submitButton.isEnabled = length > 0
+                val form = target as FeedbackBinding
+                val length = form.input.text.toString().length
+                form.countText.text = "$length/150"
+                form.submit.isEnabled = length > 0
             }
         }
     }
@@ -131,25 +129,6 @@ class MultiTextWatcher(
                 val activity = target as ReBackDetailActivity
                 if (editable.toString().length > 13) {
                     (activity.mViewModel as MainViewModel).queryLogisticsName(editable.toString())
-                }
-            }
-
-            5 -> {
-                val holder = target as SuffixHolder
-                // Sets the suffix only when none is present, so later edits keep the first one.
-                if (holder.suffixLayout.getSuffixText() == null) {
-                    holder.setSuffix(SuffixHolder.buildSuffix(holder))
-                }
-            }
-
-            6 -> {
-                val layout = target as TextInputLayout
-                layout.dobOOb(!layout.bbo, false)
-                if (layout.bdozoobod) {
-                    layout.bdzOboOb(editable.length)
-                }
-                if (layout.bobOzo) {
-                    layout.ozoO(editable.length)
                 }
             }
 

@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import app.mediapreview.ChatDialogFragment
 import app.common.AppUtils2
 import app.ui.binding.ButtonBarBinding
+import com.yang.lib_common.R
 
 /**
  * Fills a shared two-button dialog layout for the case chosen by caseIndex. Cases 0, 2 and 3 show

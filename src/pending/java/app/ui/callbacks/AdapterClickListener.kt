@@ -24,6 +24,8 @@ import com.yang.module_main.ui.activity.WareEvaluateActivity
 import com.yang.module_main.ui.activity.WareGroupBuyActivity
 import com.yang.module_main.ui.activity.WareTypeActivity
 import com.yang.module_main.viewmodel.MainViewModel
+import com.yang.module_main.data.ShopCarData
+import com.yang.module_main.data.WareTypeData
 import com.yang.module_mine.ui.activity.FriendActivity
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.SuggestionActivity
@@ -40,8 +42,8 @@ import listeners.TabLongClickListener
 import app.ui.binding.SearchBarBinding
 import lorveBex.MineFragment
 import app.binding.FeedbackBinding as SuggestionBinding
-import recycler.BaseListAdapter
-import recycler.OnItemClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener
 import suggestion.SuggestionDialogAction
 import app.util.ListUtils
 import app.common.SpUtils
@@ -53,12 +55,13 @@ import app.common.SpUtils
 class AdapterClickListener(
     @JvmField val owner: Any,
     @JvmField val kind: Int
-) : TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener, SwipeRefreshLayout.OnRefreshListener,
+) : TabLayoutMediator.TabConfigurationStrategy, OnItemClickListener<Any>, SwipeRefreshLayout.OnRefreshListener,
     ActivityResultCallback<Any?>, Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onItemClick(
-        adapter: BaseListAdapter<*>,
+    override fun onClick(
+        adapter: BaseQuickAdapter<Any, *>,
+
         view: View,
         position: Int
     ) {
@@ -72,7 +75,7 @@ class AdapterClickListener(
                 if (shopCarAdapter.editMode) {
                     // getOrNull returns null for a position outside the list, so a stale click
                     // after the list shrank does nothing.
-                    val data = ListUtils.getOrNull(position, shopCarAdapter.items)
+                    val data = ListUtils.getOrNull(position, shopCarAdapter.items) as ShopCarData?
                     // Deleted or inactive products cannot be selected
                     if (data != null && !data.productDelete && data.active) {
                         data.isCheck = !data.isCheck
@@ -93,7 +96,7 @@ class AdapterClickListener(
                     // the cast assumes this adapter holds image path strings.
                     val images = activity.mWareDetailAdapter.items as MutableList<String>
                     val dialog: BaseDialogFragment<*> = ImagePreviewDialog(images, position)
-                    dialog.show(activity.supportFragmentManager)
+                    dialog.showSafely(activity.supportFragmentManager)
                 }
             }
             8 -> {
@@ -105,10 +108,11 @@ class AdapterClickListener(
             }
             9 -> {
                 val activity = owner as WareTypeActivity
-                val currentType = ListUtils.getOrNull(position, activity.mWareTextTypeAdapter.items)
+                val currentType = ListUtils.getOrNull(position, activity.mWareTextTypeAdapter.items) as WareTypeData?
                 // Only one type stays checked: the previous one is cleared before the tapped one
                 // is set, and if the position is out of range nothing ends up checked.
-                val lastCheck = activity.mWareTextTypeAdapter.items.findLast { it.isCheck }
+                val lastCheck = activity.mWareTextTypeAdapter.items.findLast { (it as WareTypeData).isCheck } as WareTypeData?
+
                 lastCheck?.isCheck = false
                 currentType?.let {
                     it.isCheck = true

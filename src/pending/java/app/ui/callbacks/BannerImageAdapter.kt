@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ImageItemBinding
 import app.common.AppUtils2
-import app.common.ImageUtils
+import app.common.ImageLoader
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.ui.activity.DynamicDetailActivity
 import com.yang.module_main.ui.activity.WareDetailActivity
@@ -26,19 +26,19 @@ class BannerImageAdapter(
      */
     override fun onBindView(viewHolder: RecyclerView.ViewHolder, data: String, position: Int, size: Int) {
         if (kind == 0) {
-            val holder = viewHolder as DynamicBannerHolder
+            val holder = viewHolder as DynamicItemHolder
             // With kind 0 the activity must be a DynamicDetailActivity, otherwise the cast throws.
-            ImageUtils.displayImage(holder.binding.sivImage, activity as DynamicDetailActivity, data)
-            holder.binding.sivImage.setOnClickListener(
+            ImageLoader.loadImage(activity as DynamicDetailActivity, data, holder.binding.imageView)
+            holder.binding.imageView.setOnClickListener(
                 ImageListClickListener(images as ArrayList<String>, position, activity)
             )
         } else {
-            val holder = viewHolder as WareBannerHolder
-            ImageUtils.displayImage(holder.binding.sivImage, activity as WareDetailActivity, data)
+            val holder = viewHolder as ImageItemHolder
+            ImageLoader.loadImage(activity as WareDetailActivity, data, holder.binding.imageView)
             // The ware banner uses a throttled click so rapid taps do not open the image view
             // repeatedly.
             AppUtils2.setThrottledClick(
-                holder.binding.sivImage,
+                holder.binding.imageView,
                 WareDetailLambda(images, position, activity)
             )
         }
@@ -47,9 +47,9 @@ class BannerImageAdapter(
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (kind == 0) {
             // Both kinds inflate the same ImageItemBinding; only the holder type differs.
-            DynamicBannerHolder(ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            DynamicItemHolder(ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent))
         } else {
-            WareBannerHolder(ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            ImageItemHolder(ImageItemBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
     }
 }

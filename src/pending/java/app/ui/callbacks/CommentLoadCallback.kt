@@ -45,23 +45,23 @@ class CommentLoadCallback(
             // 一级评论：直接插到列表最前
             0 -> {
                 // Mode 0 inserts at index 0, so the newest top-level comment always appears first.
-                activity.mDynamicMessageAdapter.addItem(0, data)
+                activity.mDynamicMessageAdapter.add(0, data)
             }
             // 插到当前一级评论对应的二级列表首位
             1 -> {
                 // The child list is found through the parent row's view, so this only works while
                 // that row's container exists at mSelectedItemPosition.
-                val parentContainer = activity.mDynamicMessageAdapter.listContainer()[activity.mSelectedItemPosition]
-                (parentContainer.findViewById<RecyclerView>(R.id.list).adapter as ChildMessageAdapter)
-                    .addItem(0, data)
+                val parentContainer = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
+                (parentContainer.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ChildMessageAdapter)
+                    .add(0, data)
             }
             // 二级回复：插在被回复条目的下一条
             2 -> {
                 // Inserting at mEditingPosition + 1 places the reply right after the item being
                 // answered; for example, replying to child 2 inserts at 3.
-                val parentContainer = activity.mDynamicMessageAdapter.listContainer()[activity.mSelectedItemPosition]
-                (parentContainer.findViewById<RecyclerView>(R.id.list).adapter as ChildMessageAdapter)
-                    .addItem(activity.mEditingPosition + 1, data)
+                val parentContainer = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
+                (parentContainer.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ChildMessageAdapter)
+                    .add(activity.mEditingPosition + 1, data)
             }
         }
     }

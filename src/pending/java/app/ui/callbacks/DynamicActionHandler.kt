@@ -30,7 +30,7 @@ class DynamicActionHandler(
                 activity.mHeaderView = view
                 activity.mSelectedItemPosition = selectedPosition
                 activity.mEditingPosition = editingPosition
-                activity.mSelectedData = data
+                activity.mDynamicMessageData = data
                 // The like flag is inverted, so the same click toggles between liking and
                 // unliking.
                 activity.mViewModel.dynamicCommonLike(data.dynamicId, data.id, !data.like)
@@ -38,16 +38,16 @@ class DynamicActionHandler(
             else -> {
                 // Mode 2 makes CommentLoadCallback insert the next reply after mEditingPosition.
                 activity.mReportPosition = 2
-                activity.mSelectedData = data
+                activity.mDynamicMessageData = data
                 activity.mSelectedItemPosition = selectedPosition
                 activity.mEditingPosition = editingPosition
                 // 折叠顶部头部区域
                 activity.mViewBinding.appBar.setExpanded(false)
                 // 启动滚动协程
-                activity.lifecycleScope.launch(block = ScrollPositionCoroutine(activity, view))
+                activity.lifecycleScope.launch { ScrollPositionCoroutine(activity, view) }
                 // The soft keyboard is opened after the header collapses and scrolling starts, so
                 // the input box gets focus for the reply.
-                AppUtils2.toggleSoftInput(activity.mViewBinding.setSend, activity, true)
+                AppUtils2.toggleSoftInput(activity.mViewBinding.searchInput, activity, true)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.livebus.LiveDataBus
 import com.yang.lib_common.data.DynamicData
 import com.yang.lib_common.data.DynamicMessageData
 import com.yang.module_main.R
-import com.yang.module_main.adapter.DynamicChildMessageAdapter
+import app.adapter.ChildMessageAdapter as DynamicChildMessageAdapter
 import com.yang.module_main.ui.activity.DynamicDetailActivity
 import com.youth.banner.indicator.CircleIndicator
 import java.util.Date
@@ -53,9 +53,9 @@ class DynamicDetailObserver(
                         }
                         // 加载头像
                         if (!result.avatar.isNullOrEmpty()) {
-                            ImageLoader.loadImage(activity, result.avatar, ivAvatar)
+                            ImageLoader.loadImage(activity, result.avatar, avatar)
                         }
-                        userName.text = result.userName
+                        nameText.text = result.userName
                         // 处理标签显示
                         tagText.run {
                             text = result.title
@@ -65,7 +65,7 @@ class DynamicDetailObserver(
                                 View.GONE
                         }
                         priceText.text = result.content
-                        likesText.text = AppUtils2.formatCount(result.likesCount)
+                        typeText.text = AppUtils2.formatCount(result.likesCount)
                         // mLastScrollY holds the comment count here, and the count label is built
                         // from it.
                         mLastScrollY = result.commentsCount
@@ -80,7 +80,7 @@ class DynamicDetailObserver(
                         loadingAnim.progress = if (result.like) 1.0f else 0.0f// 设置喜欢的状态
                         // mIsLoading mirrors the current like state.
                         mIsLoading = result.like
-                        ivAvatar.setOnClickListener(ClickHandler(result, 9))
+                        avatar.setOnClickListener(ClickHandler(result, 9))
                     }
                 }
             }
@@ -97,7 +97,7 @@ class DynamicDetailObserver(
                     } else {
                         mViewBinding.loadingAnim.setProgress(0F)
                     }
-                    mViewBinding.likesText.text = AppUtils2.formatCount(result.likesCount)
+                    mViewBinding.typeText.text = AppUtils2.formatCount(result.likesCount)
                     // 把最新数据发出去
                     LiveDataBus.get().channel("refresh_main_like").postValue(result)
                 }
@@ -121,32 +121,32 @@ class DynamicDetailObserver(
                         Log.i(TAG, "mDynamicMessageListData: ${this.size}")
                         // 处理回复评论root数据
                         // 获取 RecyclerView 的 LayoutManager
-                        val layoutManager = mViewBinding.commentList.layoutManager
+                        val layoutManager = mViewBinding.recyclerView.layoutManager
                         // 获取指定位置的条目 View
                         val viewHolder =
                             layoutManager?.findViewByPosition(mSelectedItemPosition)
                         // The row at mSelectedItemPosition is null when it is not laid out. The
                         // replies are then not applied anywhere.
                         if (viewHolder != null) {
-                            viewHolder.findViewById<TextView>(R.id.spot_more)
+                            viewHolder.findViewById<TextView>(R.id.phoneText)
                                 ?.text = "展开更多评论"
                             // 条目中的 View 存在，可以进行操作
                             val replyRecyclerView: RecyclerView? =
-                                viewHolder.findViewById(R.id.reply_list)
+                                viewHolder.findViewById(R.id.recyclerView)
                             if (replyRecyclerView != null) {
                                 // 获取 RecyclerView 的 Adapter
                                 val childMessageAdapter =
                                     replyRecyclerView.adapter as DynamicChildMessageAdapter
-                                childMessageAdapter.updateList(this)
+                                childMessageAdapter.submitList(this)
                                 val messageData =
                                     mDynamicMessageAdapter.items.getOrNull(mSelectedItemPosition)
                                 if (messageData != null) {
                                     // Clears the row's loading flag once its replies have arrived.
-                                    messageData.loading = false
+                                    messageData.isLoading = false
                                     // 返回的数据少于5条时隐藏展开布局
                                     if (size < 5) {
                                         viewHolder.findViewById<LinearLayout>(
-                                            R.id.loading_more_layout
+                                            R.id.thirdRow
                                         )
                                             ?.visibility = View.GONE
                                     }

@@ -9,7 +9,7 @@ import app.binding.ImageItemBinding;
 final public class DynamicItemHolder extends RecyclerView.ViewHolder {
 
     public DynamicItemHolder(ImageItemBinding binding) {
-        super(binding.root);
+        super(binding.rootLayout);
         this.binding = binding;
     }
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class DynamicMessageClickListener(
     private val activity: DynamicDetailActivity,
     private val type: Int
-) : BaseQuickAdapter.OnItemChildClickListener<DynamicMessageData?> {
+) : BaseQuickAdapter.OnItemChildClickListener<DynamicMessageData> {
     override fun onItemClick(
-        adapter: BaseQuickAdapter<DynamicMessageData?, *>,
+        adapter: BaseQuickAdapter<DynamicMessageData, *>,
         view: View,
         position: Int
     ) {
@@ -24,7 +24,7 @@ class DynamicMessageClickListener(
                 val dynamicData = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 dynamicData?.let {
                     activity.mPendingPosition = 0
-                    activity.selectedItemPosition = position
+                    activity.mSelectedItemPosition = position
                     activity.mHeaderView = view
                     (activity.mViewModel as MainViewModel).dynamicCommonLike(
                         it.dynamicId,
@@ -45,12 +45,12 @@ class DynamicMessageClickListener(
                 val item = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 if (item != null) {
                     activity.mReportPosition = 1
-                    activity.selectedItemPosition = position
+                    activity.mSelectedItemPosition = position
                     (activity.mViewBinding as HomeBinding).let {
-                        AppUtils2.toggleSoftInput(it.setSend, activity, true)
+                        AppUtils2.toggleSoftInput(it.searchInput, activity, true)
                         it.appBar.setExpanded(false)
                         activity.lifecycleScope.launch {
-                            activity.sendMessageCoroutine(view)
+                            ScrollPositionCoroutine(activity, view)
                         }
                     }
                 }
@@ -58,7 +58,7 @@ class DynamicMessageClickListener(
             3 -> {
                 val item = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 item?.let {
-                    activity.selectedItemPosition = position
+                    activity.mSelectedItemPosition = position
                     if (!it.isLoading) {
                         it.itemPageNum++
                         (activity.mViewModel as MainViewModel).queryDynamicItemComment(
@@ -74,10 +74,10 @@ class DynamicMessageClickListener(
             else -> {
                 val item = activity.mDynamicMessageAdapter.items.getOrNull(position)
                 item?.let { dynamicMessageData ->
-                    activity.selectedItemPosition = position
+                    activity.mSelectedItemPosition = position
 
                     dynamicMessageData.itemPageNum = 0
-                    dynamicMessageData.replies?.clear()
+                    (dynamicMessageData.replies as? MutableList)?.clear()
                     dynamicMessageData.isExpand = false
                     activity.mDynamicMessageAdapter.notifyItemChanged(position, false)
                 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppUtils2
+import app.dynamic.DialogCallback as LikeAnimationCallbacks
 import app.util.ListUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -18,14 +19,14 @@ import com.yang.module_main.ui.activity.DynamicDetailActivity
 class DynamicMessageObserver(private val activity: DynamicDetailActivity) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         val data = p1 as DynamicMessageData
-        if (activity.likeType == 0) {
+        if (activity.mPendingPosition == 0) {
             // 外层列表中的动态
-            val item = ListUtils.getOrNull(activity.likePosition, activity.mDynamicMessageAdapter.items)
+            val item = ListUtils.getOrNull(activity.mSelectedItemPosition, activity.mDynamicMessageAdapter.items)
             // A stale position gives null, and then nothing is updated.
             if (item != null) {
                 item.likesCount = data.likesCount
                 val itemView: View? = activity.mDynamicMessageAdapter.recyclerView.layoutManager
-                    ?.findViewByPosition(activity.likePosition)
+                    ?.findViewByPosition(activity.mSelectedItemPosition)
                 // The count view exists only if the row is on screen; otherwise only the data is
                 // changed.
                 val countText = itemView?.findViewById<TextView>(2131362673)
@@ -34,36 +35,36 @@ class DynamicMessageObserver(private val activity: DynamicDetailActivity) : Func
                 // the animation and LikeAnimationEndLambda finishes the change.
                 if (item.like) {
                     item.like = false
-                    (activity.likeView as LottieAnimationView).progress = 0f
+                    (activity.mHeaderView as LottieAnimationView).progress = 0f
                 } else {
                     AppUtils2.playLottie(
-                        activity.likeView as LottieAnimationView,
-                        LikeAnimationCallbacks.MESSAGE,
-                        LikeAnimationEndLambda(item, activity, 0)
+                        activity.mHeaderView as LottieAnimationView,
+                        LikeAnimationCallbacks.RETRY,
+                        DynamicLikeAction(item, activity, 0)
                     )
                 }
             }
         } else {
             // 嵌套列表中的消息
-            val childAdapter = activity.mDynamicMessageAdapter.recyclerView[activity.likePosition]
-                .findViewById<RecyclerView>(2131361939).adapter as BaseQuickAdapter<DynamicMessageData, *>
+            val childAdapter = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
+                .findViewById<RecyclerView>(2131361939)!!.adapter as BaseQuickAdapter<DynamicMessageData, *>
             // The child list is found through the outer RecyclerView child at likePosition, which
             // is the child view index and not the adapter position.
-            val item = ListUtils.getOrNull(activity.childLikePosition, childAdapter.items)
+            val item = ListUtils.getOrNull(activity.mEditingPosition, childAdapter.items)
             if (item != null) {
                 item.likesCount = data.likesCount
                 val itemView: View? = childAdapter.recyclerView.layoutManager
-                    ?.findViewByPosition(activity.childLikePosition)
+                    ?.findViewByPosition(activity.mEditingPosition)
                 val countText = itemView?.findViewById<TextView>(2131362673)
                 countText?.text = AppUtils2.formatCount(data.likesCount)
                 if (item.like) {
                     item.like = false
-                    (activity.likeView as LottieAnimationView).progress = 0f
+                    (activity.mHeaderView as LottieAnimationView).progress = 0f
                 } else {
                     AppUtils2.playLottie(
-                        activity.likeView as LottieAnimationView,
-                        LikeAnimationCallbacks.REPLY,
-                        LikeAnimationEndLambda(item, activity, 1)
+                        activity.mHeaderView as LottieAnimationView,
+                        LikeAnimationCallbacks.CANCEL,
+                        DynamicLikeAction(item, activity, 1)
                     )
                 }
             }

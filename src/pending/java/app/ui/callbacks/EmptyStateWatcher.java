@@ -43,7 +43,8 @@ final public class EmptyStateWatcher implements TextWatcher {
         if (let == null || let.length() == 0) {
             SearchTabBinding binding = holder;
             binding.leftPanel.setVisibility(View.VISIBLE);
-            binding.clearButton.setVisibility(View.GONE);
+            binding.rightPanel.setVisibility(View.GONE);
+
         }
     }
 

@@ -9,7 +9,7 @@ import app.binding.ImageItemBinding;
 public final class ImageItemHolder extends RecyclerView.ViewHolder {
 
     public ImageItemHolder(ImageItemBinding binding) {
-        super(binding.root);
+        super(binding.rootLayout);
         this.binding = binding;
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.yang.module_main.ui.activity.OrderListActivity
-import fragment.OrderListFragment
+import welsaTro.OrderListFragment
 import welsaTro.SmartRefreshDelay
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ class OrderListPageChangeListener(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         val fragment=orderListActivity.mFragments[position] as OrderListFragment
-        fragment.lifecycleScope.launch(block = SmartRefreshDelay(fragment, null))
+        fragment.lifecycleScope.launch(block = SmartRefreshDelay(fragment))
 
         Log.i(orderListActivity.TAG, "onPageSelected: $position")
 

@@ -2,14 +2,13 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import app.adapter.ChatAdapter
-import app.adapter.ItemChildClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.mediapreview.ChatDialogFragment
 import com.yang.module_main.ui.activity.PublishDynamicActivity
 
 class PublishDynamicCallbacks(
     private val activity: PublishDynamicActivity
-) : ActivityResultCallback<Map<String, Boolean>>, ItemChildClickListener {
+) : ActivityResultCallback<Map<String, Boolean>>, BaseQuickAdapter.OnItemClickListener<Any> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         // An empty result map takes the granted branch and attaches the upload view. Any single
         // denial shows the dialog instead.
@@ -23,14 +22,14 @@ class PublishDynamicCallbacks(
             activity.mViewBinding.uploadView.navigateToCreateMedia(activity)
         }
     }
-    override fun onItemClick(
-        adapter: ChatAdapter,
+    override fun onClick(
+        adapter: BaseQuickAdapter<Any, *>,
         view: View,
         position: Int
     ) {
         // An out-of-range position is ignored rather than throwing.
         val title = activity.mDynamicTitleAdapter.items.getOrNull(position) ?: return
-        activity.removeSelectedPath(title)
+        activity.addTopic(title as String)
 
     }
 }

@@ -26,7 +26,7 @@ class PublishDynamicEventHandler(
                     // Put the returned paths back at their original positions
                     videoIndices.forEachIndexed { index, path ->
                         val realPath = mutableList[index]
-                        imPath[realPath] = path
+                        imPath[realPath as Int] = path
                         imPath.addAll(imageIndices)
                     }
                 }
@@ -36,12 +36,12 @@ class PublishDynamicEventHandler(
                     // data, or this throws IndexOutOfBoundsException.
                     data.forEachIndexed { index, path ->
                         val realPath = mutableList[index]
-                        imPath[realPath] = path
+                        imPath[realPath as Int] = path
                     }
                 }
-                activity.submitDynamic(imPath)
+                activity.submitDynamic(activity, imPath as List<String>)
             } else {
-                activity.submitDynamic(data)
+                activity.submitDynamic(activity, data)
             }
         }
         1 -> {
@@ -66,19 +66,19 @@ class PublishDynamicEventHandler(
             // A shop list whose dialog still exists is refreshed in place. Otherwise a new one is
             // created with refresh handler 2 and page loader 3.
             if (activity.progressDialog?.dialog != null) {
-                val binding = (activity.progressDialog as ShopListFragment).binding
+                val binding = (activity.progressDialog as ShopListFragment).binding!!
                 AppUtils2.updateRefreshState(
                     binding.refreshLayout,
                     data,
-                    (activity.progressDialog as ShopListFragment).shopAdapter
+                    (activity.progressDialog as ShopListFragment).mCompleteShopAdapter
                 )
                 // The error view reflects the adapter's items after the refresh update above.
-                binding.errorView.showData((activity.progressDialog as ShopListFragment).shopAdapter.items)
+                binding.errorView.setEmptyStateByList((activity.progressDialog as ShopListFragment).mCompleteShopAdapter.items)
             } else {
                 ShopListFragment(data)
                     .apply {
-                        onRefreshAction = PublishDynamicHandler(activity, 2)
-                        pageLoader = PublishDynamicEventHandler(activity, 3)
+                        onRefreshAction = PublishDynamicHandler(this@PublishDynamicEventHandler.activity, 2)
+                        pageLoader = PublishDynamicEventHandler(this@PublishDynamicEventHandler.activity, 3)
                     }.also { orderList ->
                         activity.progressDialog = orderList
                         orderList.showIfNotAdded(activity.supportFragmentManager)

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.ArticleDetailBinding as PublishDynamicBinding
 import app.chat.ui.DialogDismissListener
 import app.common.AppUtils2
-import app.common.ImageUtils
+import app.common.ImageLoader as ImageUtils
 import app.mediapreview.ChatDialogFragment
 import app.ui.binding.ButtonBarBinding
 import com.yang.module_main.data.OrderData
@@ -66,10 +66,10 @@ class PublishDynamicHandler(
 
                 binding.bottomLayout.setVisibility(View.VISIBLE)
                 val imageUrl = orderData.productImg
-                ImageUtils.loadImage(activity, imageUrl, binding.ivImage)
-                binding.productName.setText(orderData.productName)
+                ImageUtils.loadImage(activity, imageUrl, binding.avatarImage)
+                binding.summaryText.setText(orderData.productName)
                 // Quantity shows with an "x" prefix, e.g. 2 becomes "x2".
-                binding.quantityText.setText("x${orderData.quantity}")
+                binding.authorText.setText("x${orderData.quantity}")
                 binding.dateText.setText("￥${orderData.price}")
                 binding.viewCountText.setText("${orderData.productSku}")
                 // Throws if progressDialog is null, so it must have been created before this

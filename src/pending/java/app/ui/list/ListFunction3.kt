@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ImageCallback
 import app.common.AppUtils2
-import chat.ChatAdapter
+import app.adapter.OrderItemAdapter as ChatAdapter
 import com.yang.module_main.data.OrderData
 import com.yang.module_main.data.ProductModel
 import com.yang.module_main.ui.activity.WareDetailActivity

@@ -39,11 +39,11 @@ class SearchEditorActionListener(
                     EditorInfo.IME_ACTION_SEND -> {
                         // 发送回复
                         if (checkLoginOrNavigate(activity)) {
-                            val comment = activity.mViewBinding.setSend.text.toString()
+                            val comment = activity.mViewBinding.searchInput.text.toString()
                             if (comment.isNotEmpty()) {
                                 // The field is cleared before sending so a second send cannot
                                 // repeat the same text.
-                                activity.mViewBinding.setSend.setText("")
+                                activity.mViewBinding.searchInput.setText("")
                                 val data = mutableMapOf<String, Any?>()
                                 data["dynamicId"] = activity.mDynamicId
                                 data["userId"] = UserInfoHold.userId
@@ -68,7 +68,7 @@ class SearchEditorActionListener(
 
                                     // 回复
                                     2 -> {
-                                        val replyMessage = activity.replyMessage
+                                        val replyMessage = activity.mDynamicMessageData
                                         if (replyMessage != null) {
                                             data["repliedCommentId"] = replyMessage.id
                                             data["repliedUserId"] = replyMessage.userId
@@ -83,7 +83,7 @@ class SearchEditorActionListener(
                                 activity.mViewBinding.divider.visibility = View.VISIBLE
                             }
                         }
-                        activity.mViewBinding.setSend.toggleSoftInput(activity, false)
+                        activity.mViewBinding.searchInput.toggleSoftInput(activity, false)
                         return true
                     }
                 }
@@ -93,7 +93,7 @@ class SearchEditorActionListener(
                 val activity = target as PublishDynamicActivity
                 if (action == EditorInfo.IME_ACTION_DONE) {
                     val tagText = activity.mViewBinding.commentEdit.text
-                    activity.addTag("#$tagText")
+                    activity.addTopic("#$tagText")
                 }
                 // Consumes every editor action for this type, not just DONE.
                 return true

@@ -47,6 +47,12 @@ class FlowLayoutView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Appends one item and rebuilds the children. */
+    fun addItem(item: Any) {
+        dataList.add(item)
+        refreshViews()
+    }
+
     fun setData(
         itemLayoutId: Int,
         data: List<Any>,

@@ -32,4 +32,11 @@ class ItemContentView @JvmOverloads constructor(
         )
         addView(root)
     }
+
+    /**
+     * Text shown on the right of the row, before the arrow.
+     */
+    fun setRightContent(content: String) {
+        mBinding.subtitleText.text = content
+    }
 }

@@ -21,11 +21,11 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private val previewImage: ImageView
-    private val frameSeekBar: SeekBar
+    val frameSeekBar: SeekBar
 
-    private var retriever: MediaMetadataRetriever?=null
-    private var onFrameSelectedListener: ((Bitmap) -> Unit)? = null
-    private var videoDurationMs:Long=0L
+    var retriever: MediaMetadataRetriever?=null
+    internal var onFrameSelectedListener: ((Bitmap) -> Unit)? = null
+    var videoDurationMs:Long=0L
 
     init {
         orientation = VERTICAL

@@ -36,7 +36,7 @@ class ImageScrollView @JvmOverloads constructor(
 
 
     /*Bitmap位图*/
-    private var bitmapImg: Bitmap? = null
+    var bitmapImg: Bitmap? = null
     private val paint: Paint = Paint()
     private val matrixBg: Matrix = Matrix()
 

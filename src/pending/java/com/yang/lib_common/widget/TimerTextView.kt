@@ -7,8 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import app.functions.ShutdownCallback
-
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +26,7 @@ class TimerTextView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     // 启动倒计时
-    fun startCountdown(creatTime: Long, timeShutDown: ShutdownCallback) {
+    fun startCountdown(creatTime: Long, timeShutDown: () -> Any) {
         // The deadline is 30 minutes plus one second after creatTime, e.g. created 10 minutes ago
         // gives 1201 s left.
         val timeDiff = creatTime + 30 * 60 * 1000 + 1000L - System.currentTimeMillis()

@@ -25,7 +25,7 @@ class AddWareActivity : BaseActivity<PublishFormBinding, MainViewModel>() {
     lateinit var mAddSpecsAdapter: AddWareAdapter
     lateinit var mAddSizeAdapter: SpecInputAdapter
     lateinit var mInventoryAdapter: ProductListAdapter
-    private var dialogFragment: ChatDialogFragment? = null
+    var dialogFragment: ChatDialogFragment? = null
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { }

@@ -24,7 +24,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
 
 
     private var addressDialog: AddressDialogFragment? = null
-    private fun showAddressDialog(
+    fun showAddressDialog(
         addressData: UserAddressData?
     ) {
         addressDialog = AddressDialogFragment().apply {

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding
 import app.adapter2.TabFragmentAdapter
 
 import app.ui.callbacks.OrderListPageChangeListener
-import app.ui.callbacks.ViewEventListener
+import app.ui.callbacks.AdapterClickListener as ViewEventListener
 
 import app.binding.TabPagerBinding
 
-import mediator.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator
 
 import welsaTro.TabStyleListener
 
@@ -30,9 +30,9 @@ class OrderListActivity : BaseActivity<TabPagerBinding, OrderViewModel>() {
      * Pages are built in initData and read by initView, so initData must run first or this
      * lateinit throws.
      */
-    private lateinit var mFragments: ArrayList<Fragment>
-    private val selectedTabTextSize = 13f
-    private val unselectedTabTextSize = 14f
+    lateinit var mFragments: ArrayList<Fragment>
+    val selectedTabTextSize = 13f
+    val unselectedTabTextSize = 14f
 
     private var currentIndex = 0
     override fun initData() {
@@ -77,17 +77,18 @@ class OrderListActivity : BaseActivity<TabPagerBinding, OrderViewModel>() {
 
     override fun initView() {
         mViewBinding.viewPager.adapter = TabFragmentAdapter(
-            activity = this,
-            fragments = mFragments,
-            tabTitles = tabTitles
+            this,
+            mFragments,
+            tabTitles
         )
         // Keeps all six order lists alive once created, so switching tabs does not rebuild a list.
         mViewBinding.viewPager.offscreenPageLimit = mFragments.size
-        TabPagerLinker(
-            tabLayout = mViewBinding.tabLayout,
-            viewPager = mViewBinding.viewPager,
-            enableSmoothScroll = true,
-            tabConfig = ViewEventListener(this, 1)
+        TabLayoutMediator(
+            mViewBinding.tabLayout,
+            mViewBinding.viewPager,
+            true,
+            true,
+            ViewEventListener(this, 1)
         ).attach()
         // 选中/未选中标签的字号由 selectedTabTextSize / unselectedTabTextSize 决定
         mViewBinding.tabLayout.addOnTabSelectedListener(
@@ -120,6 +121,6 @@ class OrderListActivity : BaseActivity<TabPagerBinding, OrderViewModel>() {
      * Initialised in field order before initView runs, so it is filled by the time the adapter
      * reads it.
      */
-    private val tabTitles =  arrayListOf("全部", "待支付", "待发货",
+    val tabTitles =  arrayListOf("全部", "待支付", "待发货",
         "待收货", "待评价", "退款/售后")
 }

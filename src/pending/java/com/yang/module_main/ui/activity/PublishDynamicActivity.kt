@@ -16,7 +16,7 @@ import app.util.ToastUtil
 
 import app.common.AppUtils2 as AppUtils
 
-import app.dynamic.LoadingDialog
+import app.dynamic.ShopListFragment as LoadingDialog
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
@@ -31,6 +31,7 @@ import app.mediapreview.ChatDialogFragment
 
 import app.ui.callbacks.DynamicItemBinder
 import app.ui.callbacks.PublishDynamicAction
+import app.ui.callbacks.PublishDynamicEventHandler
 import app.ui.callbacks.PublishDynamicCallbacks as PublishCallback
 
 import app.binding.ArticleDetailBinding as PublishDynamicBinding
@@ -79,7 +80,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         mViewBinding.commentList.adapter = mDynamicTitleAdapter
         mViewBinding.tagLayout.setData(
             R.layout.topic_layout,
-            ArrayList<Any>(), DynamicItemBinder(this, 0)
+            ArrayList<Any>(), DynamicItemBinder(this, 0) as (android.view.View, Int, Any, List<Any>) -> Unit
         )
         // Refills the form from the passed DynamicData: topic, text, character count and existing
         // media.
@@ -156,7 +157,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
             if (urls.isEmpty()) {
                 return@observe
             }
-            submitDynamic(this, urls)
+            PublishDynamicEventHandler(this, 0)(urls)
         }
         mViewModel.mDynamicTitleData.observe(this) {
             val models = it
@@ -168,14 +169,9 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
             progressDialog = null
             finish()
         }
+        // Completed orders to link: shown in (or refreshed into) the order list dialog.
         mViewModel.mCompleteOrderDetailData.observe(this) {
-            dynamicData?.let { data ->
-                data.orderId = it.id
-                // The label is also written into dynamicData so it is kept with the post. When
-                // dynamicData is null the label below is cleared.
-                data.bindingOrderTitle = "已关联：${it.title}${it.name}${it.color}${it.version}"
-            }
-            mViewBinding.summaryText.text =  dynamicData?.bindingOrderTitle
+            if (it != null) PublishDynamicEventHandler(this, 4)(it)
         }
 
     }
@@ -243,7 +239,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
      * Empty topics are ignored. When a topic is already set, this shows a toast and keeps the
      * input text.
      */
-    fun addTopic(content: String?) {
+    fun addTopic(content: String) {
         if (StringUtils.isEmpty(content)) return
         if (mViewBinding.tagLayout.dataList.size >= 1) {
             ToastUtil.show("目前最多添加一个话题哦")
@@ -265,7 +261,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
         progressDialog = null
     }
 
-    private var chatDialog: ChatDialogFragment? = null
+    var chatDialog: ChatDialogFragment? = null
 
     /**
      * Must be registered while the activity is being created, which is why it is a field

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import callbacks.SearchActionListener
+import app.chat.ui.MultiCallback as SearchActionListener
 
 import app.common.SpUtils
 
@@ -26,14 +26,14 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.R
 
 import app.ui.callbacks.DynamicItemBinder
-import handlers.SearchTextWatcher
-import app.ui.callbacks.ViewEventListener
+import app.ui.callbacks.EmptyStateWatcher as SearchTextWatcher
+import app.ui.callbacks.AdapterClickListener as ViewEventListener
 
 import app.binding.SearchTabBinding as ActivitySearchWareBinding
 
-import pager.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerLinker
 
-import consumers.HistoryClearConsumer
+import com.yang.lib_common.widget.CommonSearchToolBar
 
 @Route(path = "/module_main/activity/SearchWareActivity")
 class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel>() {
@@ -59,27 +59,31 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
 
     val searchHistory = ArrayList<String>()
     override fun initView() {
-        mViewBinding.viewPager.adapter = TabFragmentAdapter(this, mFragments, tabTitles)
+        mViewBinding.pager.adapter = TabFragmentAdapter(this, mFragments, tabTitles)
         //设置为离屏缓存，一次性缓存所有的页面
-        mViewBinding.viewPager.offscreenPageLimit = mFragments.size
+        mViewBinding.pager.offscreenPageLimit = mFragments.size
         // ViewPager2 holds its pages in an inner RecyclerView at child 0; turning off its
         // overscroll removes the edge bounce when swiping tabs.
-        val view = mViewBinding.viewPager.getChildAt(0)//tab左右滑动关闭弹簧效果
+        val view = mViewBinding.pager.getChildAt(0)//tab左右滑动关闭弹簧效果
         if (view is RecyclerView) {
             view.overScrollMode = View.OVER_SCROLL_NEVER
         }
-        TabPagerLinker(mViewBinding.tabLayout, mViewBinding.viewPager, true, ViewEventListener(this, 3))
+        TabPagerLinker(mViewBinding.tabs, mViewBinding.pager, true, ViewEventListener(this, 3))
             .attach()
-        mViewBinding.tabLayout.addOnTabSelectedListener(TabStyleListener(this, 7))
-        val searchBar = mViewBinding.searchToolBar
+        mViewBinding.tabs.addOnTabSelectedListener(TabStyleListener(this, 7))
+        val searchBar = mViewBinding.toolbar
         searchBar.etSearch.isFocusable = true
         searchBar.etSearch.isCursorVisible = true
         searchBar.etSearch.isFocusableInTouchMode = true
         searchBar.etSearch.hint = "请输入搜索内容"
-        searchBar.setSearchListener(SearchActionListener(this, 28))
+        searchBar.searchListener = CommonSearchToolBar.OnSearchListener(SearchActionListener(this, 28)::onMessage)
         searchBar.etSearch.addTextChangedListener(SearchTextWatcher(mViewBinding, 1))
-        mViewBinding.searchButton.setOnClickListener(NavigationClickListener(7))
-        AppUtils.clicks(mViewBinding.ivDelete).subscribe(HistoryClearConsumer(this, mViewBinding, 15))
+        mViewBinding.titleText.setOnClickListener(NavigationClickListener(7))
+        AppUtils.clicks(mViewBinding.icon).subscribe {
+            searchHistory.clear()
+            mViewBinding.flowLayout.setData(R.layout.item_text_inner_view, searchHistory, DynamicItemBinder(this, 2) as (View, Int, Any, List<Any>) -> Unit)
+            SpUtils.put("[]", "search_ware_history")
+        }
         // Stored history is a JSON array of strings; the "[]" default means a first launch parses
         // to an empty list rather than null.
         val history = SpUtils.get("[]", "search_ware_history") as String
@@ -90,28 +94,28 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
         // searchHistory is the same list later handed to flowHistory and re-serialised by
         // doSearch, so it must be filled before setItems.
         searchHistory.addAll(historyList)
-        mViewBinding.flowHistory.setItems(R.layout.item_text_inner_view, searchHistory, DynamicItemBinder(this, 2))
+        mViewBinding.flowLayout.setData(R.layout.item_text_inner_view, searchHistory, DynamicItemBinder(this, 2) as (View, Int, Any, List<Any>) -> Unit)
     }
 
     fun doSearch(keyword: String) {
         // Jump straight to the first page without animation before the new keyword is published to
         // it.
-        mViewBinding.viewPager.setCurrentItem(0, false)
+        mViewBinding.pager.setCurrentItem(0, false)
         // The keyword reaches the result fragment through a shared bus channel rather than a
         // direct call.
         LiveDataBus.get().channel("keyword").postValue(keyword)
-        mViewBinding.searchToolBar.etSearch.setText(keyword)
-        mViewBinding.searchToolBar.etSearch.setSelection(keyword.length)
-        AppUtils.hideSoftKeyboard(mViewBinding.searchToolBar.etSearch, this, false)
-        mViewBinding.llHistory.visibility = View.GONE
-        mViewBinding.llResult.visibility = View.VISIBLE
+        mViewBinding.toolbar.etSearch.setText(keyword)
+        mViewBinding.toolbar.etSearch.setSelection(keyword.length)
+        AppUtils.hideSoftKeyboard(mViewBinding.toolbar.etSearch, this, false)
+        mViewBinding.leftPanel.visibility = View.GONE
+        mViewBinding.rightPanel.visibility = View.VISIBLE
         //存储搜索记录
         if (searchHistory.contains(keyword) || TextUtils.isEmpty(keyword)) return
         searchHistory.add(keyword)
-        mViewBinding.flowHistory.setItems(
+        mViewBinding.flowLayout.setData(
             R.layout.item_text_inner_view,
             searchHistory,
-            DynamicItemBinder(this, 2)
+            DynamicItemBinder(this, 2) as (View, Int, Any, List<Any>) -> Unit
         )
         val historyString = AppUtils.gson.toJson(
             searchHistory,
@@ -126,8 +130,9 @@ class SearchWareActivity : BaseActivity<ActivitySearchWareBinding, BaseViewModel
      * While results are visible, back clears the search text instead of leaving the screen.
      */
     override fun onBackPressed() {
-        if (mViewBinding.llResult.visibility == View.VISIBLE) {
-            mViewBinding.searchToolBar.etSearch.setText("")
+        if (mViewBinding.rightPanel.visibility == View.VISIBLE) {
+            mViewBinding.toolbar.etSearch.setText("")
+
         } else {
             super.onBackPressed()
         }

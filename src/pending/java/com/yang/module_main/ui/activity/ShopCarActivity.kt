@@ -22,7 +22,7 @@ import app.ui.callbacks.ShopCarItemClickHandler
 import app.ui.callbacks.ShopCarStateLambda
 import app.ui.callbacks.ShopCarActionConsumer
 import app.ui.callbacks.ShopCarAction
-import app.ui.callbacks.ViewEventListener
+import app.ui.callbacks.AdapterClickListener as ViewEventListener
 
 import app.binding.ToolbarErrorBinding
 
@@ -50,7 +50,8 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
         mViewBinding.recyclerView.adapter = mShopCarAdapter
         // child view ids inside the shopping car item layout
         mShopCarAdapter.addOnItemChildClickListener(2131362205, ShopCarItemClickHandler(this, 0))
-        mShopCarAdapter.onItemListener = ViewEventListener(this, 4)
+        mShopCarAdapter.setOnItemClickListener(ViewEventListener(this, 4))
+
         mShopCarAdapter.addOnDebouncedChildClick(2131362558, block = ShopCarItemClickHandler(this, 1))
         mShopCarAdapter.addOnDebouncedChildClick(2131362566, block = ShopCarItemClickHandler(this, 2))
         mViewBinding.toolBar.mBinding.bioText.setOnClickListener(ChatClickHandler(this, mViewBinding, 7))
@@ -61,7 +62,9 @@ class ShopCarActivity : BaseActivity<ToolbarErrorBinding, MainViewModel>() {
     }
 
     var allChecked = false
-    fun setAllChecked(checked: Boolean) {
+        private set
+    fun setAllChecked
+(checked: Boolean) {
         allChecked = checked
         if (checked) {
             mViewBinding.titleText.text = "取消全选"

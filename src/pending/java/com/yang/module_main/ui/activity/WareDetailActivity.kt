@@ -21,14 +21,14 @@ import com.yang.module_main.viewmodel.MainViewModel
 @Route(path = "/module_main/activity/WareDetailActivity")
 class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
 
-    private var productId = ""
+    var productId = ""
 
-    private lateinit var mWareDetailAdapter: ImageListAdapter
+    lateinit var mWareDetailAdapter: ImageListAdapter
 
-    private lateinit var mWareEvaluateDetailAdapter: OrderCommentAdapter
+    lateinit var mWareEvaluateDetailAdapter: OrderCommentAdapter
 
     private var price: Float = 0f
-    private var chooseWareDialog: ChooseWareDialog? = null
+    var chooseWareDialog: ChooseWareDialog? = null
 
 
     /**
@@ -36,7 +36,7 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
      *  0代表加入购物车
      *  1代表直接购买
      */
-    private fun initChooseWareDialog(minusButton: Int) {
+    fun showChooseWareDialog(minusButton: Int) {
         // Nothing opens until the model list has loaded, so a tap before that response arrives
         // does nothing.
         val tips = mViewModel.mProductModelListData.value
@@ -132,10 +132,11 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
             }
 
             this.stvPay.throttleClicks().subscribe {
-                initChooseWareDialog(1)
+                showChooseWareDialog(1)
             }
             this.stvAddCar.throttleClicks().subscribe {
-                initChooseWareDialog(0)
+                showChooseWareDialog(0)
+
             }
             this.llChat.throttleClicks().subscribe(ClickRouter.OPEN_SERVICE_CHAT)
 

@@ -16,7 +16,7 @@ import com.yang.module_main.viewmodel.MainViewModel
 @Route(path = "/module_main/activity/WareEvaluateDetailActivity")
 class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewModel>(),CommentListener {
     private lateinit var mWareEvaluateDetailAdapter:OrderCommentAdapter
-    private var productId:String=""
+    var productId:String=""
     /**
      * Refresh resets paging to page 1 before querying, so the first page is fetched again.
      */

@@ -2,7 +2,8 @@ package com.yang.module_main.ui.activity
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import adapter.WareDataAdapter
+import app.adapter.WareImageAdapter as WareDataAdapter
+import app.ui.callbacks.AdapterClickListener
 import app.binding.ListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,7 +16,7 @@ import com.yang.module_main.data.WareDataB
  */
 @Route(path = "/module_main/activity/WareGroupBuyActivity")
 class WareGroupBuyActivity: BaseActivity<ListBinding, BaseViewModel>() {
-    private lateinit var mWareTypeAdapter: WareDataAdapter
+    lateinit var mWareTypeAdapter: WareDataAdapter
     override fun initViewBinding(): ViewBinding = ListBinding.inflate(layoutInflater)
     /**
      * Left empty because the screen shows a fixed list built in initView and fetches nothing.
@@ -79,9 +80,8 @@ class WareGroupBuyActivity: BaseActivity<ListBinding, BaseViewModel>() {
         mWareTypeAdapter.submitList(list)
         // Every item opens the same detail screen. The clicked item, its index and its holder are
         // not passed on.
-        mWareTypeAdapter.onItemClickListener = { t, index, holder ->
-            ARouter.getInstance().build("/module_main/activity/WareDetailActivity").navigation(this)
-        }
+        mWareTypeAdapter.setOnItemClickListener(AdapterClickListener(this, 8))
+
         (mViewBinding as ListBinding).recyclerView.adapter = mWareTypeAdapter
         (mViewBinding as ListBinding).recyclerView.layoutManager = StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)
     }

@@ -2,8 +2,11 @@ package com.yang.module_main.ui.activity
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import adapter.ImgTypeAdapter
-import adapter.TextTypeAdapter
+import app.adapter.WareImgTypeAdapter as ImgTypeAdapter
+import app.adapter.WareTypeAdapter as TextTypeAdapter
+import app.ui.callbacks.AdapterClickListener
+import app.ui.callbacks.WareTypeListAction
+import weldaTo.FunctionObserver
 import app.binding.DualRecyclerBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,13 +15,13 @@ import com.yang.module_main.viewmodel.MainViewModel
 
 @Route(path = "/module_main/activity/WareTypeActivity")
 class WareTypeActivity : BaseActivity<DualRecyclerBinding, MainViewModel>() {
-    private lateinit var mWareTextTypeAdapter: TextTypeAdapter
-    private lateinit var mWareImgTypeAdapter: ImgTypeAdapter
+    lateinit var mWareTextTypeAdapter: TextTypeAdapter
+    lateinit var mWareImgTypeAdapter: ImgTypeAdapter
     /**
      * Lets the automatic image-grid click run only once, on the first time the index 0 text item
      * is handled.
      */
-    private var isFirstLoad = true
+    var isFirstLoad = true
     override fun initViewBinding(): ViewBinding = DualRecyclerBinding.inflate(layoutInflater)
     override fun initData() {
         (mViewModel as MainViewModel).queryAllType()
@@ -28,24 +31,10 @@ class WareTypeActivity : BaseActivity<DualRecyclerBinding, MainViewModel>() {
         mWareTextTypeAdapter = TextTypeAdapter()
         (mViewBinding as DualRecyclerBinding).bottomRecycler.adapter = mWareTextTypeAdapter
         mWareImgTypeAdapter = ImgTypeAdapter()
-        mWareTextTypeAdapter.onItemClickListener = { t, index, holder ->
-            if (t.recommendCategoryList.isNullOrEmpty()) {
-                // An item with no recommendations of its own takes its parent's, found by matching
-                // parentId against the loaded type list. The result is stored on the item, so
-                // later clicks skip the search.
-                t.recommendCategoryList = (mViewModel as MainViewModel).mWareTypeData.value?.find { it.id==t.parentId }?.recommendCategoryList
-            }
-            mWareImgTypeAdapter.submitList(t.recommendCategoryList ?: listOf())
-            if (index == 0 && isFirstLoad) {
-                isFirstLoad = false
-                // Passes a null item and a null holder, so the image listener must not use either.
-                // That listener is assigned further down, before any click can arrive.
-                mWareImgTypeAdapter.onItemClickListener?.invoke(null, 0, null)
-            }
-        }
+        mWareTextTypeAdapter.setOnItemClickListener(AdapterClickListener(this, 9))
         (mViewBinding as DualRecyclerBinding).topRecycler.adapter = mWareImgTypeAdapter
         (mViewBinding as DualRecyclerBinding).topRecycler.layoutManager = GridLayoutManager(this, 3)
-        mWareImgTypeAdapter.onItemClickListener = { t, index, holder ->
+        mWareImgTypeAdapter.setOnItemClickListener { _, _, _ ->
             ARouter.getInstance().build("/module_main/activity/WareTypeItemActivity").navigation()
         }
     }
@@ -55,11 +44,8 @@ class WareTypeActivity : BaseActivity<DualRecyclerBinding, MainViewModel>() {
      * in the image grid.
      */
     override fun initViewModel() {
-        (mViewModel as MainViewModel).mWareTypeData.observe(this) {
-            mWareTextTypeAdapter.submitList(it)
-        }
-        (mViewModel as MainViewModel).mWareTypeItemData.observe(this) {
-            mWareImgTypeAdapter.submitList(it)
-        }
+        (mViewModel as MainViewModel).mWareTypeData.observe(this, FunctionObserver(WareTypeListAction(this, 0), 0))
+        (mViewModel as MainViewModel).mWareTypeItemData.observe(this, FunctionObserver(WareTypeListAction(this, 1), 0))
+
     }
 }

@@ -1,10 +1,11 @@
 package com.yang.module_main.ui.activity
 
 import androidx.viewbinding.ViewBinding
-import adapter.WareDataAdapter
+import app.adapter.WareImageAdapter as WareDataAdapter
 import app.binding.RecyclerBinding
-import listener.CommentListener
-import refresh.SmartRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as CommentListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SmartRefreshListener
+
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.lib_common.viewmodel.BaseViewModel

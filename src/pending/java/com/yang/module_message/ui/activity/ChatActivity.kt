@@ -78,6 +78,9 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** Request code of the media picker, checked in onActivityResult. */
+        const val defaultRequestCode = 20000
+
         /**滑动到后聊天底部*/
         fun scrollToBottom(activity: ChatActivity) {
             // Skipped on an empty list, so a new chat never scrolls.

@@ -2,7 +2,7 @@ package com.yang.module_message.ui.activity
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.LocalImageData
@@ -12,20 +12,20 @@ import com.yang.module_message.viewmodel.MessageViewModel
 import binding.UserChatInfoBinding as ActivityUserChatInfoBinding
 import app.mediapreview.ChatDialogFragment
 import weldaTo.FunctionObserver as LiveDataObserver
-import handlers.SharedCallbacks
-import handlers.UserChatInfoActions
-import handlers.UserChatInfoCallbacks
+import app.chat.ui.SharedCallbacks
+import app.chat.ui.CaptureFragment as UserChatInfoActions
+import app.chat.ui.UserChatInfoCallbacks
 import app.livebus.Callbacks
 import app.common.AppUtils2 as AppUtils
 
 @Route(path = "/module_message/activity/UserChatInfoActivity")
 class UserChatInfoActivity : BaseActivity<ActivityUserChatInfoBinding, MessageViewModel>() {
-    private companion object {
+    companion object {
         /**
          * Request code used by openMediaPicker and checked in onActivityResult to recognise the
          * picker's result.
          */
-        private const val defaultRequestCode = 20000
+        const val defaultRequestCode = 20000
     }
 
     var loadingDialog: ChatDialogFragment? = null
@@ -33,7 +33,7 @@ class UserChatInfoActivity : BaseActivity<ActivityUserChatInfoBinding, MessageVi
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            androidx.camera.core.impl.doOdoO(this, 16)
+            app.chat.ui.UserChatInfoPermissionCallback(this)
         )
 
     fun openMediaPicker() {
@@ -75,7 +75,7 @@ class UserChatInfoActivity : BaseActivity<ActivityUserChatInfoBinding, MessageVi
     }
 
     override fun initView() {
-        AppUtils.click(mViewBinding.icvChatBg, UserChatInfoActions(this, 1))
+        AppUtils.click(mViewBinding.contentView, UserChatInfoActions(this, 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

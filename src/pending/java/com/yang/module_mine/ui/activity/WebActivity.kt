@@ -13,8 +13,6 @@ import binding2.WebPageBinding
 @Route(path = "/module_mine/activity/WebActivity")
 class WebActivity : BaseActivity<WebPageBinding, BaseViewModel>() {
 
-    val TAG = "WebActivity"
-
     override fun initData() {
     }
 
