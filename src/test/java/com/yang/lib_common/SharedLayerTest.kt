@@ -3,11 +3,14 @@ package com.yang.lib_common
 import android.os.Looper
 import app.common.AppUtils2
 import app.common.SpUtils
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.google.gson.Gson
 import com.yang.lib_common.data.UserInfoData
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.handler.`IHttpException$HttpErrorException` as HttpErrorException
 import com.yang.lib_common.http.MResult
+import com.yang.lib_common.interceptor.LoginInterceptor
 import com.yang.lib_common.viewmodel.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The shared layer the screens stand on: the key-value store, the user cache, the request envelope. */
+/** The shared layer the screens stand on: key-value store, user cache, login guard, request envelope. */
 @RunWith(RobolectricTestRunner::class)
 class SharedLayerTest {
     private val user = Gson().fromJson("""{"userId":"u1001","userName":"小杨","phone":"13800000001","token":"t1"}""", UserInfoData::class.java)
@@ -43,6 +46,26 @@ class SharedLayerTest {
         assertEquals("u1001", UserInfoHold.userId)
         AppUtils2.logout()
         assertFalse(AppUtils2.isLoggedIn())
+    }
+
+    @Test
+    fun loginGuardLetsFreeRoutesPassAndStopsTheOthersUntilLogin() {
+        val guard = LoginInterceptor().apply { init(RuntimeEnvironment.getApplication()) }
+        val passed = ArrayList<String>()
+        var stopped = 0
+        val callback = object : InterceptorCallback {
+            override fun onContinue(postcard: Postcard) { passed.add(postcard.path) }
+            override fun onInterrupt(exception: Throwable?) { stopped++ }
+        }
+        UserInfoHold.saveUserInfo(null)
+        guard.process(Postcard("/module_main/activity/WareDetailActivity", "module_main"), callback)
+        guard.process(Postcard("/module_main/activity/ShopCarActivity", "module_main"), callback)
+        assertEquals(listOf("/module_main/activity/WareDetailActivity"), passed)
+        assertEquals(1, stopped)
+        UserInfoHold.saveUserInfo(user)
+        guard.process(Postcard("/module_main/activity/ShopCarActivity", "module_main"), callback)
+        assertEquals("/module_main/activity/ShopCarActivity", passed.last())
+        assertEquals(1, stopped)
     }
 
     @Test
