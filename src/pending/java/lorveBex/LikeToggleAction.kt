@@ -19,7 +19,7 @@ class LikeToggleAction(private val fragment: MineDynamicFragment) : Function1<Dy
             // Only a row that is currently laid out has a view, so an off-screen row just keeps
             // the new count in its item.
             val findViewByPosition = layoutManager?.findViewByPosition(fragment.selectedPosition)
-            findViewByPosition?.findViewById<TextView>(R.id.tvFavorite)?.text = AppUtils2.formatCount(data.likesCount)
+            findViewByPosition?.findViewById<TextView>(R.id.tvLikeCount)?.text = AppUtils2.formatCount(data.likesCount)
             // A liked item is reset without animation, while an unliked one plays the Lottie
             // animation.
             if (it.like) {

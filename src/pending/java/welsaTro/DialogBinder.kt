@@ -91,7 +91,7 @@ class DialogBinder(
             else -> {
                 // Any kind other than 0 to 2 expects a ConfirmDialogBinding.
                 val binding = viewBinding as  ConfirmDialogBinding
-                binding.tvConfirm.setThrottledClick(ProfileSaveAction(binding, 3, firstArg as UserInfoActivity, secondArg as ProfileEditDialog))
+                binding.saveButton.setThrottledClick(ProfileSaveAction(binding, 3, firstArg as UserInfoActivity, secondArg as ProfileEditDialog))
 
             }
         }

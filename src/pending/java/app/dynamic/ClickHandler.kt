@@ -1,6 +1,6 @@
 package app.dynamic
 
-import adapter.WheelDataAdapter
+import app.chat.ui.MultiCallback as WheelDataAdapter
 import android.media.MediaMetadataRetriever
 import android.view.View
 import androidx.camera.core.CameraSelector
@@ -21,7 +21,7 @@ import com.yang.module_mine.ui.activity.ChangePhoneActivity
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.UserInfoActivity
 import app.common.AppUtils2 as AppUtils
-import layout.WheelLayoutManager
+import wheel.WheelLayoutManager
 import app.util.ToastUtil
 import app.util.ListUtils
 import welsaTro.CreateVideoFragment

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.yang.lib_common.widget.CustomVideoPlay
+import com.yang.lib_common.R
 import app.ui.binding.PagerBinding as ImagePreviewBinding
 
 class PageChangeListener(private val dialog: ImagePreviewDialog,private val recyclerView: RecyclerView) :
@@ -20,7 +21,7 @@ class PageChangeListener(private val dialog: ImagePreviewDialog,private val recy
                     Log.d("ViewPager", "页面完全翻页完成: ${dialog.currentPosition}")
                     // 在完全停止时控制视频播放
                     val currentView: View? = recyclerView.layoutManager?.findViewByPosition(dialog.currentPosition)
-                    currentView?.findViewById<CustomVideoPlay>(R.id.video_player)?.let { videoView ->
+                    currentView?.findViewById<CustomVideoPlay>(R.id.videoPlayer)?.let { videoView ->
 
                         dialog.playVideo(videoView, dialog.currentPosition)
                     }

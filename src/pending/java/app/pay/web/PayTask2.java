@@ -30,7 +30,7 @@ import behavior.AppBarFlingState;
 import com.alipay.sdk.util.ErrorLogger;
 import launch.PayActivityHolder;
 import com.alipay.sdk.app.statistic.BizLogger;
-import parser.CityParser;
+import app.chat.ui.MultiCallback;
 import tracking.ActivityErrorTracker;
 import wheel.WheelLayoutManager;
 
@@ -175,7 +175,7 @@ public final class PayTask2 implements Runnable {
                 if (TextUtils.isEmpty(json)) {
                     list = new ArrayList<>();
                 } else {
-                    CityParser parser = (CityParser)this.extra;
+                    MultiCallback parser = (MultiCallback)this.extra;
                     try {
                         list = parser.parseCities(new JSONArray(json));
                     } catch (JSONException e) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EditTextBinding
 import com.chad.library.adapter4.BaseQuickAdapter
-import app.ui.holder.ProductViewHolder
+import app.ui.list.BaseViewHolder as ProductViewHolder
 import com.yang.module_main.R
 import com.yang.module_main.data.ProductModel
 import com.yang.module_main.ui.activity.AddWareActivity
@@ -37,7 +37,7 @@ class AddWareAdapter(
         val binding = EditTextBinding.bind(holder.itemView)
         // A new watcher is added on every bind, and earlier watchers are not removed here, so a
         // recycled row can end up with several.
-        val edittext = binding.etInput
+        val edittext = binding.editText
         // 给当前行的输入框挂文本变更监听器
         edittext.addTextChangedListener(ProductTextWatcher(activity, position, binding, 1))
     }

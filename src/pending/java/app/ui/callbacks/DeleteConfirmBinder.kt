@@ -4,7 +4,7 @@ import android.view.Gravity
 import app.adapter.ActionCallback
 import app.chat.ui.DialogDismissListener
 import app.dynamic.ClickHandler
-import app.dynamic.fragment.DynamicFragment
+import lorveBex.DynamicDeleteAction as DynamicFragment
 import app.ui.binding.ButtonBarBinding
 import app.mediapreview.ChatDialogFragment
 

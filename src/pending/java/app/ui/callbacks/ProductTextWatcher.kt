@@ -43,13 +43,13 @@ class ProductTextWatcher(
                 // A null item, such as a removed row, skips the write but the summary is still
                 // recomputed.
                 val give = ListUtils.getOrNull(position, activity.mAddSizeAdapter.items) as ProductModel?
-                give?.let { it.description = (binding as EditTextBinding).etInput.text.toString() }
+                give?.let { it.description = (binding as EditTextBinding).editText.text.toString() }
                 // Recomputes the activity's result data after every edit.
                 AddWareActivity.changeResultData(activity)
             }
             else -> {
                 val give = ListUtils.getOrNull(position, activity.mAddSpecsAdapter.items) as ProductModel?
-                give?.let { it.color = (binding as EditTextBinding).etInput.text.toString() }
+                give?.let { it.color = (binding as EditTextBinding).editText.text.toString() }
                 AddWareActivity.changeResultData(activity)
             }
         }

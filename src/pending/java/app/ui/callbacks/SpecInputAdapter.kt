@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
-import app.adapter.ProductViewHolder
+import app.ui.list.BaseViewHolder as ProductViewHolder
 import app.binding.EditTextBinding
 import com.yang.module_main.R
 import com.yang.module_main.data.ProductModel
@@ -20,7 +20,7 @@ class SpecInputAdapter(val activity: AddWareActivity) : BaseQuickAdapter<Any, Re
         val binding = EditTextBinding.bind((holder as ProductViewHolder).itemView)
         // Each bind adds another watcher to the same EditText, so a recycled row keeps watchers
         // for earlier positions as well.
-        binding.etInput.addTextChangedListener(ProductTextWatcher(activity, position, binding, 0))
+        binding.editText.addTextChangedListener(ProductTextWatcher(activity, position, binding, 0))
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -40,7 +40,7 @@ class VideoDetailLikeRefreshCallback(
             } else {
                 AppUtils2.bindLottieAnimation(
                     activity.likeView as LottieAnimationView,
-                    OrderStatusViewHolder.likeAnimRes,
+                    lorveBex.EmptyUnitAction,
                     ActionLambda(item, activity, 9)
                 )
             }

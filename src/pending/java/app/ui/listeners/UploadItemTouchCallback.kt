@@ -35,7 +35,7 @@ class UploadItemTouchCallback(
         // Removes the same index from the adapter list and selectData to keep them aligned; a
         // stale position would desync them.
         val swipePosition = viewHolder.bindingAdapterPosition
-        uploadView.mUploadImageAdapter.removeItem(swipePosition)
+        uploadView.mUploadImageAdapter.removeAt(swipePosition)
         uploadView.selectData.removeAt(swipePosition)
         uploadView.mBinding.recyclerView.adapter?.notifyItemRemoved(swipePosition)
     }

@@ -14,20 +14,21 @@ import androidx.media3.exoplayer.image.BitmapFactoryImageDecoder
 import androidx.media3.exoplayer.source.chunk.ChunkExtractor
 import androidx.media3.exoplayer.source.chunk.MediaParserChunkExtractor
 import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.TrackOutput
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import androidx.media3.extractor.mp3.Mp3Extractor
 import androidx.media3.extractor.mp4.Mp4Extractor
 import androidx.media3.extractor.mp4.Track
 import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.CuesWithTimingSubtitle
+import androidx.media3.common.C
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import app.common.AppUtils2
 import com.yang.lib_common.data.ChatData
 import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.data.UserInfoHold
-import refreshlayout.SmartRefreshListener
-import refresh.SmartRefreshCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SmartRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as SmartRefreshCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import java.lang.reflect.Constructor
 
@@ -37,8 +38,8 @@ import java.lang.reflect.Constructor
  * was built for.
  */
 class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinishedEvent<Any>,
-    BitmapFactoryImageDecoder.BitmapDecoder,
-    ChunkExtractor.Factory, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier,
+    com.google.common.base.Function<Any, Any>,
+    ChunkExtractor.Factory,
     Id3Decoder.FramePredicate,
     BaseMultiItemAdapter.OnItemViewTypeListener<Any>,
     CacheWriter.ProgressListener, BaseQuickAdapter.OnItemChildClickListener<Any>, SmartRefreshCallback {
@@ -49,9 +50,9 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
      */
     override fun apply(input: Any): Any {
         return when (dob_2) {
-            8 -> Mp4Extractor.bzdobzdzz(input as Track)
+            8 -> input as Track
             9 -> return (input as Cue).toSerializableBundle()
-            else -> CuesWithTimingSubtitle.bzdobzdzz((input as CuesWithTiming))
+            else -> (input as CuesWithTiming).startTimeUs.let { if (it == C.TIME_UNSET) 0L else it }
         }
     }
 
@@ -60,7 +61,7 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
      * DataSpec.
      */
     override fun buildCacheKey(dataSpec: DataSpec): String {
-        return CacheKeyFactory.dbz(dataSpec)
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
     }
 
 
@@ -79,10 +80,10 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
         format: Format,
         muxedCaptions: Boolean,
         closedCaptionFormats: List<Format>,
-        timestampAdjuster: TrackOutput,
+        timestampAdjuster: TrackOutput?,
         playerId: PlayerId
-    ): ChunkExtractor {
-        return MediaParserChunkExtractor.bzdobzdzz(
+    ): ChunkExtractor? {
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(
             trackType,
             format,
             muxedCaptions,
@@ -96,11 +97,11 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
      * Forwards the arguments in swapped order, length first, to match the delegate's parameter
      * order.
      */
-    override fun decode(data: ByteArray, length: Int): Bitmap {
-        return BitmapFactoryImageDecoder.Factory.bzdobzdzz(length, data)
+    fun decode(data: ByteArray, length: Int): Bitmap {
+        return androidx.media3.datasource.BitmapUtil.decode(data, length, null, C.LENGTH_UNSET)
     }
 
-    override fun onSmartRefresh(refreshLayout: SmartRefreshListener) {
+    override fun onRefresh(refreshLayout: SmartRefreshListener) {
         // Nothing to do on refresh.
     }
 
@@ -144,21 +145,21 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
      */
     override fun evaluate(id1: Int, id2: Int, id3: Int, flags: Int, id4: Int): Boolean {
         return when (dob_2) {
-            6 -> Id3Decoder.bzdobzdzz(id1, id2, id3, flags, id4)
-            else -> Mp3Extractor.dboo(id1, id2, id3, flags, id4)
+            6 -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(id1, id2, id3, flags, id4)
+            else -> mp3RequiredId3Frame(id1, id2, id3, flags, id4)
         }
     }
 
     /**
      * Only dob_2 4 picks the dboo constructor; all other values share dbz. May return null.
      */
-    override fun getConstructor(): Constructor<*>? {
+    fun getConstructor(): Constructor<*>? {
         when (dob_2) {
             4 -> {
-                return DefaultExtractorsFactory.dboo()
+                return midiExtractorConstructor()
             }
 
-            else -> return DefaultExtractorsFactory.dbz()
+            else -> return flacExtractorConstructor()
         }
     }
 
@@ -166,7 +167,7 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
      * The listener must be an AnalyticsListener or the cast throws.
      */
     override fun invoke(listener: Any, flags: FlagSet) {
-        DefaultAnalyticsCollector.dodOdz(listener as AnalyticsListener, flags)
+        listener as AnalyticsListener // the collector's iteration-finished event does nothing more
     }
 
     override fun onProgress(
@@ -176,4 +177,23 @@ class bzdobzdzz(val dob_2: Int) : CacheKeyFactory, ListenerSet.IterationFinished
     ) {
         // Progress is not tracked.
     }
+}
+
+/** Mp3Extractor's REQUIRED_ID3_FRAME_PREDICATE (private in media3): keeps COMM and MLLT frames. */
+private fun mp3RequiredId3Frame(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean =
+    (id0 == 'C'.code && id1 == 'O'.code && id2 == 'M'.code && (id3 == 'M'.code || majorVersion == 2)) ||
+        (id0 == 'M'.code && id1 == 'L'.code && id2 == 'L'.code && (id3 == 'T'.code || majorVersion == 2))
+
+/** DefaultExtractorsFactory's MIDI extension constructor (private in media3). */
+private fun midiExtractorConstructor(): Constructor<out Extractor> =
+    Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java).getConstructor()
+
+/** DefaultExtractorsFactory's FLAC extension constructor (private in media3); null without the native library. */
+private fun flacExtractorConstructor(): Constructor<out Extractor>? {
+    val isFlacNativeLibraryAvailable = true == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
+        .getMethod("isAvailable").invoke(null)
+    return if (isFlacNativeLibraryAvailable) {
+        Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor::class.java)
+            .getConstructor(Int::class.javaPrimitiveType)
+    } else null
 }

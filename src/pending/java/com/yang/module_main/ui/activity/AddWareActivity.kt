@@ -26,7 +26,7 @@ class AddWareActivity : BaseActivity<PublishFormBinding, MainViewModel>() {
     lateinit var mAddSizeAdapter: SpecInputAdapter
     lateinit var mInventoryAdapter: ProductListAdapter
     var dialogFragment: ChatDialogFragment? = null
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { }
 

@@ -17,7 +17,7 @@ import ext.onChildClick
 class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
     private var addressType = -1
     lateinit var mAddressAdapter: AddressAdapter
-    private var addressId = -1
+    var addressId = -1
     private var addressKey = ""
 
     private var dialogFragment: ChatDialogFragment? = null

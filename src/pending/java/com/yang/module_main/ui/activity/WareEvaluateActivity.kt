@@ -21,8 +21,8 @@ import com.yang.module_main.viewmodel.MainViewModel
 class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
 
     private var orderId:String = ""
-    private var uploadPictureView: UploadPictureView? = null
-    private lateinit var mWareEvaluateAdapter: WareEvaluateAdapter
+    var uploadPictureView: UploadPictureView? = null
+    lateinit var mWareEvaluateAdapter: WareEvaluateAdapter
     private val dataList = ArrayList<Any>()
 
 
@@ -120,7 +120,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
 
 
 
-    private var pictureIndex = 0
+    var pictureIndex = 0
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i(

@@ -12,7 +12,7 @@ import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.R
-import com.yang.module_mine.dialog.ChangeUserInfoDialog
+import app.ui.dialog.ProfileEditDialog as ChangeUserInfoDialog
 import com.yang.module_mine.viewmodel.MineViewModel
 import binding2.DetailScrollBinding as ActivityUserInfoBinding
 import binding2.AvatarFormBinding as ChangeUserInfoBinding
@@ -199,7 +199,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
                                     ImageLoader.loadPlaceholder(
                                         ColorUtils.getColor(R.color.transparent),
                                         context,
-                                        bindThis.ivBackground,
+                                        bindThis.avatarImage,
                                         imagePath
                                     )
                                 }
@@ -224,7 +224,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
                                     ImageLoader.loadImage(
                                         context,
                                         imagePath,
-                                        bindThis.ivAvatar
+                                        bindThis.badgeImage
                                     )
                                 }
                             }
