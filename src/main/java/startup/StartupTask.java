@@ -1,18 +1,11 @@
 package startup;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
-/** Coroutine body that BaseApplication launches at start-up; runs velsafen's startupTask. */
-public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public int label;
-
+/** Start-up coroutine body of BaseApplication: velsafen's startupTask. */
+public final class StartupTask extends StartupBody {
     public StartupTask(int arity, Continuation continuation) {
-        super(arity, continuation);
+        super(continuation);
     }
 
     @Override
@@ -21,23 +14,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return (((StartupTask) create(scope, (Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        switch (label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                label = 1;
-                if (velsafen.StartupTaskKt.startupTask(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return CoroutineSingletons.COROUTINE_SUSPENDED;
-                }
-                break;
-            default:
-                ResultKt.throwOnFailure(result);
-        }
-        return Unit.INSTANCE;
+    final Object body() {
+        return velsafen.StartupTaskKt.startupTask(this);
     }
 }
