@@ -19,8 +19,8 @@ class UserInfoActions( private  val activity: UserInfoActivity, private  val kin
             else->{
                 activity.editDialog?.dismissAllowingStateLoss()
                 val dialog = ProfileEditDialog().apply {
-                    permissionCallback =ActionHandler(activity,10)
-                    imagePickerCallback =DialogBinder(activity,this,3)
+                    permissionCallback =ActionHandler(this@UserInfoActions.activity,10)
+                    imagePickerCallback =DialogBinder(this@UserInfoActions.activity,this,3)
                 }
                 activity.editDialog = dialog
                 dialog.show(activity.supportFragmentManager)

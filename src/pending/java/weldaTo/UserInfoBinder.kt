@@ -14,31 +14,31 @@ class UserInfoBinder(private  val activity: UserInfoActivity, private  val kind:
                 val data = p1 as UserInfoData
                 activity.mViewBinding.bgLayout.reset()
                 ImageUrlHelper.resolve(data.infoBg)?.let {
-                    activity.mViewBinding.imageScroll.imageUrl = it
+                    activity.mViewBinding.scrollView.imageUrl = it
                 }
                 if (! data.avatar.isNullOrEmpty()) {
                     ImageUrlHelper.loadImage(activity, data.avatar,
-                        activity.mViewBinding.ivAvatar
+                        activity.mViewBinding.coverImage
                     )
                     activity.avatarUrl=data.avatar!!
                 }
                 activity.userName=data.userName
-                activity.mViewBinding.nameText.text = "@${data.userName}"
+                activity.mViewBinding.primaryText.text = "@${data.userName}"
                 AppUtils2.highlightSensitiveText(
-                    activity.mViewBinding.tvDesc,
+                    activity.mViewBinding.secondaryText,
                     data.desc ?:"什么也没留下~...",
                     activity.getColor( R.color.text_secondary_color))
 
 
                 if( data.level!=0){
-                    activity.mViewBinding.nameText.setTextColor(activity.getColor( R.color.color_c4c4c4))
+                    activity.mViewBinding.primaryText.setTextColor(activity.getColor( R.color.color_c4c4c4))
                 }
                if( activity.isSelf){
-                   activity.mViewBinding.selfActions.visibility=View.VISIBLE
-                   activity.mViewBinding.otherActions.visibility=View.GONE
+                   activity.mViewBinding.actionText.visibility=View.VISIBLE
+                   activity.mViewBinding.tagText.visibility=View.GONE
                }else{
-                   activity.mViewBinding.selfActions.visibility=View.GONE
-                   activity.mViewBinding.otherActions.visibility=View.VISIBLE
+                   activity.mViewBinding.actionText.visibility=View.GONE
+                   activity.mViewBinding.tagText.visibility=View.VISIBLE
                }
             }
                else->{

@@ -12,6 +12,8 @@ import app.ui.callbacks.WareDetailAction
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.ui.activity.AddressListActivity
 import com.yang.module_main.ui.activity.WareDetailActivity
+import com.yang.module_main.ui.activity.showPrice
+import com.yang.module_main.ui.activity.stvConform
 import com.yang.module_mine.ui.activity.UserInfoActivity
 import listeners.ResetClickAction
 import actions.ProfileSaveAction

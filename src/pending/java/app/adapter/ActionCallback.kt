@@ -2,6 +2,7 @@ package app.adapter
 
 import app.binding.ArticleDetailBinding as PublishDynamicBinding
 import app.util.ListUtils
+import app.dynamic.RefundReasonFragment as ReplyPicker
 import com.yang.module_main.data.UserAddressData
 import com.yang.module_main.ui.activity.AddressListActivity
 import com.yang.module_main.ui.activity.PublishDynamicActivity

@@ -170,7 +170,7 @@ class ActionLambda(
         val activity = target as ChangePasswordActivity
         // Disables the button before sending so a second tap cannot send another code while the
         // request is in flight.
-        binding.codeButton.isEnabled = false
+        binding.secondLabel.isEnabled = false
         activity.mViewModel.sendVerificationCode(userPhone, 1)
         // The countdown runs in the activity's lifecycle scope, so it is cancelled with the
         // activity and does not touch the binding afterwards.
@@ -178,11 +178,11 @@ class ActionLambda(
             // Counts 60 down to 0 inclusive, which is 61 labels about a second apart before the
             // button comes back.
             for (i in 60 downTo 0) {
-                binding.codeButton.text = "${i}s"
+                binding.secondLabel.text = "${i}s"
                 delay(1000)
             }
-            binding.codeButton.text = "获取验证码"
-            binding.codeButton.isEnabled = true
+            binding.secondLabel.text = "获取验证码"
+            binding.secondLabel.isEnabled = true
         }
     }
 
@@ -190,26 +190,26 @@ class ActionLambda(
         val activity = owner as ChangePhoneActivity
         // Takes the phone from the edit field rather than the stored user, and the code request is
         // sent with type 2 instead of 1.
-        val userPhone = activity.mViewBinding.phoneEdit.text
+        val userPhone = activity.mViewBinding.firstEdit.text
         if (!AppUtils2.isValidPhone(userPhone)) {
             ToastUtil.show("请输入正确的手机号")
             return
         }
         val binding = target as ChangePhoneBinding
-        binding.codeButton.isEnabled = false
+        binding.secondLabel.isEnabled = false
         activity.mViewModel.sendVerificationCode(userPhone, 2)
         activity.lifecycleScope.launch {
             for (i in 60 downTo 0) {
-                binding.codeButton.text = "${i}s"
+                binding.secondLabel.text = "${i}s"
                 delay(1000)
             }
-            binding.codeButton.text = "获取验证码"
-            binding.codeButton.isEnabled = true
+            binding.secondLabel.text = "获取验证码"
+            binding.secondLabel.isEnabled = true
         }
     }
 
     private fun ignoreReloadData(owner: Any, target: Any) {
-        val adapter = owner as BaseDynamicPagingAdapter<*, *>
+        val adapter = owner as BaseDynamicPagingAdapter
         // Retries the paging load first; the error view is optional and only shown as loading when
         // present.
         adapter.retry()

@@ -2,6 +2,7 @@ package app.adapter
 
 import androidx.fragment.app.FragmentManager
 import app.mediapreview.ImagePreviewDialog
+import com.yang.module_main.ui.activity.show
 import app.task.TaskCallback
 import app.task.TaskErrorHandler
 import app.task.TaskStates
@@ -20,7 +21,7 @@ internal class ImageCallback(val state: Any?, val owner: Any?, val kind: Int) : 
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                state as List<String?>
+                state as List<String>
                 // Kind 0: value is the tapped picture index.
                 val index = (value as Number).toInt()
                 val fragmentManager: FragmentManager = (owner as OrderCommentAdapter).fragmentManager

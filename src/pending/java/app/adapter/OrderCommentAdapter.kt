@@ -9,6 +9,7 @@ import app.binding.ShapeImageBinding
 import app.common.AppUtils2
 import app.common.ImageLoader
 import app.util.ViewInflater
+import com.yang.module_main.R
 import com.yang.lib_common.widget.GridNinePictureView
 import com.yang.module_main.data.OrderCommentData
 import java.util.Date

@@ -290,7 +290,7 @@ class ActionHandler(
                 items.add(data)
                 // The loading indicator is already shown above, so the view model is told not to
                 // show another.
-                mineViewModel.uploadFile(items, showLoading = false)
+                mineViewModel.uploadFile(items)
                 return Unit
             }
         }

@@ -17,6 +17,10 @@ import app.coroutine.CoroutineLauncher
  */
 class CommentInputDialog : BaseBindingDialog<CommentInputBinding>() {
 
+    companion object {
+        private const val TAG = "CommentInputDialog"
+    }
+
     /**
      * Set to true again on dismiss, so it reads false only if other code clears it while the
      * dialog is showing.

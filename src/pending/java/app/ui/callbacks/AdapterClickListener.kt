@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.ActivityOptionsCompat
+import android.support.v4.app.ActivityOptionsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
@@ -30,11 +30,12 @@ import com.yang.module_mine.ui.activity.FriendActivity
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.SuggestionActivity
 import app.common.AppUtils2
-import dialogaction.DialogAction
+import app.chat.ui.PermissionDialogBinder as DialogAction
+import app.ui.callbacks.PermissionDialogBinder2 as EvaluateDialogAction
 import app.mediapreview.BaseDialogFragment
 import app.mediapreview.ImagePreviewDialog
 import app.mediapreview.ChatDialogFragment
-import dynamic.MeTabDialogFragment
+import app.ui.dialog.ProfileEditDialog as MeTabDialogFragment
 import factory.Factory
 import factory.FactoryArgs
 import factory.FactoryProduct
@@ -44,7 +45,7 @@ import lorveBex.MineFragment
 import app.binding.FeedbackBinding as SuggestionBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener
-import suggestion.SuggestionDialogAction
+import weldaTo.PermissionDialogBinder as SuggestionDialogAction
 import app.util.ListUtils
 import app.common.SpUtils
 
@@ -272,13 +273,13 @@ class AdapterClickListener(
                             // The first denied permission shows the dialog and returns, so the
                             // picker opens only when every permission was granted.
                             val dialog: BaseDialogFragment<*> = ChatDialogFragment()
-                            dialog.confirmAction = EvaluateDialogAction(activity, 1)
-                            dialog.show(activity.supportFragmentManager)
+                            dialog.bindCallback = EvaluateDialogAction(activity, 1)
+                            dialog.showSafely(activity.supportFragmentManager)
                             return
                         }
                     }
                 }
-                activity.uploadPictureView.openUploadSelect(activity)
+                activity.uploadPictureView?.navigateToCreateMedia(activity)
             }
             11 -> {
                 val fragment = owner as MeTabDialogFragment
@@ -286,8 +287,8 @@ class AdapterClickListener(
                     for (value in resultMap.values) {
                         if (!value) {
                             val dialog = ChatDialogFragment()
-                            dialog.confirmAction = DialogAction(dialog, 3)
-                            dialog.show(fragment.parentFragmentManager)
+                            dialog.bindCallback = DialogAction(dialog, 3)
+                            dialog.showSafely(fragment.parentFragmentManager)
                             return
                         }
                     }
@@ -320,14 +321,14 @@ class AdapterClickListener(
                     for (value in resultMap.values) {
                         if (!value) {
                             val dialog: BaseDialogFragment<*> = ChatDialogFragment()
-                            dialog.confirmAction = SuggestionDialogAction(activity, 1)
-                            dialog.show(activity.supportFragmentManager)
+                            dialog.bindCallback = SuggestionDialogAction(activity, 1)
+                            dialog.showSafely(activity.supportFragmentManager)
                             return
                         }
                     }
-                    (activity.mViewBinding as SuggestionBinding).permissionHelper.openUploadSelect(activity)
+                    (activity.mViewBinding as SuggestionBinding).pictureUpload.navigateToCreateMedia(activity)
                 } else {
-                    (activity.mViewBinding as SuggestionBinding).permissionHelper.openUploadSelect(activity)
+                    (activity.mViewBinding as SuggestionBinding).pictureUpload.navigateToCreateMedia(activity)
                 }
             }
         }
@@ -337,6 +338,6 @@ class AdapterClickListener(
         val activity = owner as VideoDetailBActivity
         activity.mVideoDetailAdapter.refresh()
         // -1 marks that no item is playing after the list reloads.
-        activity.playingPosition = -1
+        activity.itemPosition = -1
     }
 }

@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import app.common.AppUtils2
 import android.view.View
-import app.adapter.ChatAdapter
-import app.adapter.ItemChildClickListener
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.BaseQuickAdapter.OnItemChildClickListener as ItemChildClickListener
 import app.livebus.LiveDataBus
 import com.google.gson.reflect.TypeToken
 import com.yang.module_main.data.UserAddressData
@@ -11,13 +11,13 @@ import com.yang.module_main.ui.activity.AddressListActivity
 
 class AddressItemClickListener(
     private val activity: AddressListActivity
-) : ItemChildClickListener {
+) : ItemChildClickListener<UserAddressData> {
     override fun onItemClick(
-        adapter: ChatAdapter,
+        adapter: BaseQuickAdapter<UserAddressData, *>,
         view: View,
         i: Int
     ) {
-        val data = activity.mAddressAdapter.data.getOrNull(i)
+        val data = activity.mAddressAdapter.items.getOrNull(i)
         data?.let {
             LiveDataBus.get().with<String>("address")
                 .postValue(AppUtils2.gson.toJson(it, object : TypeToken<UserAddressData>() {}.type))

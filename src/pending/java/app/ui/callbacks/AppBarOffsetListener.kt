@@ -37,7 +37,7 @@ class AppBarOffsetListener(
                     kotlin.math.abs(verticalOffset) / appBarLayout.totalScrollRange.toFloat()
                 if (activity.price <= 0.2f) activity.price = 0f
                 if (activity.price >= 0.8f) activity.price = 1f
-                (activity.mViewBinding as WareDetailBinding).content.alpha = activity.price
+                (activity.mViewBinding as WareDetailBinding).toolbar.alpha = activity.price
             }
         }
 

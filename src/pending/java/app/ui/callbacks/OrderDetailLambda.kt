@@ -62,8 +62,8 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                 val binding = activity.mViewBinding as ToolbarDetailBinding
                 // The countdown runs from the order's createTime, and OrderDetailFinishLambda with
                 // case 1 handles its end.
-                TimerTextView.startCountdown(
-                    binding.timerText, data.createTime, OrderDetailFinishLambda(
+                binding.timerText.startCountdown(
+                    data.createTime, OrderDetailFinishLambda(
                         activity, 1
                     )
                 )
@@ -137,7 +137,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                 // the other does not.
                 binding.dateText.text = "￥ ${data.orderTotal}"
                 binding.totalPriceText.text = "￥${data.orderTotal}"
-                val adapter = activity.payTypeAdapter
+                val adapter = activity.mWarePayTypeAdapter
                 // paymentMethod is used as an index into the pay type list; getOrNull gives null
                 // when it is out of range, and then nothing is marked checked.
                 val filterData = ListUtils.getOrNull(
@@ -158,8 +158,8 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                     // clickable.
                     0 -> {
                         val binding2 = activity.mViewBinding as ToolbarDetailBinding
-                        TimerTextView.startCountdown(
-                            binding2.timerText, data.createTime, OrderDetailFinishLambda(
+                        binding2.timerText.startCountdown(
+                            data.createTime, OrderDetailFinishLambda(
                                 activity, 0
                             )
                         )
@@ -179,7 +179,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                         // Each time an order with status 0 loads, another throttled click
                         // subscription is added to the header.
                         AppUtils2.throttleClicks((activity.mViewBinding as ToolbarDetailBinding).headerLayout)
-                            .subscribe(ClickRouter.ADDRESS)
+                            .subscribe(ClickRouter.OPEN_ADDRESS_LIST)
                     }
 
                     else -> {
@@ -218,7 +218,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                             tvNote.text = activity.getString(R.string.text_order_wait_pay_trade_no, data.payId)
                         }
                         // 只保留被选中的支付方式
-                        val iterator = (activity.payTypeAdapter.items as MutableList<WarePayTypeData>).iterator()
+                        val iterator = (activity.mWarePayTypeAdapter.items as MutableList<WarePayTypeData>).iterator()
                         while (iterator.hasNext()) {
                             val item = iterator.next()
                             if (!item.isCheck) {
@@ -227,11 +227,11 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                         }
                         // The range covers the count after removal, so removed rows are not
                         // announced as removed.
-                        activity.payTypeAdapter
-                            .notifyItemRangeChanged(0, activity.payTypeAdapter.getItemCount(), false)
+                        activity.mWarePayTypeAdapter
+                            .notifyItemRangeChanged(0, activity.mWarePayTypeAdapter.getItemCount(), false)
                     }
                 }
-                activity.wareCreateOrderAdapter.submitList(list)
+                activity.mWareCreateOrderAdapter.submitList(list)
                 // The payment is started again only after a load that follows case 7.
                 if (activity.autoPay) {
                     LiveDataBus.get().channel("event_pay_order")

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import app.util.ToastUtil
+import app.pay.web.PaySession as PaymentHost
+import app.pay.web.LoadingDialogTask as PaymentResultRunnable
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.AlipayResultData
 import com.yang.lib_common.data.AlipayResultItemData
@@ -34,7 +36,7 @@ class PaymentResultHandler(
         when (type) {
             0 -> {
                 val activity = context as OrderDetailActivity
-                if (msg.what == activity.requestCode) {
+                if (msg.what == activity.payResultWhat) {
                     Log.i(activity.TAG, "handleMessage: ${AppUtils2.gson.toJson(msg.obj,object : TypeToken<Any>() {}.type)}")
 
                     val result = AppUtils2.gson.fromJson<AlipayResultData>(AppUtils2.gson.toJson(msg.obj,object : TypeToken<Any>() {}.type),object : TypeToken<AlipayResultData>() {}.type)
@@ -44,12 +46,12 @@ class PaymentResultHandler(
                             val alipayResultItemData = AppUtils2.gson.fromJson<AlipayResultItemData>(result.result,object : TypeToken<AlipayResultItemData>() {}.type)
                             val tradeNo =
                                 alipayResultItemData.alipay_trade_app_pay_response?.trade_no ?: ""
-                            activity.tradeNo = tradeNo
+                            activity.alipayId = tradeNo
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally {
 
-                            OrderDetailActivity.payOrders(activity)
+                            activity.payOrders()
                         }
                     } else {
                         ToastUtil.show(result.memo)

@@ -70,7 +70,7 @@ class VideoDetailEventHandler(
             } else {
                 DynamicCommentFragment(activity.dynamicId, data)
                     .apply {
-                        onBindCallback = CommentBindCallback.INSTANCE
+                        bindCallback = CommentBindCallback.INSTANCE
                         onMoreClicked = VideoDetailEventHandler(this@VideoDetailEventHandler.activity, 2)
                         onReplyClicked = VideoDetailEventHandler(this@VideoDetailEventHandler.activity, 3)
                         onLoadMore = VideoDetailEventHandler(this@VideoDetailEventHandler.activity, 4)

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import app.mediapreview.ImagePreviewDialog
 import com.yang.module_main.ui.activity.WareDetailActivity
+import com.yang.module_main.ui.activity.show
 
 /**
  * 商品详情页的交互对象集合
@@ -38,7 +39,7 @@ class WareDetailLambda private constructor(
             // 类型0：图片预览交互
             0 -> {
                 // 创建图片预览对话框（传入图片列表和当前选中位置）
-                val dialog = ImagePreviewDialog(activity as List<*>?, chIn)
+                val dialog = ImagePreviewDialog(activity as List<String>, chIn)
                 // 显示预览对话框（使用当前Activity的FragmentManager）
                 dialog.show((styleConstPool as WareDetailActivity).supportFragmentManager)
                 return Unit

@@ -37,7 +37,7 @@ class ViewGestureListener(
                     x = currentX - 100
                     y = currentY - 100
                 }
-                play.mBinding.container.addView(heartView)
+                play.mBinding.rootLayout.addView(heartView)
                 // Grows, tilts randomly by 30 degrees either way and fades out over 500 ms, then
                 // removes itself so hearts do not pile up.
                 heartView.animate()
@@ -45,7 +45,7 @@ class ViewGestureListener(
                     .rotation(if (Random.nextBoolean()) 30f else -30f)
                     .alpha(0f)
                     .setDuration(500)
-                    .withEndAction { play.mBinding.container.removeView(heartView) }
+                    .withEndAction { play.mBinding.rootLayout.removeView(heartView) }
                     .start()
                 return true
             }

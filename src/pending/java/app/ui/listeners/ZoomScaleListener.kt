@@ -26,7 +26,7 @@ class ZoomScaleListener(
         play.playbackSpeed = play.playbackSpeed.coerceIn(play.minScale, play.maxScale)
 
         // 更新 videoView 的变换
-        play.mBinding.videoView.apply {
+        play.mBinding.playerView.apply {
             scaleX = play.playbackSpeed
             scaleY = play.playbackSpeed
         }

@@ -137,9 +137,9 @@ class TaskDispatchRunnable : Runnable {
                 // handler tagged with requestCode, which is where it gets processed.
                 val payV2: MutableMap<String?, String?> = payTask.payV2(str, true)
                 val obtain = Message()
-                obtain.what = orderDetailActivity.requestCode
+                obtain.what = orderDetailActivity.payResultWhat
                 obtain.obj = payV2
-                orderDetailActivity.handler.sendMessage(obtain)
+                orderDetailActivity.mHandler.sendMessage(obtain)
             }
 
             21 -> {

@@ -1,6 +1,6 @@
 package com.yang.module_main.ui.activity
 
-import address.AddressAdapter
+import app.adapter.UserAddressAdapter as AddressAdapter
 import addressdialog.AddressDialogFragment
 import androidx.viewbinding.ViewBinding
 import app.binding.ErrorFabListBinding as AddressListBinding
@@ -12,6 +12,9 @@ import com.yang.module_main.viewmodel.MainViewModel
 import app.common.throttleClicks
 import app.mediapreview.ChatDialogFragment
 import ext.onChildClick
+import ext.addChildClick
+import ext.itemClickListener
+import ext.setOnClick
 
 @Route(path = "/module_main/activity/AddressListActivity")
 class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
@@ -20,7 +23,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
     var addressId = -1
     private var addressKey = ""
 
-    private var dialogFragment: ChatDialogFragment? = null
+    var dialogFragment: ChatDialogFragment? = null
 
 
     private var addressDialog: AddressDialogFragment? = null
@@ -67,7 +70,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
         // type 不为 0 时可点击 item
         if (addressType != 0) {
             mAddressAdapter.itemClickListener {
-                addressId = it.id
+                addressId = mAddressAdapter.items.indexOf(it)
             }
         }
         mAddressAdapter.addChildClick(R.id.menu_tv) { _, _ -> }
@@ -76,11 +79,11 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
             showAddressDialog(it)
         }
         mAddressAdapter.onChildClick(R.id.delete_tv) {
-            addressId = it.id
+            addressId = mAddressAdapter.items.indexOf(it)
         }
 
         with(mViewBinding) {
-            llAddAddress.throttleClicks().subscribe {
+            addButton.throttleClicks().subscribe {
                 showAddressDialog(null)
             }
 

@@ -21,6 +21,7 @@ import app.ui.callbacks.PaymentResultHandler
 import app.common.formatListJson
 import app.common.fromJson
 import app.common.throttleClicks
+import androidx.camera.core.impl.utils.TaskDispatchRunnable
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
@@ -45,13 +46,14 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
     var jsonData = ""
     var orderId = ""
     // "what" of the message carrying the payment result to mHandler
-    private val payResultWhat = 123
-    private var alipayId = ""
+    val payResultWhat = 123
+    var alipayId = ""
+    var autoPay = false
     /**
      * Bound to the looper of the thread that creates the activity; myLooper() is null off a looper
      * thread and the !! would throw.
      */
-    private val mHandler = PaymentResultHandler(this, Looper.myLooper()!!, 0)
+    val mHandler = PaymentResultHandler(this, Looper.myLooper()!!, 0)
     fun showAddress(item: UserAddressData) {
         // The parts are joined with no separator, and the same text is later sent as
         // shippingAddress.
@@ -173,7 +175,7 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
      * Builds one payment entry per loaded order line. If mOrderDetailData has no value the mapped
      * list is null, and the cast to a mutable list then throws.
      */
-    private fun payOrders() {
+    fun payOrders() {
         val createOrderParameter = mViewModel.mOrderDetailData.value?.map { orderData: OrderData ->
             var createOrderParameter2 = LinkedHashMap<String, Any?>()
             createOrderParameter2["id"] = orderData.id
@@ -191,6 +193,10 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
             createOrderParameter2
         }
         mViewModel.payOrder(createOrderParameter as MutableList<MutableMap<String, Any>>)
+    }
+    /** Runs the Alipay payment for payId on the calling thread; the result reaches mHandler. */
+    fun startPay(payId: String) {
+        TaskDispatchRunnable(this, payId, 20).run()
     }
     override fun initViewBinding(): ToolbarDetailBinding {
         return ToolbarDetailBinding.inflate(layoutInflater)

@@ -27,7 +27,7 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
 
     lateinit var mWareEvaluateDetailAdapter: OrderCommentAdapter
 
-    private var price: Float = 0f
+    var price: Float = 0f
     var chooseWareDialog: ChooseWareDialog? = null
 
 

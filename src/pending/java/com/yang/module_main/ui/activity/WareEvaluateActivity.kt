@@ -33,7 +33,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
 
 
         BottomSheetHelper().apply {
-            show(mViewBinding.root,true, listener = {
+            setup(mViewBinding.root,true, listener = { _, _ ->
 
             })
         }
@@ -54,7 +54,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
                 pictureIndex = position
             }
 
-            this.stvCommit.setThrottledClick {
+            this.actionButton.setThrottledClick {
 
 
                 // With no rows, commit does nothing.
@@ -121,6 +121,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
 
 
     var pictureIndex = 0
+    val pictureList = ArrayList<MutableMap<String, Any?>>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i(

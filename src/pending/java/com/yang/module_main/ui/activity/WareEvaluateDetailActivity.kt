@@ -4,8 +4,8 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.adapter.OrderCommentAdapter
 import app.binding.ErrorSmartRefreshBinding as EvaluateDetailBinding
-import listener.CommentListener
-import refresh.SmartRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as CommentListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SmartRefreshListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_main.viewmodel.MainViewModel
@@ -42,7 +42,7 @@ class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewMo
     override fun initView() {
         mWareEvaluateDetailAdapter = OrderCommentAdapter(supportFragmentManager)
         (mViewBinding as EvaluateDetailBinding).recyclerView.adapter = mWareEvaluateDetailAdapter
-        (mViewBinding as EvaluateDetailBinding).refreshLayout.privaVan(this)
+        (mViewBinding as EvaluateDetailBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
         (mViewBinding as EvaluateDetailBinding).errorView.setOnClick {
             (mViewModel as MainViewModel).queryProductComment(productId)
         }

@@ -8,11 +8,14 @@ import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.R
 import com.yang.module_mine.viewmodel.MineViewModel
 
-import refresh.SmartRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SmartRefreshListener
 
 import app.common.AppUtils2 as AppUtils
 
-import listener.CommentListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as CommentListener
+import com.yang.module_mine.data.FriendData
+import ext.setOnClick
+import ext.addChildClickViewIds
 
 import binding2.RefreshListBinding as FriendBinding
 
@@ -44,7 +47,7 @@ class FriendActivity : BaseActivity<FriendBinding, MineViewModel>(), CommentList
 
     override fun initViewModel() {
         mViewModel.mFriendData.observe(this) {
-            mFriendAdapter.setList(it.records)
+            mFriendAdapter.submitList(it as List<FriendData>?)
         }
         // A friend-list event (for example after unfollowing) re-queries with the current page
         // number, not page one.
@@ -65,23 +68,23 @@ class FriendActivity : BaseActivity<FriendBinding, MineViewModel>(), CommentList
         mFriendAdapter = FriendAdapter()
         mFriendAdapter.setOnItemChildClickListener { _, _, position ->
             if (position < 0) return@setOnItemChildClickListener
-            mViewModel.unFollow(mFriendAdapter.data[position].friendId, position)
+            mViewModel.unFollow(mFriendAdapter.items[position].friendId, position)
         }
         mFriendAdapter.addChildClickViewIds(R.id.btn_action) {
-            mViewModel.deleteFans(mFriendAdapter.data[it].friendId)
+            mViewModel.deleteFans(mFriendAdapter.items[it].friendId)
         }
         mViewBinding.recyclerView.adapter = mFriendAdapter
 
         //刷新控件
-        mViewBinding.refreshLayout.privaVan(this)
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // The count comes from cached user info; with none held the title shows "(null)".
-        mViewBinding.toolbar.mBinding.nameText.text = if (type == TYPE_FOLLOW) {
+        mViewBinding.toolBar.mBinding.nameText.text = if (type == TYPE_FOLLOW) {
             "已关注" + "(${UserInfoHold.userInfo?.let { AppUtils.formatCount(it.follow) }})"
         } else {
             "已圈粉" + "(${UserInfoHold.userInfo?.let { AppUtils.formatCount(it.fans) }})"
         }
 
-        mViewBinding.btnAction.setOnClick {
+        mViewBinding.errorView.setOnClick {
             mViewModel.queryFriend(type)
         }
     }

@@ -12,6 +12,7 @@ import app.binding.FeedbackBinding as ActivitySuggestionBinding
 import app.mediapreview.ChatDialogFragment
 import app.livebus.Callbacks
 import app.common.throttleClicks
+import ext.setOnAddImageListener
 
 @Route(path = "/module_mine/activity/SuggestionActivity")
 class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel>() {

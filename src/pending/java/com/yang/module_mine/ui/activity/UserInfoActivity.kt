@@ -10,10 +10,13 @@ import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.yang.lib_common.data.LocalImageData
 import com.yang.lib_common.data.UserInfoHold
+import com.yang.lib_common.data.UserInfoData
 import com.yang.lib_common.ui.BaseActivity
 import com.yang.module_mine.R
 import app.ui.dialog.ProfileEditDialog as ChangeUserInfoDialog
 import com.yang.module_mine.viewmodel.MineViewModel
+import com.yang.module_mine.viewmodel.upLoadFile
+import com.yang.module_mine.viewmodel.putUserInfo
 import binding2.DetailScrollBinding as ActivityUserInfoBinding
 import binding2.AvatarFormBinding as ChangeUserInfoBinding
 import app.livebus.Callbacks
@@ -33,16 +36,28 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
         return ActivityUserInfoBinding.inflate(layoutInflater)
     }
 
-    private var userId: String? = null
-    private var isSelf = false
+    var userId: String? = null
+    var isSelf = false
     private var cachedUserId: String? = null
     private var profileDialog: ChangeUserInfoDialog? = null
+    var userName: String? = null
+    var avatarUrl: String? = null
+    var editDialog: ChangeUserInfoDialog?
+        get() = profileDialog
+        set(value) { profileDialog = value }
 
     private var lastSelectedIndex = -1
+    var uploadIndex: Int
+        get() = lastSelectedIndex
+        set(value) { lastSelectedIndex = value }
 
     private var draftAvatarPath = ""
     private var draftBackgroundPath = ""
     private var draftBio = ""
+    val mode: Int
+        get() = profileDialog?.pickerMode ?: 0
+    var pendingAvatarPath: String by this::draftAvatarPath
+    var pendingBackgroundPath: String by this::draftBackgroundPath
 
 
     companion object {
@@ -63,10 +78,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
     }
 
     override fun initView() {
-        lifecycle.addObserver(mViewBinding.ivBackground)
-        mViewBinding.ivBackground.onSingleClick { }
+        lifecycle.addObserver(mViewBinding.scrollView)
+        mViewBinding.scrollView.onSingleClick { }
 
-        mViewBinding.stvSendMessage.onSingleClick {
+        mViewBinding.tagText.onSingleClick {
             // Both buttons open the profile editor only on the user's own profile; on other
             // profiles a click does nothing.
             if (isSelf) {
@@ -75,7 +90,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
             }
         }
 
-        mViewBinding.stvChangeInfo.onSingleClick {
+        mViewBinding.actionText.onSingleClick {
             if (isSelf) {
                 profileDialog = ChangeUserInfoDialog()
                 profileDialog?.show(supportFragmentManager, "profileEdit")
@@ -91,20 +106,20 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
         // 2. 创建滚动监听器
         val scrollListener =
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                val range = mViewBinding.ivBackground.height // 图片高度
+                val range = mViewBinding.scrollView.height // 图片高度
                 // Skips the update while the image has no height yet, which also avoids dividing
                 // by zero. The alpha fades linearly, e.g. with range 400 and scrollY 100 it
                 // becomes 0.75, and it reaches 0 once scrollY is at least 400.
                 if (range > 0) {
-                    mViewBinding.ivBackground.alpha = 1f - (scrollY.toFloat() / range).coerceIn(0f, 1f)
+                    mViewBinding.scrollView.alpha = 1f - (scrollY.toFloat() / range).coerceIn(0f, 1f)
                 }
             }
 
         // 3. 批量设置监听器
         mViewBinding.run {
-            refreshLayout.setOnRefreshListener(refreshListener)
-            nestedScrollView.setOnScrollChangeListener(scrollListener)
-            tvEdit.setOnClickListener {
+            pullRefreshLayout.setOnRefreshListener(refreshListener)
+            contentScroll.setOnScrollChangeListener(scrollListener)
+            imageView.setOnClickListener {
                 finish()
             }
         }
@@ -112,27 +127,30 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
 
     override fun initViewModel() {
         mViewModel.mUserInfoData.observe(this) {
-            ImageLoader.loadImage(this, it?.headImg ?: "", mViewBinding.ivAvatar)
-            mViewBinding.tvName.text = it?.userName
-            mViewBinding.tvInfo.text = it?.bio
+            val it = it as UserInfoData?
+            userName = it?.userName
+            avatarUrl = it?.avatar
+            ImageLoader.loadImage(this, it?.avatar ?: "", mViewBinding.coverImage)
+            mViewBinding.primaryText.text = it?.userName
+            mViewBinding.secondaryText.text = it?.desc
 
             // 如果草稿和上传数据不相等，则重新上传
             if (draftAvatarPath.isNotEmpty() && draftBackgroundPath.isNotEmpty()
-                && it?.headImg != draftAvatarPath && it?.backImg != draftBackgroundPath
+                && it?.avatar != draftAvatarPath && it?.infoBg != draftBackgroundPath
             ) {
                 mViewModel.upLoadFile(
-                    avatarPath = arrayListOf(LocalImageData(draftAvatarPath)),
-                    backgroundPath = arrayListOf(LocalImageData(draftBackgroundPath))
+                    avatarPath = arrayListOf(LocalImageData(draftAvatarPath, 1)),
+                    backgroundPath = arrayListOf(LocalImageData(draftBackgroundPath, 1))
                 )
             }
             // Shows the local draft bio over the server bio without sending it.
-            if (draftBio.isNotEmpty() && it?.bio != draftBio) {
-                mViewBinding.tvInfo.text = draftBio
+            if (draftBio.isNotEmpty() && it?.desc != draftBio) {
+                mViewBinding.secondaryText.text = draftBio
             }
         }
 
         mViewModel.mUploadFileListData.observe(this) { pictureList ->
-            val urls = pictureList?.getDataList()
+            val urls = pictureList as List<*>?
             // A null or empty URL list ends here, so no profile update is sent.
             if (urls.isNullOrEmpty()) {
                 return@observe
@@ -145,7 +163,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
                     mViewModel.putUserInfo(
                         backgroundUrl = urls[1].toString(),
                         headImg = urls[0].toString(),
-                        bio = mViewBinding.tvInfo.text.toString()
+                        bio = mViewBinding.secondaryText.text.toString()
                     )
                 }
 
@@ -153,7 +171,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
                     mViewModel.putUserInfo(
                         backgroundUrl = urls[0].toString(),
                         headImg = null,
-                        bio = mViewBinding.tvInfo.text.toString()
+                        bio = mViewBinding.secondaryText.text.toString()
                     )
                 }
 
@@ -197,7 +215,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
                                     // dialog view has been destroyed.
                                     val bindThis = dialog.binding!! as ChangeUserInfoBinding
                                     ImageLoader.loadPlaceholder(
-                                        ColorUtils.getColor(R.color.transparent),
+                                        ColorUtils.getColor(android.R.color.transparent),
                                         context,
                                         bindThis.avatarImage,
                                         imagePath

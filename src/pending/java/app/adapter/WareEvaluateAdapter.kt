@@ -1,0 +1,47 @@
+package app.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.common.ImageLoader
+import com.yang.module_main.R
+import com.yang.module_main.data.OrderData
+
+// Rows of the order-evaluate screen: one order line each, its comment typed into etRemark and its
+// pictures picked in the row's UploadPictureView.
+class WareEvaluateAdapter : BaseQuickAdapter<OrderData, QuickViewHolder>() {
+
+    // Row whose child view was tapped last; the activity forwards picker results to that row.
+    var currentPosition: Int = 0
+
+    val data: List<OrderData>
+        get() = items
+
+    fun setList(list: List<OrderData>?) {
+        submitList(list)
+    }
+
+    fun addChildClick(viewId: Int, listener: (Int) -> Unit) {
+        addOnItemChildClickListener(viewId) { _, _, position ->
+            currentPosition = position
+            listener(position)
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder =
+        QuickViewHolder(R.layout.item_order_comment, parent)
+
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: OrderData?) {
+        if (item == null) return
+        ImageLoader.loadImage(context, item.productImg, holder.getView<ImageView>(R.id.ivImage))
+        holder.getView<TextView>(R.id.titleText).text = item.productName
+        holder.getView<TextView>(R.id.tvQuantity).text = "x${item.quantity}"
+        holder.getView<TextView>(R.id.tvPrice).text = "￥${item.price}"
+        holder.getView<EditText>(R.id.etRemark).doAfterTextChanged { item.content = it?.toString() }
+    }
+}
