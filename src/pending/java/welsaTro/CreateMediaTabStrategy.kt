@@ -1,10 +1,7 @@
 package welsaTro
 
-import android.view.LayoutInflater
-import app.ui.binding.SearchBarBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.yang.module_main.R
 import com.yang.module_main.ui.activity.CreateMediaActivity
 
 /**
@@ -13,16 +10,6 @@ import com.yang.module_main.ui.activity.CreateMediaActivity
  * TabStyleListener(activity, 3) restyles them when the selection changes.
  */
 class CreateMediaTabStrategy(private val activity: CreateMediaActivity) : TabLayoutMediator.TabConfigurationStrategy {
-    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val typeBinding = SearchBarBinding.inflate(LayoutInflater.from(activity))
-        typeBinding.titleText.text = activity.mTitles[position]
-        tab.customView = typeBinding.rootLayout
-        if (position == 0) {
-            typeBinding.titleText.setTextColor(activity.getColor(R.color.colorMain))
-            typeBinding.titleText.textSize = activity.tabSelectedTextSize
-        } else {
-            typeBinding.titleText.setTextColor(activity.getColor(R.color.deepText))
-            typeBinding.titleText.textSize = activity.tabTextSize
-        }
-    }
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) =
+        configureTextTab(tab, position, activity, activity.mTitles[position], activity.tabSelectedTextSize, activity.tabTextSize)
 }

@@ -1,12 +1,9 @@
 package welsaTro
 
-import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultCallback
-import app.ui.binding.SearchBarBinding
 import app.util.ToastUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.yang.module_main.R
 
 /**
  * Callbacks of MainFragment: the tab strategy gives each post tab a SearchBarBinding custom view
@@ -16,19 +13,8 @@ import com.yang.module_main.R
 class MainFragmentCallback(private val fragment: MainFragment) : TabLayoutMediator.TabConfigurationStrategy,
     ActivityResultCallback<Map<String, Boolean>> {
 
-    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val context = fragment.requireContext()
-        val typeBinding = SearchBarBinding.inflate(LayoutInflater.from(context))
-        typeBinding.titleText.text = fragment.tabTitles[position]
-        tab.customView = typeBinding.rootLayout
-        if (position == 0) {
-            typeBinding.titleText.setTextColor(context.getColor(R.color.colorMain))
-            typeBinding.titleText.textSize = fragment.selectedTextSize
-        } else {
-            typeBinding.titleText.setTextColor(context.getColor(R.color.deepText))
-            typeBinding.titleText.textSize = fragment.titleSize
-        }
-    }
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) =
+        configureTextTab(tab, position, fragment.requireContext(), fragment.tabTitles[position], fragment.selectedTextSize, fragment.titleSize)
 
     /**
      * A denied permission only tells the user that push messages will not be shown.

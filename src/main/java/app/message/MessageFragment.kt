@@ -39,6 +39,12 @@ class MessageFragment : BaseLazyFragment<SwipeListBinding, MessageViewModel>() {
          * 然后查询未读总数
          */
         fun appendMessage(fragment: MessageFragment, chatData: ChatData) {
+            moveToTop(fragment, chatData)
+            fragment.mViewModel.queryAllMessageCount()
+        }
+
+        /** Updates the chat's row and moves it to the top; an unknown chat reloads the list. */
+        fun moveToTop(fragment: MessageFragment, chatData: ChatData) {
             val items = fragment.mConversationAdapter.items
             val index = items.indexOfFirst { (it as ChatData).chatId == chatData.chatId }
             if (index == -1) {
@@ -52,7 +58,6 @@ class MessageFragment : BaseLazyFragment<SwipeListBinding, MessageViewModel>() {
                 fragment.mConversationAdapter.removeAt(index)
                 fragment.mConversationAdapter.add(0, row)
             }
-            fragment.mViewModel.queryAllMessageCount()
         }
 
         /**
@@ -154,19 +159,7 @@ class MessageFragment : BaseLazyFragment<SwipeListBinding, MessageViewModel>() {
         // 聊天页关闭时带回该会话最新的一条消息（未读数已清零）
         LiveDataBus.get().channel("refresh_chat_list").observe(viewLifecycleOwner) {
             val chatData = it as? ChatData ?: return@observe
-            val items = mConversationAdapter.items
-            val index = items.indexOfFirst { row -> (row as ChatData).chatId == chatData.chatId }
-            if (index == -1) {
-                refresh()
-            } else {
-                val row = items[index] as ChatData
-                row.messageContent = chatData.messageContent
-                row.messageType = chatData.messageType
-                row.updateTime = chatData.updateTime
-                row.messageCount = chatData.messageCount
-                mConversationAdapter.removeAt(index)
-                mConversationAdapter.add(0, row)
-            }
+            moveToTop(this, chatData)
         }
         LiveDataBus.get().channel("refresh_message").observe(viewLifecycleOwner) {
             refresh()
