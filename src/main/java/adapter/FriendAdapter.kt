@@ -2,6 +2,7 @@ package adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,5 +27,17 @@ class FriendAdapter : BaseQuickAdapter<FriendData, QuickViewHolder>() {
         holder.getView<TextView>(R.id.tv_name).text = item.userName
         holder.getView<TextView>(R.id.tv_desc).text = item.desc
         holder.getView<TextView>(R.id.btn_action).text = if (item.mutual) "互相关注" else "已关注"
+    }
+
+    /** Child clicks on rows of the follow list (type 0); rows of the fans list keep the listener added per view id. */
+    private var followChildClickListener: ((BaseQuickAdapter<FriendData, *>, View, Int) -> Unit)? = null
+
+    fun setOnItemChildClickListener(listener: (BaseQuickAdapter<FriendData, *>, View, Int) -> Unit) {
+        followChildClickListener = listener
+    }
+
+    override fun onItemChildClick(v: View, position: Int) {
+        val listener = followChildClickListener
+        if (listener != null && getItem(position)?.type == 0) listener(this, v, position) else super.onItemChildClick(v, position)
     }
 }

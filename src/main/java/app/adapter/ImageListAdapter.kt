@@ -13,11 +13,18 @@ import app.util.ViewInflater
 
 class ImageListAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
 
+    /** Called with the position of a tapped image. */
+    var itemChildClickListener: (Int) -> Unit = {}
+
+    /** Shows these images in place of the current ones. */
+    fun setList(list: List<String>) = submitList(list)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val thisHolder = holder as ImageItemViewHolder
         // A null item is skipped so the holder keeps its previous image.
         val itemInfo = item as String? ?: return
         ImageLoader.loadImage(context, itemInfo, thisHolder.binding.imageView)
+        thisHolder.binding.imageView.setOnClickListener { itemChildClickListener(position) }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

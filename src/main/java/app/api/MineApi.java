@@ -39,6 +39,20 @@ public interface MineApi {
                     @NotNull Continuation<? super MResult<List<FriendData>>> continuation);
 
     /**
+     * 取消关注：userId 不再关注 friendId
+     */
+    @POST("api/user/unFollow")
+    Object unFollow(@Query("userId") @NotNull String userId, @Query("friendId") @NotNull String friendId,
+                    @NotNull Continuation<? super MResult<Boolean>> continuation);
+
+    /**
+     * 移除粉丝：friendId 不再关注 userId
+     */
+    @POST("api/user/deleteFans")
+    Object deleteFans(@Query("userId") @NotNull String userId, @Query("friendId") @NotNull String friendId,
+                      @NotNull Continuation<? super MResult<Boolean>> continuation);
+
+    /**
      * 修改密码
      */
     @POST("api/user/changePassword")

@@ -49,6 +49,11 @@ public final class ErrorSmartRefreshBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** The refresh layout, under the name the evaluate-list callbacks use. */
+  public SmartRefreshLayout getSmartRefreshLayout() {
+    return refreshLayout;
+  }
+
   @NonNull
   public static ErrorSmartRefreshBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.error_smart_refresh, null, false));

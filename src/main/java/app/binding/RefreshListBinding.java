@@ -58,6 +58,16 @@ public final class RefreshListBinding implements ViewBinding {
         return this.root;
     }
 
+    /** The pull-to-refresh layout (refreshLayout). */
+    public SwipeRefreshLayout getSwipeRefresh() {
+        return refreshLayout;
+    }
+
+    /** The list (list). */
+    public RecyclerView getRecyclerView() {
+        return list;
+    }
+
     @NonNull
     public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

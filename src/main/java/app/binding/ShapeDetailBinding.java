@@ -24,6 +24,8 @@ public final class ShapeDetailBinding implements ViewBinding {
     @NonNull public final TextView labelTwo;
     @NonNull public final TextView labelThree;
     @NonNull public final TextView labelFour;
+    /** The root view under the name the view holders read. */
+    @NonNull public final LinearLayout root;
     /**
      * Generic constructor: the caller supplies layoutKind, so it must pass a value consistent with
      * the root type it gives.
@@ -34,6 +36,7 @@ public final class ShapeDetailBinding implements ViewBinding {
             int layoutKind) {
         this.layoutKind = layoutKind;
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
         this.headerView = headerView;
         this.footerView = footerView;
         this.labelOne = labelOne;
@@ -52,6 +55,7 @@ public final class ShapeDetailBinding implements ViewBinding {
             @NonNull TextView labelThree, @NonNull TextView labelFour) {
         this.layoutKind = 1;
         this.rootLayout = rootLayout;
+        this.root = rootLayout;
         this.headerView = headerView;
         this.footerView = footerView;
         this.labelFive = labelFive;
@@ -59,6 +63,18 @@ public final class ShapeDetailBinding implements ViewBinding {
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
+    }
+    /** Shape variant: the product image is held as headerView. */
+    @NonNull public View getIvImage() {
+        return headerView;
+    }
+    /** Shape variant: the "buy again" button is held as footerView. */
+    @NonNull public View getBtnAgain() {
+        return footerView;
+    }
+    /** Shape variant: the second action button is held as labelFive. */
+    @NonNull public TextView getBtnCompute() {
+        return labelFive;
     }
     // Selects which layout variant this binding was created for
     public final int layoutKind;

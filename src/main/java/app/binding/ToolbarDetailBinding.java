@@ -53,6 +53,15 @@ public final class ToolbarDetailBinding implements ViewBinding {
 
     public final TextView countText;
     public final TextView dateText;
+
+    // Price rows and order-info rows of the order screen.
+    public final TextView payMoney;
+    public final TextView payDiscount;
+    public final TextView transportDiscount;
+    public final TextView transportPrice;
+    public final TextView totalPriceText;
+    public final TextView timeText;
+    public final TextView alipayText;
     
     
     /**
@@ -110,6 +119,76 @@ public final class ToolbarDetailBinding implements ViewBinding {
         this.countText = countText;
         this.dateText = dateText;
         
+        this.payMoney = null;
+        this.payDiscount = null;
+        this.transportDiscount = null;
+        this.transportPrice = null;
+        this.totalPriceText = null;
+        this.timeText = null;
+        this.alipayText = null;
+    }
+
+    /** All views, including the price and order-info rows of the order screen. */
+    public ToolbarDetailBinding(LinearLayout rootView, ShapeConstraintLayout headerLayout,
+                                CommonToolBar toolBar, LinearLayout bodyLayout, RecyclerView listView,
+                                RecyclerView detailList, ShapeLinearLayout actionBar,
+                                ShapeTextView leftButton, ShapeTextView rightButton,
+                                TimerTextView timerText, TextView titleText, TextView subtitleText,
+                                TextView infoText, TextView labelText, TextView valueText,
+                                TextView descText, TextView noteText, TextView statusText,
+                                TextView countText, TextView dateText, TextView tagText,
+                                TextView footerText, TextView payMoney, TextView payDiscount,
+                                TextView transportDiscount, TextView transportPrice,
+                                TextView totalPriceText, TextView timeText, TextView alipayText) {
+        this.root = rootView;
+        this.headerLayout = headerLayout;
+        this.toolBar = toolBar;
+        this.bodyLayout = bodyLayout;
+        this.listView = listView;
+        this.detailList = detailList;
+        this.actionBar = actionBar;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.timerText = timerText;
+        this.titleText = titleText;
+        this.infoText = infoText;
+        this.descText = descText;
+        this.labelText = labelText;
+        this.tagText = tagText;
+        this.noteText = noteText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.statusText = statusText;
+        this.footerText = footerText;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.payMoney = payMoney;
+        this.payDiscount = payDiscount;
+        this.transportDiscount = transportDiscount;
+        this.transportPrice = transportPrice;
+        this.totalPriceText = totalPriceText;
+        this.timeText = timeText;
+        this.alipayText = alipayText;
+    }
+
+    /** The goods list of the order screen (detailList). */
+    public RecyclerView getWareRecyclerView() {
+        return detailList;
+    }
+
+    /** The address header; tapping it opens the address list. */
+    public ShapeConstraintLayout getClAddress() {
+        return headerLayout;
+    }
+
+    /** The pay button of the action bar (rightButton). */
+    public ShapeTextView getStvPay() {
+        return rightButton;
+    }
+
+    /** The cancel button of the action bar (leftButton). */
+    public ShapeTextView getStvCancel() {
+        return leftButton;
     }
 
     @Override
@@ -253,7 +332,49 @@ public final class ToolbarDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ToolbarDetailBinding((LinearLayout) rootView, headerLayout, toolBar, bodyLayout, listView, detailList, actionBar, leftButton, rightButton, timerText, titleText, subtitleText, infoText, labelText, valueText, descText, noteText, statusText, countText, dateText, tagText, footerText);
+            id = R.id.payMoney;
+            TextView payMoney = ViewBindings.findChildViewById(rootView, id);
+            if (payMoney == null) {
+                break missingId;
+            }
+
+            id = R.id.payDiscount;
+            TextView payDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (payDiscount == null) {
+                break missingId;
+            }
+
+            id = R.id.transportDiscount;
+            TextView transportDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (transportDiscount == null) {
+                break missingId;
+            }
+
+            id = R.id.transportPrice;
+            TextView transportPrice = ViewBindings.findChildViewById(rootView, id);
+            if (transportPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.totalPriceText;
+            TextView totalPriceText = ViewBindings.findChildViewById(rootView, id);
+            if (totalPriceText == null) {
+                break missingId;
+            }
+
+            id = R.id.timeText;
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            id = R.id.alipayText;
+            TextView alipayText = ViewBindings.findChildViewById(rootView, id);
+            if (alipayText == null) {
+                break missingId;
+            }
+
+            return new ToolbarDetailBinding((LinearLayout) rootView, headerLayout, toolBar, bodyLayout, listView, detailList, actionBar, leftButton, rightButton, timerText, titleText, subtitleText, infoText, labelText, valueText, descText, noteText, statusText, countText, dateText, tagText, footerText, payMoney, payDiscount, transportDiscount, transportPrice, totalPriceText, timeText, alipayText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

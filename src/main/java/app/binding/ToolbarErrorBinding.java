@@ -86,6 +86,11 @@ public final class ToolbarErrorBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** The list above the footer; it gets the footer's height as bottom padding while the footer shows. */
+  public final RecyclerView getBottomLayout() {
+    return recyclerView;
+  }
+
   @NonNull
   public static ToolbarErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.toolbar_error, null, false));

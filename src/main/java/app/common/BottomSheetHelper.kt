@@ -28,4 +28,9 @@ class BottomSheetHelper {
             insets
         }
     }
+
+    /** Same as [setup], the listener gets only whether the keyboard is visible. */
+    fun attach(view: View, padToKeyboard: Boolean, listener: (Boolean) -> Unit) {
+        setup(view, padToKeyboard) { visible, _ -> listener(visible as Boolean) }
+    }
 }

@@ -13,6 +13,10 @@ class AppUpdateDialog : BaseViewBindingFragment<ShapeLinearBinding>() {
     var versionJson: String = ""
     var appVersion: AppVersionData? = null
 
+    /** The parsed version (same as appVersion); null when none was passed. */
+    val versionData: AppVersionData?
+        get() = appVersion
+
     override fun initData() {
         arguments?.apply {
             // Keeps the current value as the default when the "data" argument is absent, so an

@@ -33,11 +33,32 @@ class ChooseWareDialog(
     var selectedSizeIndex = -1
     var selectedDescription = ""
     var selectedId = ""
-    private var quantity = 1
+    var quantity = 1
+        private set
     var price = "0.0"
-    private var address: UserAddressData? = null
-    private var maxStock = 1
+    var address: UserAddressData? = null
+    var maxStock = 1
+        private set
     var minusButton:Int=1
+
+    /**
+     * Called with the picked entry after a colour or size pick, to fetch the models of the other
+     * kind: a colour pick (kind 0) asks for the sizes of that colour, a size pick for the colours of
+     * that size (the other attribute is left empty so it matches every model).
+     */
+    var sizeListener: (ProductModel) -> Unit = {}
+        set(value) {
+            field = value
+            onSelect = { kind, product, _ ->
+                value(if (kind == 0) product.copy(description = "") else product.copy(color = ""))
+            }
+        }
+
+    /** Called with the picked model id and its price when the dialog's action is confirmed. */
+    var actionListener: (id: String, price: String) -> Unit = { _, _ -> }
+
+    /** Called with the shown price, the quantity, the picked "colour/size" and the stock limit. */
+    var quantityListener: (price: String, count: Int, attrResult: String, stock: Int) -> Unit = { _, _, _, _ -> }
 
     override fun initView() {
         super.initView()
@@ -128,7 +149,7 @@ class ChooseWareDialog(
         binding.footerLayout.visibility = View.VISIBLE
     }
 
-    private fun setQuantity(quantity: Int) {
+    fun setQuantity(quantity: Int) {
         val binding = binding!!
         this.quantity = quantity
         binding.subtitleText.text = quantity.toString()
@@ -155,6 +176,7 @@ class ChooseWareDialog(
 
     fun showPrice(price: String) {
         binding!!.noteText.text = "￥".plus(AppUtils2.formatPrice(price))
+        quantityListener(AppUtils2.formatPrice(price), quantity, "$selectedColor/$selectedDescription", maxStock)
 
     }
 

@@ -1,10 +1,29 @@
 package app.mediapreview
 
 import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
 import app.common.AppUtils2
 import app.ui.binding.ButtonBarBinding
 
-class ChatDialogFragment : BaseViewBindingFragment<ButtonBarBinding>() {
+class ChatDialogFragment() : BaseViewBindingFragment<ButtonBarBinding>() {
+
+    /**
+     * Permission prompt shown before picking photos: "去授权" asks for the media permissions
+     * through [permissionLauncher], "取消" closes the prompt. The host opens the picker from the
+     * launcher's result.
+     */
+    constructor(permissionLauncher: ActivityResultLauncher<Array<String>>) : this() {
+        bindCallback = { _: ChatDialogFragment, binding: ButtonBarBinding ->
+            binding.subtitleText.text = "申请权限"
+            binding.titleText.text = AppUtils2.buildPermissionMessage(false)
+            binding.primaryButton.text = "取消"
+            binding.secondaryButton.text = "去授权"
+            binding.primaryButton.setOnClickListener { dismiss() }
+            binding.secondaryButton.setOnClickListener {
+                permissionLauncher.launch(AppUtils2.getRequiredPermissions(false))
+            }
+        }
+    }
 
     override fun initViewBinding(): ButtonBarBinding {
         return ButtonBarBinding.inflate(layoutInflater, container, false)

@@ -2,11 +2,17 @@ package app.main.request
 
 import com.yang.module_main.viewmodel.MainViewModel
 
-suspend fun pageDataRequest(viewModel: MainViewModel,params : MutableMap<String, Any>,pageNum : Int) =
-    when (viewModel) {
-        else -> {
-            // Mutates the caller's map, so pageNum stays set in it after the call.
-            params["pageNum"] = pageNum
-            viewModel.mMainApi.queryProducts(params).data
+/**
+ * One page of the product search (queryProduct), as MainViewModel.queryProduct loads it: the
+ * caller's params with the requested pageNum.
+ */
+class PageDataRequest(
+    private val viewModel: MainViewModel,
+    private val params: MutableMap<String, Any?>,
+) {
+    suspend operator fun invoke(page: Int) = viewModel.mMainApi.queryProducts(
+        params.also {
+            it["pageNum"] = page
         }
-    }
+    ).data
+}

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -30,6 +31,10 @@ implements ViewBinding {
     public final AppCompatSeekBar seekBar;
     public final ConstraintLayout rootLayout;
     public final PlayerView playerView;
+    public final TextView seekTimeText;
+    public final LinearLayout seekTimePanel;
+    public final ProgressBar progressBar;
+    public final ProgressBar loadingView;
 
     /**
      * The cover image comes before the back button here, so swapping those two arguments
@@ -44,10 +49,19 @@ implements ViewBinding {
         this.playerView = playerView;
         this.currentTimeText = textView;
         this.durationText = textView2;
+        this.seekTimeText = constraintLayout.findViewById(R.id.seekTimeText);
+        this.seekTimePanel = constraintLayout.findViewById(R.id.seekTimePanel);
+        this.progressBar = constraintLayout.findViewById(R.id.progressBar);
+        this.loadingView = constraintLayout.findViewById(R.id.loadingView);
     }
 
     @Override
     public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    /** The player's root layout, which also holds views added over the video (e.g. a cover image). */
+    public final ConstraintLayout getContainer() {
         return this.rootLayout;
     }
 

@@ -20,4 +20,13 @@ class ProductListAdapter : BaseQuickAdapter<ProductModel, QuickViewHolder>() {
         binding.titleText.text = item?.color + "/" + item?.description
     }
 
+    // 款式行（规格 x 尺码）
+    val data: List<ProductModel>
+        get() = items
+
+    fun addData(item: ProductModel) = add(item)
+
+    // 替换已有的第 index 行
+    fun setItem(index: Int, item: ProductModel) = set(index, item)
+
 }

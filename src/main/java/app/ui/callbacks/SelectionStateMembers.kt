@@ -7,3 +7,9 @@ val ChooseWareDialog.selectedDescriptionIndex get() = selectedSizeIndex
 
 /** Id of the picked model entry. */
 val ChooseWareDialog.productModelId get() = selectedId
+
+/**
+ * Which list a model refresh fills: 0 after a colour pick (the sizes are listed), otherwise the
+ * colours.
+ */
+val ChooseWareDialog.selectType get() = lastClickKind

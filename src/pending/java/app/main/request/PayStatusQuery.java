@@ -48,7 +48,7 @@ public final class PayStatusQuery extends SuspendLambda
             }
         } else
         {
-            $this_launch.getMPayStatusData().postValue(((MResult) (obj)).getData());
+            $this_launch.getMPayStatusData().postValue((Integer) ((MResult) (obj)).getData());
             ToastUtil.show($this_launch.getString(0x7f110153));
         }
         return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class UploadFilesContinuation extends SuspendLambda implements Func
             // Every file in the list is deleted; an empty list skips straight to posting.
             AppUtils2.deleteMediaFile($viewModel.application, f);
         }
-        $viewModel.getMUploadFileListData().postValue(mResult.getData());
+        $viewModel.getMUploadFileListData().postValue((List<String>) mResult.getData());
         // Assumes getData is a List; any other type throws ClassCastException after the files are
         // already gone.
         $viewModel.getMUploadFileIndexListData().postValue(new UploadFileData($index, (List) mResult.getData()));

@@ -114,6 +114,26 @@ class ErrorReLoadView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * After a page came back: the list shown (all pages so far) decides EMPTY or NORMAL.
+     */
+    fun onDataLoaded(dataList: List<*>?) {
+        setEmptyStateByList(dataList)
+    }
+
+    /**
+     * After a failed load: ERROR only when nothing is shown yet; loaded rows stay visible.
+     */
+    fun onLoadFailed(dataList: List<*>?) {
+        setStateByList(dataList)
+    }
+
+    /** After the list changed (loaded, added, removed): EMPTY or NORMAL from what it now holds. */
+    fun updateState(dataList: List<*>?) = onDataLoaded(dataList)
+
+    /** After a failed load; same as onLoadFailed. */
+    fun showError(dataList: List<*>?) = onLoadFailed(dataList)
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         addView(mBinding.rootLayout)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class TimerTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs), DefaultLifecycleObserver {
-    private var countdownJob: CompletableJob? = null
+    var countdownJob: CompletableJob? = null
     private var scope: CoroutineScope? = null
 
     init {

@@ -20,12 +20,12 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val previewImage: ImageView
+    @JvmField val previewImage: ImageView
     val frameSeekBar: SeekBar
 
-    var retriever: MediaMetadataRetriever?=null
+    @JvmField var retriever: MediaMetadataRetriever?=null
     internal var onFrameSelectedListener: ((Bitmap) -> Unit)? = null
-    var videoDurationMs:Long=0L
+    @JvmField var videoDurationMs:Long=0L
 
     init {
         orientation = VERTICAL

@@ -36,4 +36,17 @@ data class OrderData(
     val reBackCompany: String?,
     val reBackNumber: String?,
     var content: String?
-)
+) {
+    /**
+     * 这一行的评价草稿，第一次读取时建立；不参与 JSON 与相等比较。
+     */
+    @Transient
+    var rverInfo: ReviewInfoData? = null
+        get() = field ?: ReviewInfoData(content).also { field = it }
+
+    /**
+     * 评价页要评价的商品：一行订单就是一件商品，即它自己。
+     */
+    val cproduct: MutableList<OrderData>?
+        get() = mutableListOf(this)
+}

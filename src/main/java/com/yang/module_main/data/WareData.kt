@@ -30,4 +30,22 @@ data class WareData(
     val shopCarCount: Int,
     var cartId: String,
     var mUserAddressData: UserAddressData?,
-)
+) {
+    /** The product's form (its type); empty when the detail came back incomplete. */
+    val productForm: String get() = productType
+
+    /** The undiscounted price, shown struck through beside the sale price. */
+    val maxPrice: String get() = price
+
+    /** Stock left over all models; the server sends it as quantity. */
+    val stock: Int get() = quantity
+
+    /** Units sold. */
+    val amount: Int get() = saleCount
+
+    /** Whether the viewer has collected this product; false unless the server sends it. */
+    var productCollectType: Boolean = false
+
+    /** The detail images. */
+    val imagelist: List<String> get() = imageUrlData
+}

@@ -389,6 +389,22 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     }
 
     /**
+     * 取消订单（订单详情页）：带上用户与第一件商品的 id
+     */
+    fun cancelOrder(orderId: String, userId: String, productId: String) {
+        launch({
+            params["orderId"] = orderId
+            params["userId"] = userId
+            params["productId"] = productId
+            mMainApi.cancelOrder(params)
+        }, onSuccess = {
+            mCancelOrderStatusData.postValue(it.data)
+        },
+            loadingMessage = *arrayOf(getString(R.string.concellation_operation_hint))
+        )
+    }
+
+    /**
      * 取消退货
      */
     fun cancelReBackOrder(id: String) {
@@ -923,6 +939,28 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     }
 
     /**
+     * 立即购买的参数 (the choose dialog's picked model, quantity and price)
+     */
+    val mBuyParamMutable = SingleEventLiveData<BuyParamModel>()
+
+    /**
+     * 查询某一款式的型号: the entry's colour and size filter the models, an empty one matches all
+     */
+    fun queryProductModelKindDetail(model: ProductModel) {
+        queryProductModelByType(model.productId, model.color, model.description)
+    }
+
+    /**
+     * 商品详情到达后查询它的型号; nothing is queried while the detail has no id
+     */
+    fun queryProductModelKindDetailCheckId() {
+        val id = mWareData.value?.id
+        if (!id.isNullOrEmpty()) {
+            queryProductModelDetail(id)
+        }
+    }
+
+    /**
      * 购物车列表
      */
     fun queryShoppingCar() {
@@ -1174,5 +1212,32 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         }, showError = false,
             loadingMessage = *arrayOf(getString(R.string.request_now)),
             loadingDialog = loadingDialog)
+    }
+
+    /**
+     * 评价页：提交评价时置 true
+     */
+    val orderCheckMutableLiveData = SingleEventLiveData<Boolean>()
+
+    /**
+     * 评价页：正在提交评价的商品
+     */
+    val mOrderModelDataList = SingleEventLiveData<MutableList<OrderData>?>()
+
+    /**
+     * 上传结果中与所选图片一一对应的地址（按选择顺序），没有返回地址的图片不计入。
+     */
+    fun getUploadFile(data: UploadFileData, form: List<LocalImageData>): List<String> {
+        return form.indices.mapNotNull { data.list.getOrNull(it) }
+    }
+
+    /**
+     * 打开图片/视频选择页（与 UploadPictureView 相同的请求码 20000），结果由页面转给上传控件。
+     */
+    fun gridCameraStart(activity: android.app.Activity) {
+        AppUtils2.buildRoute("/module_main/activity/CreateMediaActivity")
+            .withInt("maxSelectImage", 9)
+            .withInt("maxSelectVideo", 1)
+            .navigation(activity, 20000)
     }
 }

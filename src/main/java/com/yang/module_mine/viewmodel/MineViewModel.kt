@@ -108,6 +108,20 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
         })
     }
 
+    /** Stops following [friendId] (row [position] of the follow list), then the list is queried again. */
+    fun unFollow(friendId: String, position: Int) {
+        launch({ mMineApi.unFollow(UserInfoHold.userId ?: "", friendId) }, {
+            uC.friendListEvent.postValue(position)
+        }, { })
+    }
+
+    /** Removes [friendId] from the signed-in user's fans, then the list is queried again. */
+    fun deleteFans(friendId: String) {
+        launch({ mMineApi.deleteFans(UserInfoHold.userId ?: "", friendId) }, {
+            uC.friendListEvent.postValue(friendId)
+        }, { })
+    }
+
     fun updateUserInfo(params: Map<String, Any>) {
         launch({ mMineApi.updateUserInfo(params) }, {
             mUserInfoData.value = it.data

@@ -28,6 +28,7 @@ val WareDetailBinding.textView2 get() = countText
 val WareDetailBinding.textView3 get() = footerText
 val WareDetailBinding.textView5 get() = statusText
 val WareDetailBinding.textDesc get() = nameText
+val WareDetailBinding.tvCommentText: android.widget.TextView get() = root.findViewById<android.widget.TextView>(com.yang.module_main.R.id.tvCommentText)!!
 
 /** Shows the dialog under its class name as tag. */
 fun DialogFragment.show(manager: FragmentManager) = show(manager, javaClass.simpleName)
@@ -51,6 +52,9 @@ fun ChooseWareDialog.setModelItem(items: MutableList<ProductModel>) {
 
 /** The dialog's confirm button. */
 val ListDetailBinding.stvConform get() = actionText
+
+/** The address form's confirm button. */
+val app.binding.EditTextFormBinding.stvConform get() = resetText
 
 /** A repeated detail query after an incomplete answer; the flag only marks the retry. */
 fun com.yang.module_main.viewmodel.MainViewModel.queryProductDetail(id: String, retry: Boolean) = queryProductDetail(id)

@@ -1,0 +1,4 @@
+package app.adapter
+
+/** The order row holder whose remark input [InputTextWatcher] (tag 0) follows. */
+typealias OrderRemarkHolder = OrderViewHolder

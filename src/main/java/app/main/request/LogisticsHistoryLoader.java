@@ -1,0 +1,47 @@
+package app.main.request;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import com.yang.lib_common.http.MResult;
+import com.yang.module_main.viewmodel.MainViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import com.yang.module_main.data.LogisticsData;
+
+public final class LogisticsHistoryLoader extends SuspendLambda
+    implements Function2<Object, Object, Object>
+{
+
+    public final MainViewModel $this_launch;
+    public Object result;
+
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        LogisticsHistoryLoader logisticshistoryloader = new LogisticsHistoryLoader($this_launch, continuation);
+        logisticshistoryloader.result = obj;
+        return logisticshistoryloader;
+    }
+
+    public final Object invoke(Object obj, Object obj1)
+    {
+        return ((LogisticsHistoryLoader)create((MResult)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj)
+    {
+        ResultKt.throwOnFailure(obj);
+        obj = (MResult)result;
+        if (((MResult) (obj)).getData() != null)
+        {
+            $this_launch.getMLogisticsHistoryData().postValue((LogisticsData) ((MResult) (obj)).getData());
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LogisticsHistoryLoader(MainViewModel mainviewmodel, Continuation continuation)
+    {
+        super(2, continuation);
+        $this_launch = mainviewmodel;
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** The value a click event carries (RxBinding sends kotlin.Unit). */
+typealias Unit = kotlin.Unit

@@ -1,0 +1,3 @@
+package rx
+
+typealias Observer<T> = io.reactivex.rxjava3.core.Observer<T>

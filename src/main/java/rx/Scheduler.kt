@@ -1,0 +1,3 @@
+package rx
+
+typealias Scheduler = io.reactivex.rxjava3.core.Scheduler
