@@ -3,7 +3,10 @@ package router;
 import android.content.Context;
 import android.os.Handler;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.alibaba.android.arouter.utils.Consts;
@@ -19,4 +22,19 @@ public final class RouterCore {
     public static Handler mainHandler;
     public static ThreadPoolExecutor executor = DefaultPoolExecutor.getInstance();
     public static InterceptorService interceptorService;
+
+    private static final RouterCore INSTANCE = new RouterCore();
+
+    public static RouterCore getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Starts the postcard's destination once its interceptors have passed (or it is green-channel):
+     * the postcard is marked green-channel so ARouter starts it without running them again.
+     */
+    public Object navigate(Postcard postcard, int requestCode, NavigationCallback callback) {
+        postcard.greenChannel();
+        return ARouter.getInstance().navigation(postcard.getContext(), postcard, requestCode, callback);
+    }
 }

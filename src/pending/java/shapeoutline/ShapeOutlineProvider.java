@@ -16,6 +16,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final ShapeableImageView view;
     public final Rect outlineRect = new Rect();
+    // The view's content bounds (inside its padding) and the drawable made from its shape.
+    public final RectF destination = new RectF();
+    public ShapeBackgroundDrawable shadowDrawable;
 
     public ShapeOutlineProvider(final ShapeableImageView view) {
         this.view = view;
@@ -25,13 +28,16 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public void getOutline(final View view, final Outline outline) {
         final ShapeableImageView shapeableImageView = this.view;
         // With no bdzOboOb the outline is left unchanged.
-        if (shapeableImageView.bdzOboOb == null) return;
+        if (shapeableImageView.getShapeAppearanceModel() == null) return;
         // Created only once, then reused on every later call.
-        if (shapeableImageView.ooOdbbdbz == null)
-            shapeableImageView.ooOdbbdbz = new ShapeBackgroundDrawable(shapeableImageView.bdzOboOb);
+        if (this.shadowDrawable == null)
+            this.shadowDrawable = new ShapeBackgroundDrawable(shapeableImageView.getShapeAppearanceModel());
         // outlineRect is reused, so each call overwrites it.
-        shapeableImageView.boO.round(outlineRect);
-        final ShapeBackgroundDrawable shapeBackgroundDrawable = shapeableImageView.ooOdbbdbz;
+        destination.set(shapeableImageView.getPaddingLeft(), shapeableImageView.getPaddingTop(),
+                shapeableImageView.getWidth() - shapeableImageView.getPaddingRight(),
+                shapeableImageView.getHeight() - shapeableImageView.getPaddingBottom());
+        destination.round(outlineRect);
+        final ShapeBackgroundDrawable shapeBackgroundDrawable = this.shadowDrawable;
         shapeBackgroundDrawable.setBounds(outlineRect);
         shapeBackgroundDrawable.getOutline(outline);
     }

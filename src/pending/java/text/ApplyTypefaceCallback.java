@@ -2,7 +2,7 @@ package text;
 
 import android.graphics.Typeface;
 
-import font.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * Passes the loaded font to the consumer, or the fallback typeface on failure. Setting cancelled

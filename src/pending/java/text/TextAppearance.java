@@ -12,6 +12,8 @@ import android.util.Log;
 import androidx.core.content.res.ResourcesCompat;
 
 import attrs.Styleables;
+import com.google.android.material.R;
+import com.google.android.material.resources.TypefaceUtils;
 
 public final class TextAppearance {
     private static final String TAG = "TextAppearance";
@@ -48,7 +50,7 @@ public final class TextAppearance {
         fontFamily = a.getInt(1, 1);
         // 优先读取字体属性，否则读取字体族名称
         int index =
-                a.hasValue(12) ? 12 : 10;
+                a.hasValue(R.styleable.TextAppearance_fontFamily) ? R.styleable.TextAppearance_fontFamily : R.styleable.TextAppearance_android_fontFamily;
         fontResId = a.getResourceId(index, 0);
         fontFamilyName = a.getString(index);
         a.getBoolean(14, false);
@@ -72,7 +74,7 @@ public final class TextAppearance {
      */
     public void applyToPaint(Context context, TextPaint paint, Typeface typeface) {
         Configuration configuration = context.getResources().getConfiguration();
-        Typeface newTypeface = TypefaceUtils.resolveTypeface(configuration, typeface);
+        Typeface newTypeface = TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
         if (newTypeface != null) {
             typeface = newTypeface;
         }

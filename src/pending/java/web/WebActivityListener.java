@@ -1,6 +1,6 @@
 package web;
 
-import listeners.DialogCallback;
+import app.navigation.DialogCallback;
 import app.ui.listeners.ViewTag;
 
 import com.yang.module_mine.ui.activity.WebActivity;

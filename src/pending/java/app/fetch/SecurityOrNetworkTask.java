@@ -7,8 +7,8 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 
 import app.biz.TokenProviderFactory;
-import app.security.SecurityHub;
-import app.security.TokenProvider;
+import security.SecurityHub;
+import security.SecurityTokenProvider;
 
 /**
  * Callable with two jobs picked by kind: 0 fetches a security token, any other value reads the
@@ -41,20 +41,20 @@ public final class SecurityOrNetworkTask implements Callable
                         throw new IllegalStateException("Cannot be called from the main thread");
                     }
                     // Create the token provider once, on first use
-                    if (SecurityHub.provider == null && !SecurityHub.providerLoaded) {
+                    if (SecurityHub.defaultHolder == null && !SecurityHub.loaded) {
                         synchronized (SecurityHub.class) {
-                            if (SecurityHub.provider == null && !SecurityHub.providerLoaded) {
-                                SecurityHub.provider = TokenProviderFactory.create();
+                            if (SecurityHub.defaultHolder == null && !SecurityHub.loaded) {
+                                SecurityHub.defaultHolder = TokenProviderFactory.create();
                                 // Marking it loaded means a factory that returns null is not
                                 // retried.
-                                SecurityHub.providerLoaded = true;
+                                SecurityHub.loaded = true;
                             }
                         }
                     }
-                    TokenProvider provider = SecurityHub.provider;
+                    SecurityTokenProvider provider = SecurityHub.defaultHolder;
                     if (provider != null) {
                         try {
-                            return provider.getToken(context);
+                            return provider.fetchDeviceId(context);
                         } catch (Exception e) {
                             // a failing provider yields no token
                         }

@@ -2,10 +2,10 @@ package app.layout;
 
 import android.graphics.Rect;
 
-import node.LayoutNode;
+import android.view.View;
 
 public abstract class RectDistance {
-    public abstract Rect computeBounds(LayoutNode first, LayoutNode second);
+    public abstract Rect computeBounds(View first, View second);
 
-    public abstract float measureDistance(LayoutNode first, LayoutNode second);
+    public abstract float measureDistance(View first, View second);
 }

@@ -22,7 +22,7 @@ public final class BarMenuCallback implements MenuBuilder.Callback {
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        int barValue = NavigationBarView.dOOobbo;
+        int barValue = NavigationBarView.LABEL_VISIBILITY_AUTO;
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import anim.BaseInterpolator;
-import maths.MathUtils;
+import com.google.android.material.math.MathUtils;
 
 public final class ScaleInterpolator extends BaseInterpolator {
     @Override

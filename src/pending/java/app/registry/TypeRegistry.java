@@ -3,7 +3,8 @@ package app.registry;
 import android.graphics.Matrix;
 import android.graphics.Path;
 
-import shapes.TrimPathContent;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import animation.LottieUtils;
 
@@ -88,10 +89,10 @@ public final class TypeRegistry {
         for (int size = arrayList.size() - 1; size >= 0; size--) {
             TrimPathContent trimPathContent = (TrimPathContent) arrayList.get(size);
             Matrix matrix = LottieUtils.IDENTITY_MATRIX;
-            if (trimPathContent != null && !trimPathContent.hidden) {
+            if (trimPathContent != null && !trimPathContent.isHidden()) {
                 // Start and end are percentages and offset is degrees, so 25, 75 and 90 become
                 // 0.25, 0.75 and 0.25.
-                LottieUtils.trimPath(path, trimPathContent.start.getFloatValue() / 100.0f, trimPathContent.end.getFloatValue() / 100.0f, trimPathContent.offset.getFloatValue() / 360.0f);
+                LottieUtils.trimPath(path, ((FloatKeyframeAnimation) trimPathContent.getStart()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) trimPathContent.getEnd()).getFloatValue() / 100.0f, ((FloatKeyframeAnimation) trimPathContent.getOffset()).getFloatValue() / 360.0f);
             }
         }
     }

@@ -18,6 +18,11 @@ public final class FloatRange implements ClosedFloatingPointRange {
         return ((Number) comparable).floatValue() <= ((Number) comparable2).floatValue();
     }
 
+    /** The ordering test coerce uses: true when the first bound does not exceed the second. */
+    public boolean lessThan(Comparable comparable, Comparable comparable2) {
+        return lessThanOrEqual(comparable, comparable2);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof FloatRange) {

@@ -30,13 +30,14 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import router.internal.InterceptorRegistry
+import router.RouterCore
 import core.RouteCenter
 import deviceid.BinderConnection
 import deviceservice.DeviceIdInterface
 import deviceservice.DeviceIdStub
 import engine.PooledResource
 import engine.Resource
-import io.reactivex.rxjava3.functions.Consumer
+import rxfunctions.AnyConsumer as Consumer
 import gif.FrameLoader
 import gif.GifDrawable
 import hashing.DigestContainer
@@ -139,7 +140,7 @@ class RouterHelper(@JvmField val type: Int): FileEncoder, Validator, Factory,
         return o is String?
     }
 
-    override fun accept(o: Any?) {}
+    override fun accept(o: Any) {}
 
     override fun build(
         glide: Glide,
@@ -212,11 +213,11 @@ class RouterHelper(@JvmField val type: Int): FileEncoder, Validator, Factory,
         // A value that isn't a Resource holding a GifDrawable throws ClassCastException, which is
         // not caught. Only an IOException turns into false.
         val wrapper = (o as Resource<*>).get() as GifDrawable
-        val frameLoader = wrapper.state.frameLoader as FrameLoader
+        val frameLoader = wrapper.buffer
         try {
             // The GIF's raw source bytes are written out as they are. The read-only view has its
             // own position, so the decoder's buffer position is not moved.
-            ByteBuffers.toFile(frameLoader.decoder.rawData.asReadOnlyBuffer(), file)
+            ByteBuffers.toFile(frameLoader.asReadOnlyBuffer(), file)
         } catch (e: IOException) {
             success = false
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

@@ -28,7 +28,7 @@ public final class CancelReBackOrderStatusLoader extends SuspendLambda
     public final Object invokeSuspend(Object obj)
     {
         ResultKt.throwOnFailure(obj);
-        $this_launch.getMCancelReBackOrderStatusData().postValue($cancelStatus);
+        $this_launch.getMCancelReBackOrderStatusData().postValue(Boolean.valueOf($cancelStatus));
         return Unit.INSTANCE;
     }
 

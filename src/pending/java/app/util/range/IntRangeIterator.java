@@ -1,6 +1,6 @@
 package app.util.range;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

@@ -34,7 +34,7 @@ import java.io.File
  * Holds one SingleEventLiveData per request; each method launches one call on mMainApi and posts
  * the result to its own LiveData, and some also post null on error.
  */
-class MainViewModel(private val application: BaseApplication) : BaseViewModel(application) {
+class MainViewModel(@JvmField val application: BaseApplication) : BaseViewModel(application) {
 
     /**
      * 请求Api
@@ -69,7 +69,7 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     /**
      * 通知数量
      */
-    var count: Int = 0
+    @JvmField var count: Int = 0
 
     /**
      * 登录类型

@@ -2,7 +2,7 @@ package com.yang.lib_common.util
 
 import android.content.Context
 
-import syneRia.ImageUtils
+import com.bumptech.glide.module.AppGlideModule as ImageUtils
 
 
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ class GlideModuleUtil : ImageUtils() {
     * All three timeouts share one 30-second span, and failed connections are retried before the
     * loader built from this client reports an error.
     */
-   override fun registerComponents(context: Context?, glide: Glide?, registry: Registry) {
+   override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
       val builder = PrivacyDialogBinding()
       builder.connectTimeout = Durations.toMillis(30L, TimeUnit.SECONDS)
       builder.readTimeout = Durations.toMillis(30L, TimeUnit.SECONDS)

@@ -1,0 +1,4 @@
+package bytes
+
+/** The byte buffer RouterHelper writes protocol names into: okio's Buffer. */
+typealias Buffer = okio.Buffer

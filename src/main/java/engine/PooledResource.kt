@@ -1,0 +1,4 @@
+package engine
+
+/** The object RouterHelper's pool factory hands out when no other kind is asked for. */
+class PooledResource

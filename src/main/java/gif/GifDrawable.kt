@@ -1,0 +1,4 @@
+package gif
+
+/** Glide's animated GIF drawable. */
+typealias GifDrawable = com.bumptech.glide.load.resource.gif.GifDrawable

@@ -1,0 +1,6 @@
+package hashing
+
+import java.security.MessageDigest
+
+/** A pooled MessageDigest (RouterHelper type 8 creates one per call). */
+class DigestContainer(@JvmField val messageDigest: MessageDigest)

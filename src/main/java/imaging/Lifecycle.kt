@@ -1,0 +1,4 @@
+package imaging
+
+/** Glide's request lifecycle. */
+typealias Lifecycle = com.bumptech.glide.manager.Lifecycle

@@ -1,0 +1,4 @@
+package imaging
+
+/** Glide's RequestManager hierarchy node. */
+typealias RequestManagerTreeNode = com.bumptech.glide.manager.RequestManagerTreeNode

@@ -1,0 +1,4 @@
+package load
+
+/** Glide's load options. */
+typealias Options = com.bumptech.glide.load.Options

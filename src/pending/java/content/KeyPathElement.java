@@ -1,0 +1,6 @@
+package content;
+
+/** An animation element that a key path can name. */
+public interface KeyPathElement {
+    String getName();
+}

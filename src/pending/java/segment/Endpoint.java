@@ -1,0 +1,5 @@
+package segment;
+
+/** One end of a segment, compared by identity. */
+public final class Endpoint {
+}
