@@ -2,7 +2,7 @@ package lorveBex
 
 import app.ui.callbacks.DialogConfigurator
 import android.util.Log
-import android.support.v4.app.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import app.ui.binding.UserCardBinding
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_mine.R

@@ -1,7 +1,7 @@
 package welsaTro
 
 import android.util.Log
-import android.support.v4.app.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import com.yang.lib_common.data.DynamicData
 import com.yang.module_main.R
 import com.yang.module_main.viewmodel.MainViewModel

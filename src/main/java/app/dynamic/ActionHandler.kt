@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
-import android.support.v4.app.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import app.binding.ImageTextBinding
 import app.binding.ShapeItemBinding
 import app.chat.ui.ChatClickHandler

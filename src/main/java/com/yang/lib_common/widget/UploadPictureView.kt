@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import welsaTro.ItemClickHandler
-import android.support.v4.app.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import androidx.media3.datasource.cache.bzdobzdzz
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.gson.reflect.TypeToken

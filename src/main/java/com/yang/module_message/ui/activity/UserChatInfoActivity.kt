@@ -2,7 +2,7 @@ package com.yang.module_message.ui.activity
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import android.support.v4.app.ActivityOptionsCompat
+import androidx.core.app.ActivityOptionsCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.reflect.TypeToken
 import com.yang.lib_common.data.LocalImageData
