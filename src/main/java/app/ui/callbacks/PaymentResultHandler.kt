@@ -37,6 +37,12 @@ class PaymentResultHandler(
             0 -> {
                 val activity = context as OrderDetailActivity
                 if (msg.what == activity.payResultWhat) {
+                    // mOrderAlpayData hands createAlpayInfo's order string here (null when it failed):
+                    // it is paid through startPay, whose answer comes back as the SDK's result map.
+                    if (msg.obj !is Map<*, *>) {
+                        if (msg.obj is String) OrderDetailLambda(activity, 4).invoke(msg.obj) else activity.dismissLoading()
+                        return
+                    }
                     Log.i(activity.TAG, "handleMessage: ${AppUtils2.gson.toJson(msg.obj,object : TypeToken<Any>() {}.type)}")
 
                     val result = AppUtils2.gson.fromJson<AlipayResultData>(AppUtils2.gson.toJson(msg.obj,object : TypeToken<Any>() {}.type),object : TypeToken<AlipayResultData>() {}.type)

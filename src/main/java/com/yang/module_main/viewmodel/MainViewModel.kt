@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.shop.api.ShopApi
+import app.main.request.PayStatusQuery
 import com.yang.lib_common.app.BaseApplication
 import com.yang.lib_common.data.AppConfigData
 import com.yang.lib_common.data.AppVersionData
@@ -69,7 +70,7 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
     /**
      * 通知数量
      */
-    var count: Int = 0
+    @JvmField var count: Int = 0
 
     /**
      * 登录类型
@@ -185,6 +186,11 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
      * 支付宝支付信息
      */
     val mOrderAlpayData = SingleEventLiveData<Any?>()
+
+    /**
+     * 创建的订单
+     */
+    val mCreateOrderData = SingleEventLiveData<OrderData>()
 
     /**
      * 删除订单状态
@@ -453,7 +459,7 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
         launch({
             mMainApi.createOrder(params)
         }, onSuccess = {
-            mOrderAlpayData.postValue(it.data)
+            mCreateOrderData.postValue(it.data)
         })
     }
 
@@ -866,7 +872,7 @@ class MainViewModel(private val application: BaseApplication) : BaseViewModel(ap
             params["orderId"] = orderId
             mMainApi.queryPayStatus(params)
         }, onSuccess = {
-            mPayStatusData.postValue(it.data)
+            PayStatusQuery(null, this, orderId).invoke(it, null)
         })
     }
 

@@ -24,6 +24,7 @@ import app.common.throttleClicks
 import androidx.camera.core.impl.utils.TaskDispatchRunnable
 import androidx.lifecycle.map
 import app.ui.callbacks.OrderDetailConsumer
+import app.ui.callbacks.OrderDetailLambda
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
@@ -251,12 +252,14 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
         }
         mViewModel.mOrderPayDetailData.observe(this) {//支付状态
             alipayId = it?.firstOrNull()?.alipayId ?: alipayId
+            if (it != null) OrderDetailLambda(this, 6).invoke(it) else dismissLoading()
         }
 
         mViewModel.mPayStatusData.map { listOf(OrderInfoData(mViewModel.mOrderDetailData.value.orEmpty())) }.observe(this) {
             mViewBinding.payMoney.text = it[0].totalPrice
             mViewBinding.payDiscount.text = it[0].promoTotal
             mViewBinding.transportDiscount.text = it[0].otherPay
+            OrderDetailLambda(this, 7).invoke(mViewModel.mPayStatusData.value)
         }
 
         mViewModel.mReBackOrderStatusData.observe(this) {
@@ -265,6 +268,10 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
 
         mViewModel.mOrderDetailData.observe(this) {
             mWareCreateOrderAdapter.submitList(it)
+            if (!it.isNullOrEmpty()) OrderDetailLambda(this, 9).invoke(it)
+        }
+        mViewModel.mCreateOrderData.observe(this) {
+            OrderDetailLambda(this, 3).invoke(it)
         }
         mViewModel.mCancelOrderStatusData.observe(this) {
             // Only a "200" status counts as success and triggers a reload of the order; any other

@@ -30,8 +30,13 @@ val WareDetailBinding.textView5 get() = statusText
 val WareDetailBinding.textDesc get() = nameText
 val WareDetailBinding.tvCommentText: android.widget.TextView get() = root.findViewById<android.widget.TextView>(com.yang.module_main.R.id.tvCommentText)!!
 
-/** Shows the dialog under its class name as tag. */
-fun DialogFragment.show(manager: FragmentManager) = show(manager, javaClass.simpleName)
+/**
+ * Shows the dialog under its class name as tag, at once (so its binding exists on return); a dialog
+ * already showing is left as it is, so a second call does not add it twice.
+ */
+fun DialogFragment.show(manager: FragmentManager) {
+    if (!isAdded) showNow(manager, javaClass.simpleName)
+}
 
 /** The dialog's binding; null until the dialog has been shown. */
 val ChooseWareDialog.showPrice: ListDetailBinding? get() = binding

@@ -1,0 +1,184 @@
+package com.yang.module_main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ToolbarErrorBinding
+import app.binding.WareDetailBinding
+import app.common.SpUtils
+import com.yang.lib_common.StandInBackend
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.module_main.ui.activity.MainActivity
+import com.yang.module_main.ui.activity.ShopCarActivity
+import com.yang.module_main.ui.activity.WareDetailActivity
+import com.yang.module_main.ui.activity.stvAddCar
+import com.yang.module_main.ui.activity.salePrice
+import com.yang.module_main.ui.activity.textView2
+import com.yang.module_main.viewmodel.MainViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** What the shop and order job tests share: login through the app's own view model, waiting, finding views. */
+internal object Jobs {
+    val server get() = StandInBackend.server
+
+    /** Logs in as the app does (MainViewModel.login with the seed password's MD5) and waits for the user cache. */
+    fun login(phone: String = "13800000001") {
+        server
+        UserInfoHold.saveUserInfo(null)
+        val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
+        vm.loginType = 0
+        vm.phoneText = phone
+        vm.passwordText = "E10ADC3949BA59ABBE56E057F20F883E"
+        vm.login()
+        waitUntil { UserInfoHold.userId != null }
+    }
+
+    fun waitUntil(seconds: Int = 10, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun texts(v: View?, out: MutableList<String> = ArrayList()): List<String> {
+        if (v is TextView) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+    /** The activity the app started last (ARouter navigation from the application context). */
+    fun started(): Intent? {
+        // ARouter keeps the context of its first init for the whole JVM, so later tests' navigations
+        // start from that (earlier) application object
+        val routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.get(null) as? android.app.Application
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: routerContext?.let { shadowOf(it).nextStartedActivity }
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Lets the app's click throttles (main-looper clock and wall clock) pass before the next tap. */
+    fun pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(1100)
+    }
+
+    /** Waits for the activity ARouter starts (its interceptors run off the main thread). */
+    fun awaitStarted(): Intent {
+        var next: Intent? = null
+        waitUntil { next = started(); next != null }
+        return next!!
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ShopJobsTest {
+    private fun cartOf(userId: String) = synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.filter { it["userId"] == userId }.map { HashMap(it) } }
+
+    @Test
+    fun homeFeedShowsTheServersProductsInTheGrid() {
+        Jobs.login()
+        val main = Jobs.open(MainActivity::class.java)
+        var title: TextView? = null
+        try {
+            Jobs.waitUntil { title = findText(main.window.decorView, "6.5寸大屏 长续航"); title != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("feed not shown; texts: " + Jobs.texts(main.window.decorView))
+        }
+        // the grid row holding the title shows the product's price and sold count too
+        var row: View = title!!
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        assertTrue(Jobs.texts(row).toString(), Jobs.texts(row).containsAll(listOf("￥1999.00", "6.5寸大屏 长续航")))
+    }
+
+    private fun findText(v: View, text: String): TextView? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun productDetailShowsPriceAndStock() {
+        Jobs.login()
+        val detail = Jobs.open(WareDetailActivity::class.java, Intent().putExtra("id", "p1"))
+        val binding = detail.mViewBinding as WareDetailBinding
+        Jobs.waitUntil { binding.textView2.text.startsWith("库存") }
+        assertTrue(binding.salePrice.text.toString(), binding.salePrice.text.startsWith("￥1"))
+    }
+
+    @Test
+    fun chooseSpecificationAndAddToCart() {
+        Jobs.login()
+        SpUtils.put("", "address")
+        val detail = Jobs.open(WareDetailActivity::class.java, Intent().putExtra("id", "p1"))
+        val vm = detail.mViewModel as MainViewModel
+        Jobs.waitUntil { vm.mProductModelListData.value != null && vm.mWareData.value != null }
+        (detail.mViewBinding as WareDetailBinding).stvAddCar.performClick()
+        Jobs.waitUntil { detail.chooseWareDialog?.binding != null }
+        val dialog = detail.chooseWareDialog!!
+        // no address and no selection: the app's own refusals
+        dialog.binding!!.actionText.performClick()
+        Jobs.waitUntil { true }
+        assertEquals("请选择地址", Jobs.lastToast())
+        dialog.showAddress(com.google.gson.Gson().fromJson("""{"addressId":"a1","recipientName":"小杨","phoneNumber":"13800000001","country":"中国","state":"浙江省","city":"杭州市","address":"西湖区文一路 1 号"}""", com.yang.module_main.data.UserAddressData::class.java))
+        Jobs.pause()
+        dialog.binding!!.actionText.performClick()
+        Jobs.waitUntil { true }
+        assertEquals("请选择颜色或者尺码", Jobs.lastToast())
+        layout(dialog.binding!!.root)
+        dialog.binding!!.firstList.getChildAt(0).performClick()
+        Jobs.waitUntil { true }
+        layout(dialog.binding!!.root)
+        dialog.binding!!.secondList.getChildAt(0).performClick()
+        Jobs.waitUntil { true }
+        Jobs.pause()
+        dialog.binding!!.actionText.performClick()
+        Jobs.waitUntil { Jobs.lastToast() == "添加购物车成功" }
+        assertEquals(1, cartOf("u1001").size)
+    }
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 1080, v.measuredHeight)
+    }
+
+    @Test
+    fun cartSelectAllShowsCountAndTotalOfTheCheckedItems() {
+        Jobs.login("13800000002")
+        val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
+        vm.addShoppingCar("p1", 2, "黑色/8G+128G", "m11")
+        Jobs.waitUntil { vm.mAddShoppingCarStatus.value == true }
+        val cart = Jobs.open(ShopCarActivity::class.java)
+        Jobs.waitUntil { cart.mShopCarAdapter.itemCount == 1 }
+        cart.setAllChecked(true)
+        val b = cart.mViewBinding as ToolbarErrorBinding
+        assertEquals("共 2 件 合计", b.subtitleText.text.toString())
+        assertEquals("￥3998.0", b.footerText.text.toString())
+        cart.setAllChecked(false)
+        assertEquals("共 0 件 合计", b.subtitleText.text.toString())
+    }
+}
