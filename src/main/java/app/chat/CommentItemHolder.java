@@ -13,7 +13,7 @@ public final class CommentItemHolder extends RecyclerView.ViewHolder {
     public final CommentBinding binding;
     public CommentItemHolder(CommentBinding v) {
         // The cast throws ClassCastException unless rootLayout is a LinearLayout.
-        super((LinearLayout) v.rootLayout);
+        super(v.rootLayout);
         this.binding = v;
     }
 }

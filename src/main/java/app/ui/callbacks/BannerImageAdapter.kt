@@ -44,6 +44,12 @@ class BannerImageAdapter(
         }
     }
 
+    /** Banner pages sit in a ViewPager2, whose pages must fill it: the page root is made match_parent. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        super.onCreateViewHolder(parent, viewType).also {
+            it.itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (kind == 0) {
             // Both kinds inflate the same ImageItemBinding; only the holder type differs.

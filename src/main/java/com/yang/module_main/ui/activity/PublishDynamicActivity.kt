@@ -165,6 +165,8 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
             mDynamicTitleAdapter.notifyDataSetChanged()
         }
         mViewModel.mDynamicPublishData.observe(this) {
+            // Tells the feeds (bus "publish_dynamic"), shows the app's toast and closes the screen.
+            if (it != null) PublishDynamicEventHandler(this, 2)(it)
             progressDialog?.dismiss()
             progressDialog = null
             finish()

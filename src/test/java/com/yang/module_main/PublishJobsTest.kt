@@ -1,0 +1,129 @@
+package com.yang.module_main
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import app.livebus.LiveDataBus
+import com.google.gson.Gson
+import com.yang.lib_common.StandInBackend
+import com.yang.lib_common.data.LocalImageData
+import com.yang.lib_common.data.UserInfoData
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.module_main.ui.activity.CreateMediaActivity
+import com.yang.module_main.ui.activity.PublishDynamicActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import welsaTro.CreateImageFragment
+import java.io.File
+import java.time.Duration
+
+/** Issue 9: publishing a post with a topic and a picked image, and the media picker's limit. */
+@RunWith(RobolectricTestRunner::class)
+class PublishJobsTest {
+    private val server = StandInBackend.server
+
+    /** The device's MediaStore as far as the picker reads it: the image rows a test puts there. */
+    class MediaStoreRows : ContentProvider() {
+        val rows = ArrayList<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows.add(values!!)
+            return Uri.withAppendedPath(uri, rows.size.toString())
+        }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                rows.filter { args == null || it.getAsString(MediaStore.Images.Media.MIME_TYPE) in args }
+                    .forEach { row -> addRow(projection!!.map { row.get(it) ?: 0 }) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun login(userId: String) {
+        UserInfoHold.saveUserInfo(Gson().fromJson("""{"userId":"$userId","userName":"小杨","token":"t-$userId"}""", UserInfoData::class.java))
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        repeat(300) {
+            if (cond()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out waiting for $what", cond())
+    }
+
+    private fun photo(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun publishTextTopicAndPickedImageUploadsThenPosts() {
+        login("u1001")
+        var published: Any? = null
+        LiveDataBus.get().channel("publish_dynamic").observeForever { published = it }
+        val controller = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup()
+        val screen = controller.get()
+        screen.mViewBinding.searchEdit.setText("雨后的西湖")
+        screen.addTopic("风景")
+        screen.addTopic("摄影")
+        assertEquals("目前最多添加一个话题哦", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("风景"), screen.mViewBinding.tagLayout.dataList)
+        val picked = Gson().toJson(listOf(LocalImageData(photo("sky.png").absolutePath, 1)))
+        screen.mViewBinding.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, Intent().putExtra("data", picked))
+        screen.mViewBinding.toolBar.mBinding.bioText.performClick()
+        waitFor("post on the server") { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
+        val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
+        assertEquals("风景", post["title"])
+        assertEquals("u1001", post["userId"])
+        assertTrue((post["imageUrl"] as String).startsWith(server.baseUrl))
+        assertEquals(post["imageUrl"], post["coverUrl"])
+        waitFor("screen closes") { screen.isFinishing }
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        waitFor("feed told") { published != null }
+    }
+
+    @Test
+    fun pickerSelectsUpToTheMaximumAndReturnsTheSelection() {
+        val store = MediaStoreRows()
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", store)
+        listOf("a.png", "b.png", "c.png").forEach { name ->
+            RuntimeEnvironment.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ContentValues().apply {
+                    put(MediaStore.Images.Media.DATA, photo(name).absolutePath)
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                    put(MediaStore.Images.Media.IS_PENDING, 0)
+                })
+        }
+        val picker = Robolectric.buildActivity(CreateMediaActivity::class.java,
+            Intent().putExtra("maxSelectImage", 2).putExtra("maxSelectVideo", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val images = picker.supportFragmentManager.fragments.filterIsInstance<CreateImageFragment>().single()
+        waitFor("grid") { images.mSelectImageAdapter.items.size == 3 }
+        val grid = images.mViewBinding.list
+        grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+        for (i in 0 until 3) { grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick(); Thread.sleep(1001); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001)) }
+        assertEquals("最多选择2个", ShadowToast.getTextOfLatestToast())
+        assertEquals("确定（2）", images.mViewBinding.subtitleText.text.toString())
+        images.mViewBinding.subtitleText.performClick()
+        val result = shadowOf(picker).resultIntent.getStringExtra("data")!!
+        val back = Gson().fromJson(result, Array<LocalImageData>::class.java)
+        assertEquals(listOf(1, 2), back.map { it.checkPosition })
+        assertTrue(picker.isFinishing)
+    }
+}
