@@ -50,9 +50,6 @@ class MainFragment : BaseLazyFragment<TabPagerBinding2, MainViewModel>() {
             )
         }
 
-        // ARouter 1.5.2 (built against the support library, not jetified in this build) hands the
-        // postcard's extras only to android.app / support fragments, so the tabs get theirs here.
-        mFragments.forEachIndexed { i, page -> if (page.arguments == null) page.arguments = android.os.Bundle().apply { putBoolean("isLike", i == 1) } }
         mViewBinding.viewPager.adapter = TabFragmentAdapter(this, mFragments, tabTitles)
         // Every page is kept alive, so both lists keep their state when switching tabs.
         mViewBinding.viewPager.offscreenPageLimit = mFragments.size

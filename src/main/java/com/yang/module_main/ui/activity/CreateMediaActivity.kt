@@ -43,10 +43,6 @@ class CreateMediaActivity : BaseActivity<ActivityCreateMediaBinding, BaseViewMod
                 .withInt("data", mMaxSelectVideo) // 最大可选视频数
                 .navigation() as Fragment
         )
-        // ARouter 1.5.2 (built against the support library, not jetified in this build) hands the
-        // postcard's extras only to android.app / support fragments, so the pages get theirs here.
-        if (mFragments[0].arguments == null) mFragments[0].arguments = android.os.Bundle().apply { putInt("maxSelectImage", mMaxSelectImage); putInt("maxSelectVideo", mMaxSelectVideo) }
-        if (mFragments[1].arguments == null) mFragments[1].arguments = android.os.Bundle().apply { putInt("data", mMaxSelectVideo) }
         // There must be as many titles as fragments, one per page.
         mTitles = arrayListOf("选择", "拍摄")
         mViewBinding.viewPager.setAdapter(
