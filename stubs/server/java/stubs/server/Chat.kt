@@ -142,6 +142,8 @@ internal class Chat(private val s: BackendServer) : Area {
                 val m = store(chat, from, other, asStr(data["messageContent"]).orEmpty(), type, asStr(data["fileUrl"]).orEmpty(),
                     asStr(data["sendId"])?.takeIf { it.isNotBlank() })
                 if (other != SYSTEM) send(other, s.frame(code, out(m, other)))
+                // A file message is not added locally by the sender's screen: it comes back to it.
+                if (code == "2007") send(from, s.frame(code, out(m, from)))
             }
             "2004" -> if (to.isNotBlank()) send(to, s.frame("2004", mapOf("sendUserId" to from), "对方正在输入..."))
             "2005" -> if (to.isNotBlank()) send(to, s.frame("2005", mapOf("sendUserId" to from)))

@@ -17,7 +17,7 @@ class SystemNoticeCoroutine(
             "2002" -> {
                 // Round-trips the untyped payload through Gson to get a typed ChatData.
                 val chatData = AppUtils2.gson.fromJson<ChatData>(
-                    AppUtils2.gson.toJson(result.data, object : TypeToken<ChatData?>() {}.getType()),
+                    AppUtils2.gson.toJson(result.data),
                     object : TypeToken<ChatData?>() {}.getType()
                 )
                 // Takes the chat id only when none is known yet and the message carries a
@@ -42,7 +42,7 @@ class SystemNoticeCoroutine(
             }
             "2011" -> {
                 val chatData = AppUtils2.gson.fromJson<ChatData>(
-                    AppUtils2.gson.toJson(result.data, object : TypeToken<ChatData?>() {}.getType()),
+                    AppUtils2.gson.toJson(result.data),
                     object : TypeToken<ChatData?>() {}.getType()
                 )
                 // Incoming items are tagged with the receiving user before being inserted at

@@ -1,0 +1,197 @@
+package com.yang.module_message
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.chat.ui.ChatActionListener
+import app.common.AppUtils2
+import app.common.SpUtils
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.yang.lib_common.data.LocalImageData
+import java.io.File
+import app.message.MessageFragment
+import com.google.gson.Gson
+import com.yang.lib_common.StandInBackend
+import com.yang.lib_common.data.ChatData
+import com.yang.lib_common.data.UserInfoData
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.module_main.ui.activity.MainActivity
+import com.yang.module_message.ui.activity.ChatActivity
+import com.yang.module_message.ui.activity.SystemNoticeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import vellarex.ChatWebSocketManager
+import java.time.Duration
+
+/** The messages jobs (issue 10) through the app's screens, the chat socket and the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest {
+    private val server = StandInBackend.server
+
+    private fun login(userId: String) {
+        UserInfoHold.saveUserInfo(Gson().fromJson("""{"userId":"$userId","userName":"$userId"}""", UserInfoData::class.java))
+        SpUtils.put(200, "login_status")
+        // Robolectric makes a new Application per test; ARouter (static, set up once) keeps the first.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    /** Runs the main looper until [done] holds (the server answers on its own threads). */
+    private fun until(what: String, done: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The socket as MainActivity opens it for the logged-in user. */
+    private fun connect() {
+        ChatWebSocketManager.startClient()
+        until("socket open") { ChatWebSocketManager.started }
+    }
+
+    @After
+    fun close() {
+        ChatWebSocketManager.shutdown()
+        ChatWebSocketManager.webSocket = null
+    }
+
+    private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (v.visibility != View.VISIBLE) return out
+        if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun openChat(userId: String, other: String, name: String, chatId: String?): ChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("receiveUserId", other).putExtra("receiveName", name).putExtra("receiveAvatar", "")
+        chatId?.let { intent.putExtra("chatId", it) }
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    private fun items(activity: ChatActivity) = activity.mChatAdapter.items.map { (it as ChatData).messageContent }
+
+    @Test
+    fun messageTabListsChatsWithUnreadBadgeAndSystemRowAndOpensTheNoticeScreen() {
+        login("u1001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mViewBinding.tabLayout.getTabAt(1)!!.select()
+        val fragment = main.mFragments[1] as MessageFragment
+        until("conversation list") {
+            fragment.isResumed && fragment.mConversationAdapter.items.size >= 2 &&
+                texts(fragment.mViewBinding.recyclerView).contains("系统通知")
+        }
+        val shown = texts(fragment.mViewBinding.recyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("小林", "周末一起逛街吧", "系统通知")))
+        until("socket open") { ChatWebSocketManager.started }
+        server.sendAs("u1002", "2003", mapOf("receiveUserId" to "u1001", "chatId" to "c1", "messageContent" to "晚上吃什么"))
+        until("live row") { texts(fragment.mViewBinding.recyclerView).contains("晚上吃什么") }
+        assertEquals("晚上吃什么", (fragment.mConversationAdapter.items[0] as ChatData).messageContent)
+        val rows = fragment.mConversationAdapter.items.map { it as ChatData }
+        val system = rows.first { it.userId == "System" }
+        fragment.openChat(system)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until("notice screen started") { app.peekNextStartedActivity() != null }
+        val next = app.nextStartedActivity
+        assertEquals(SystemNoticeActivity::class.java.name, next.component!!.className)
+        assertEquals(system.chatId, next.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun chatOpensWithHistoryNewestFirstAndSendsTextButRefusesBlank() {
+        login("u1001")
+        connect()
+        val chatId = server.chatIdOf("u1001", "u1002")
+        val chat = openChat("u1001", "u1002", "小林", chatId)
+        until("history") { chat.mChatAdapter.items.size >= 3 }
+        // Newest first in the (reversed) list: the oldest seed message is last.
+        assertEquals("在吗？", items(chat).last())
+        assertTrue(items(chat).indexOf("周末一起逛街吧") < items(chat).indexOf("在的"))
+
+        chat.mViewBinding.inputEdit.setText("   ")
+        chat.mViewBinding.submitButton.performClick()
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(1100) // the send button takes one click per second
+
+        chat.mViewBinding.inputEdit.setText("明天见")
+        until("typing sent") { server.framesTo("u1002").any { it.contains("\"2004\"") } }
+        chat.mViewBinding.submitButton.performClick()
+        assertEquals("明天见", items(chat)[0])
+        assertEquals("", chat.mViewBinding.inputEdit.text.toString())
+        until("server stores the text") { server.framesTo("u1002").any { it.contains("明天见") && it.contains("\"2003\"") } }
+    }
+
+    @Test
+    fun liveTextTypingAndRecallFromTheOtherUserReachTheOpenChat() {
+        login("u1003")
+        connect()
+        val chat = openChat("u1003", "u1002", "小林", null)
+        until("chat id from the enter reply") { !chat.chatId.isNullOrEmpty() }
+        val chatId = chat.chatId!!
+        assertEquals(server.chatIdOf("u1003", "u1002"), chatId)
+        until("history of the new chat") { chat.mChatAdapter.items.isNotEmpty() }
+
+        server.sendAs("u1002", "2004", mapOf("receiveUserId" to "u1003"))
+        until("typing title") { texts(chat.mViewBinding.toolbar).contains("对方正在输入...") }
+        server.sendAs("u1002", "2005", mapOf("receiveUserId" to "u1003"))
+        until("name title back") { texts(chat.mViewBinding.toolbar).contains("小林") }
+
+        server.sendAs("u1002", "2003", mapOf("receiveUserId" to "u1003", "chatId" to chatId,
+            "messageContent" to "你好呀", "messageType" to "0", "sendId" to "MS-live-1"))
+        until("live text") { items(chat).firstOrNull() == "你好呀" }
+
+        server.sendAs("u1002", "2009", mapOf("sendId" to "MS-live-1"))
+        until("recall") { "你好呀" !in items(chat) }
+        assertEquals("对方撤回了一条消息", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun picturesFromTheMediaPickerAreUploadedAndSentAsFileMessages() {
+        login("u1002")
+        connect()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppUtils2.getRequiredPermissions(true))
+        val chatId = server.chatIdOf("u1002", "u1003")
+        val chat = openChat("u1002", "u1003", "阿月", chatId)
+        ChatActionListener<Any>(chat, 2).onClick(chat.mFunctionAdapter as BaseQuickAdapter<Any, *>, chat.mViewBinding.recyclerView, 0)
+        val shadow = shadowOf(chat)
+        until("media picker") { shadow.peekNextStartedActivityForResult() != null }
+        val picker = shadow.nextStartedActivityForResult
+        assertEquals(20000, picker.requestCode)
+        val file = File.createTempFile("pic", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        val picked = Gson().toJson(listOf(LocalImageData(file.path, 1)))
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
+        until("2007 frame at the other side") { server.framesTo("u1003").any { it.contains("\"2007\"") && it.contains("/files/chat_") } }
+        until("own picture item") { chat.mChatAdapter.items.any { (it as ChatData).messageType == 1 && it.fileUrl.contains("/files/chat_") } }
+    }
+
+    @Test
+    fun systemNoticesShowHistoryAndLiveNotices() {
+        login("u1001")
+        connect()
+        val chatId = server.chatIdOf("System", "u1001")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SystemNoticeActivity::class.java)
+            .putExtra("receiveUserId", "System").putExtra("chatId", chatId)
+        val notices = Robolectric.buildActivity(SystemNoticeActivity::class.java, intent).setup().get()
+        fun contents() = notices.mChatAdapter.items.map { (it as ChatData).messageContent }
+        until("notice history") { contents().contains("欢迎来到商城，新人专享优惠已发放") }
+
+        server.sendNotice("u1001", "您的订单已发货")
+        until("live notice") { contents().contains("您的订单已发货") }
+        assertFalse(contents().isEmpty())
+    }
+}
