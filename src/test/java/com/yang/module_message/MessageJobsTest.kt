@@ -21,6 +21,9 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.module_main.ui.activity.MainActivity
 import com.yang.module_message.ui.activity.ChatActivity
 import com.yang.module_message.ui.activity.SystemNoticeActivity
+import com.yang.module_message.ui.activity.UserChatInfoActivity
+import com.yang.module_main.ui.activity.WareDetailActivity
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,13 +52,24 @@ class MessageJobsTest {
     }
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */
-    private fun until(what: String, done: () -> Boolean) {
-        for (i in 0 until 300) {
+    private fun until(what: String, tries: Int = 300, done: () -> Boolean) {
+        for (i in 0 until tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Logs in as the login screen does, with the server's token (for calls that carry no userId). */
+    private fun loginWithToken(phone: String) {
+        val body = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+            .url(server.baseUrl + "api/user/login?phone=$phone&password=E10ADC3949BA59ABBE56E057F20F883E")
+            .post(ByteArray(0).toRequestBody()).build()).execute().body!!.string()
+        val user = Gson().fromJson(Gson().toJsonTree(Gson().fromJson(body, Map::class.java)["data"]), UserInfoData::class.java)
+        login(user.userId)
+        UserInfoHold.saveUserInfo(user)
+        SpUtils.put(user.token.orEmpty(), "token")
     }
 
     /** The socket as MainActivity opens it for the logged-in user. */
@@ -177,6 +191,57 @@ class MessageJobsTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
         until("2007 frame at the other side") { server.framesTo("u1003").any { it.contains("\"2007\"") && it.contains("/files/chat_") } }
         until("own picture item") { chat.mChatAdapter.items.any { (it as ChatData).messageType == 1 && it.fileUrl.contains("/files/chat_") } }
+    }
+
+    @Test
+    fun chatBackgroundPickedInChatInfoIsUploadedSavedAndReloadedByTheChat() {
+        loginWithToken("13800000003")
+        connect()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppUtils2.getRequiredPermissions(false))
+        val chat = openChat("u1003", "u1001", "小杨", server.chatIdOf("u1003", "u1001"))
+        chat.mViewBinding.toolbar.mBinding.avatarImage.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until("chat info screen") { app.peekNextStartedActivity() != null }
+        val info = Robolectric.buildActivity(UserChatInfoActivity::class.java, app.nextStartedActivity).setup().get()
+        info.mViewBinding.contentView.performClick()
+        val shadow = shadowOf(info)
+        until("media picker") { shadow.peekNextStartedActivityForResult() != null }
+        val picker = shadow.nextStartedActivityForResult
+        val file = File.createTempFile("chatbg", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Gson().toJson(listOf(LocalImageData(file.path, 1)))))
+        until("user info saved") { UserInfoHold.userInfo?.chatBg?.contains("/files/chat_") == true }
+        assertEquals(info.chatBackground, UserInfoHold.userInfo!!.chatBg)
+        val onServer = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+            .url(server.baseUrl + "api/user/getUserInfo?userId=u1003").post(ByteArray(0).toRequestBody()).build()).execute().body!!.string()
+        assertTrue(onServer, onServer.contains(info.chatBackground))
+    }
+
+    @Test
+    fun customerServiceEntryOfAProductOpensTheChatWithTheConfiguredServiceUser() {
+        login("u1003")
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("app config stored") { SpUtils.get("", "app_config").contains("u1000") }
+        val ware = Robolectric.buildActivity(WareDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WareDetailActivity::class.java).putExtra("id", "p1")).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity() != null) app.nextStartedActivity
+        ware.mViewBinding.menuA.performClick()
+        until("service chat") { app.peekNextStartedActivity()?.component?.className == ChatActivity::class.java.name }
+        val next = app.nextStartedActivity
+        assertEquals("u1000", next.getStringExtra("receiveUserId"))
+        assertEquals("官方客服", next.getStringExtra("receiveName"))
+    }
+
+    @Test
+    fun droppedSocketReconnectsAndKeepsTheHeartbeat() {
+        login("u1002")
+        connect()
+        val first = ChatWebSocketManager.webSocket
+        first!!.cancel()
+        until("reconnected") { ChatWebSocketManager.started && ChatWebSocketManager.webSocket !== first }
+        val before = server.framesTo("u1002").count { it.contains("\"2008\"") }
+        until("heartbeat answered", tries = 700) { server.framesTo("u1002").count { it.contains("\"2008\"") } > before }
     }
 
     @Test

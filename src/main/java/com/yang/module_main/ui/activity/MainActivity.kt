@@ -74,6 +74,7 @@ class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
         mViewModel.mMessageCountData.observe(this, LiveDataObserver(MessageCountCallback, 14))
         mViewModel.mAppVersionData.observe(this, LiveDataObserver(MainActivityHandler(this,1), 14))
         LiveDataBus.get().channel("login_status").observe(this , LiveDataObserver(MainActivityHandler(this,2), 14))
+        mViewModel.mAppConfigData.observe(this) { config -> config?.let { SpUtils.put(app.common.AppUtils2.gson.toJson(it), "app_config") } }
     }
 
     /** 시간제한 다이얼로그 표시 */
@@ -201,6 +202,8 @@ class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
         chatManager.startClient()
         // 버전 업데이트
         mViewModel.queryLastAppVersion()
+        // 应用配置 (客服 id)，商品页的客服入口读取 "app_config"
+        mViewModel.queryAppConfig()
     }
 
 
