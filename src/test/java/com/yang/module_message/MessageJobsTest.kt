@@ -3,7 +3,9 @@ package com.yang.module_message
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import com.chad.library.adapter4.loadState.LoadState
 import android.view.ViewGroup
 import android.widget.TextView
 import app.chat.ui.ChatActionListener
@@ -242,6 +244,42 @@ class MessageJobsTest {
         until("reconnected") { ChatWebSocketManager.started && ChatWebSocketManager.webSocket !== first }
         val before = server.framesTo("u1002").count { it.contains("\"2008\"") }
         until("heartbeat answered", tries = 700) { server.framesTo("u1002").count { it.contains("\"2008\"") } > before }
+    }
+
+    @Test
+    fun historyComesInPagesOf15WithLoadMoreAndOpeningClearsTheUnreadCount() {
+        login("u1003")
+        for (i in 1..20) server.sendAs("u1000", "2003", mapOf("receiveUserId" to "u1003", "messageContent" to "客服消息$i"))
+        val chatId = server.chatIdOf("u1000", "u1003")
+        connect()
+        val chat = openChat("u1003", "u1000", "官方客服", chatId)
+        until("first page") { chat.mChatAdapter.items.size == 15 }
+        assertEquals("客服消息20", items(chat)[0])
+        assertEquals(LoadState.NotLoading(false), chat.mQuickAdapterHelper.trailingLoadState)
+        until("unread cleared on the server") { server.framesTo("u1003").any { it.contains("\"2006\"") } }
+        val rows = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder()
+            .url(server.baseUrl + "api/chat/queryChatUserList?userId=u1003&pageNum=1&pageSize=15").post(ByteArray(0).toRequestBody()).build())
+            .execute().body!!.string()
+        assertTrue(rows, Regex("\"chatId\":\"$chatId\"[^}]*\"messageCount\":0[,}]").containsMatchIn(rows))
+
+        chat.mViewBinding.listView.scrollToPosition(chat.mQuickAdapterHelper.adapter.itemCount - 1)
+        until("older page appended") { chat.mChatAdapter.items.size == 20 }
+        assertEquals("客服消息1", items(chat).last())
+        assertEquals(LoadState.NotLoading(true), chat.mQuickAdapterHelper.trailingLoadState)
+    }
+
+    @Test
+    fun emojiAndFunctionPanelsToggleAndDraggingTheListHidesThem() {
+        login("u1001")
+        val chat = openChat("u1001", "u1002", "小林", "c1")
+        val b = chat.mViewBinding
+        b.sendIcon.performClick()
+        until("emoji panel") { b.emptyLayout.visibility == View.VISIBLE }
+        b.clearIcon.performClick()
+        until("function panel") { b.footerLayout.visibility == View.VISIBLE && b.emptyLayout.visibility == View.GONE }
+        b.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10f, 10f, 0))
+        assertEquals(View.GONE, b.footerLayout.visibility)
+        assertEquals(View.GONE, b.emptyLayout.visibility)
     }
 
     @Test
