@@ -283,6 +283,24 @@ class MessageJobsTest {
     }
 
     @Test
+    fun leavingAChatOpenedFromTheListBringsItsRowBackWithTheBadgeCleared() {
+        login("u1002")
+        server.sendAs("u1003", "2003", mapOf("receiveUserId" to "u1002", "messageContent" to "收到请回复"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mViewBinding.tabLayout.getTabAt(1)!!.select()
+        val fragment = main.mFragments[1] as MessageFragment
+        fun row() = fragment.mConversationAdapter.items.map { it as ChatData }.firstOrNull { it.userId == "u1003" }
+        until("row with unread") { fragment.isResumed && (row()?.messageCount ?: 0) > 0 }
+        fragment.openChat(row()!!)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until("chat started") { app.peekNextStartedActivity()?.component?.className == ChatActivity::class.java.name }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, app.nextStartedActivity).setup().get()
+        until("history") { items(chat).contains("收到请回复") }
+        chat.finish()
+        until("row badge cleared") { row()?.messageCount == 0 && fragment.mConversationAdapter.items.indexOfFirst { (it as ChatData).userId == "u1003" } == 0 }
+    }
+
+    @Test
     fun systemNoticesShowHistoryAndLiveNotices() {
         login("u1001")
         connect()
