@@ -14,6 +14,7 @@ import app.common.SpUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.yang.lib_common.data.LocalImageData
 import java.io.File
+import app.mediapreview.ImagePreviewDialog
 import app.message.MessageFragment
 import com.google.gson.Gson
 import com.yang.lib_common.StandInBackend
@@ -118,6 +119,8 @@ class MessageJobsTest {
         server.sendAs("u1002", "2003", mapOf("receiveUserId" to "u1001", "chatId" to "c1", "messageContent" to "晚上吃什么"))
         until("live row") { texts(fragment.mViewBinding.recyclerView).contains("晚上吃什么") }
         assertEquals("晚上吃什么", (fragment.mConversationAdapter.items[0] as ChatData).messageContent)
+        val notified = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertTrue(notified.any { shadowOf(it).contentText == "晚上吃什么" })
         val rows = fragment.mConversationAdapter.items.map { it as ChatData }
         val system = rows.first { it.userId == "System" }
         fragment.openChat(system)
@@ -312,7 +315,15 @@ class MessageJobsTest {
         until("notice history") { contents().contains("欢迎来到商城，新人专享优惠已发放") }
 
         server.sendNotice("u1001", "您的订单已发货")
-        until("live notice") { contents().contains("您的订单已发货") }
-        assertFalse(contents().isEmpty())
+        until("live notice") { contents().firstOrNull() == "您的订单已发货" }
+
+        until("row on screen") { notices.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val row = notices.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(com.yang.module_message.R.id.ivAvatar)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until("profile") { app.peekNextStartedActivity()?.component?.className?.endsWith("UserInfoActivity") == true }
+        assertEquals("System", app.nextStartedActivity.getStringExtra("userId"))
+        row.findViewById<View>(com.yang.module_message.R.id.tvMessage)!!.performClick()
+        until("image preview") { notices.supportFragmentManager.fragments.any { it is ImagePreviewDialog } }
     }
 }

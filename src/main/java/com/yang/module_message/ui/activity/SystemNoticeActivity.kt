@@ -61,11 +61,11 @@ class SystemNoticeActivity : BaseActivity<ActivitySystemNoticeBinding, MessageVi
             .setTrailingLoadStateAdapter(LoadMoreCallback(this, 1)).build()
         mViewBinding.recyclerView.adapter = mQuickAdapterHelper.adapter
         mChatAdapter.addOnItemChildClickListener(
-            R.id.iv_avatar,
+            R.id.ivAvatar,
             SystemNoticeItemClickListener(this, 0)
         )
         mChatAdapter.addOnItemChildClickListener(
-            R.id.tv_content, SystemNoticeItemClickListener(this, 1)
+            R.id.tvMessage, SystemNoticeItemClickListener(this, 1)
         )
         scrollToTop()
         // These handlers are set on a shared manager, so they replace whatever handlers another
