@@ -14,6 +14,7 @@ import app.common.SpUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.yang.lib_common.data.LocalImageData
 import java.io.File
+import app.mediapreview.ChatDialogFragment
 import app.mediapreview.ImagePreviewDialog
 import app.message.MessageFragment
 import com.google.gson.Gson
@@ -135,8 +136,10 @@ class MessageJobsTest {
     fun chatOpensWithHistoryNewestFirstAndSendsTextButRefusesBlank() {
         login("u1001")
         connect()
+        val socket = ChatWebSocketManager.webSocket
         val chatId = server.chatIdOf("u1001", "u1002")
         val chat = openChat("u1001", "u1002", "小林", chatId)
+        org.junit.Assert.assertSame("the chat screen's resume reuses the open socket", socket, ChatWebSocketManager.webSocket)
         until("history") { chat.mChatAdapter.items.size >= 3 }
         // Newest first in the (reversed) list: the oldest seed message is last.
         assertEquals("在吗？", items(chat).last())
@@ -196,6 +199,18 @@ class MessageJobsTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
         until("2007 frame at the other side") { server.framesTo("u1003").any { it.contains("\"2007\"") && it.contains("/files/chat_") } }
         until("own picture item") { chat.mChatAdapter.items.any { (it as ChatData).messageType == 1 && it.fileUrl.contains("/files/chat_") } }
+    }
+
+    @Test
+    fun withoutMediaPermissionTheFunctionTapAsksFirstAndARefusalShowsTheAppsTip() {
+        login("u1002")
+        val chat = openChat("u1002", "u1003", "阿月", server.chatIdOf("u1002", "u1003"))
+        ChatActionListener<Any>(chat, 2).onClick(chat.mFunctionAdapter as BaseQuickAdapter<Any, *>, chat.mViewBinding.recyclerView, 0)
+        until("permission explanation") { chat.supportFragmentManager.fragments.any { it is ChatDialogFragment } }
+        assertEquals(null, shadowOf(chat).peekNextStartedActivityForResult())
+        // The permission launcher's answer: refused.
+        ChatActionListener<Any>(chat, 0).onActivityResult(AppUtils2.getRequiredPermissions(true).associateWith { false })
+        assertEquals(AppUtils2.buildPermissionTip().toString(), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
