@@ -39,6 +39,6 @@ class ImageGoneDelegate(val owner: UploadImageAdapter) : BaseMultiItemAdapter.On
             (holder.binding.imageView as ShapeableImageView)
         )
         (holder.binding.labelView as ShapeImageView).visibility = View.VISIBLE
-        (holder.binding.variant as ImageView).visibility = View.GONE
+        (holder.binding.contentView as ImageView).visibility = View.GONE
     }
 }

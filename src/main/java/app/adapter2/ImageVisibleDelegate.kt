@@ -33,6 +33,6 @@ class ImageVisibleDelegate(val owner: UploadImageAdapter) : BaseMultiItemAdapter
         val data = item as LocalImageData? ?: return
         ImageLoader.loadImage(owner.context, data.path, (holder.binding.imageView as ShapeableImageView))
         (holder.binding.labelView as ShapeImageView).visibility = View.VISIBLE
-        (holder.binding.variant as ImageView).visibility = View.VISIBLE
+        (holder.binding.contentView as ImageView).visibility = View.VISIBLE
     }
 }
