@@ -14,7 +14,7 @@ import com.yang.lib_common.widget.ErrorReLoadView;
  * Binding for a refreshable list with a ShapeLinearLayout root, an error view, a list and an
  * empty-state text. The constructor only stores what it is given.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class ShapeRefreshListBinding implements ViewBinding {
     public final ShapeLinearLayout root;
     public final ErrorReLoadView errorView;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public final class RefreshListBinding implements ViewBinding {
      * Parameter order: root, error view, list, refresh layout, then empty text. Nothing here
      * checks for null.
      */
-    public RefreshListBinding(ShapeLinearLayout rootView,
+    public ShapeRefreshListBinding(ShapeLinearLayout rootView,
                               ErrorReLoadView errorView,
                               RecyclerView recyclerView,
                               SmartRefreshLayout refreshLayout,
