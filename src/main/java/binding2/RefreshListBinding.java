@@ -1,6 +1,9 @@
 package binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import com.yang.module_mine.R;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,5 +41,30 @@ public final class RefreshListBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
+    }
+
+    public static RefreshListBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.refresh_list_toolbar, null, false));
+    }
+
+    public static RefreshListBinding bind(View rootView) {
+        int id = R.id.toolBar;
+        CommonToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
+        if (toolBar != null) {
+            id = R.id.errorView;
+            ErrorReLoadView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView != null) {
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    id = R.id.refreshLayout;
+                    SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+                    if (refreshLayout != null) {
+                        return new RefreshListBinding((LinearLayout) rootView, toolBar, errorView, recyclerView, refreshLayout);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -64,6 +64,12 @@ internal class Users(private val s: BackendServer) : Area {
         if (!forSelf) this["token"] = null
     }
 
+    /** Publishes a new app version ("name_code"), as the shop's admin would; queryLastAppVersion answers it. */
+    fun publishVersion(versionText: String, content: String, force: Boolean = false, tagUserId: String? = null) {
+        version = version + mapOf("id" to s.newId("v"), "version" to versionText, "content" to content, "force" to force,
+            "tagUserId" to tagUserId, "createTime" to s.now(), "updateTime" to s.now())
+    }
+
     private fun byPhone(phone: String) = users.values.firstOrNull { it["phone"] == phone && it["isDeleted"] != true }
 
     /** Checks and uses up the SMS code sent to [phone]. */
@@ -180,6 +186,18 @@ internal class Users(private val s: BackendServer) : Area {
                     "desc" to f["desc"], "type" to type,
                     "mutual" to (follows.contains(id to fid) && follows.contains(fid to id)), "createTime" to f["createTime"])
             }, req)
+        }
+        r["api/user/unFollow"] = { req ->
+            // userId stops following friendId.
+            val u = s.userOf(req)
+            val friendId = req.str("friendId").orEmpty()
+            follows.remove(u["userId"] as String to friendId) || fail("未关注该用户")
+        }
+        r["api/user/deleteFans"] = { req ->
+            // friendId stops following userId.
+            val u = s.userOf(req)
+            val friendId = req.str("friendId").orEmpty()
+            follows.remove(friendId to u["userId"] as String) || fail("该用户不是你的粉丝")
         }
         r["api/app/queryAppConfig"] = { config }
         r["api/app/queryLastAppVersion"] = { version }

@@ -21,7 +21,7 @@ class MainActivityHandler(
                 if(value is Int) {
                     val tab = (mainActivity.mViewBinding as TabViewPagerBinding).tabLayout.getTabAt(1)
                     tab?.customView?.let {
-                        val badge = it.findViewById<ShapeTextView>(R.id.badge)
+                        val badge = it.findViewById<ShapeTextView>(R.id.tvCount)
                         when {
                             value <= 0 -> {
                                 badge?.visibility = View.GONE

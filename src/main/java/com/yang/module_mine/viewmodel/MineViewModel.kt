@@ -138,7 +138,7 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
 
     fun sign() {
         launch({ fetchUserInfo(this) }, {
-            mUserSignData.value = it
+            mUserSignData.value = it.data?.sign == true
         })
     }
 

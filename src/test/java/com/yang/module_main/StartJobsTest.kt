@@ -1,0 +1,160 @@
+package com.yang.module_main
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.blankj.utilcode.util.EncryptUtils
+import com.yang.lib_common.app.BaseApplication
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import app.common.AppUtils2
+import app.common.SpUtils
+import app.dynamic.PopupDialog
+import com.yang.lib_common.StandInBackend
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.module_main.ui.activity.LoginActivity
+import com.yang.module_main.ui.activity.MainActivity
+import com.yang.module_main.ui.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The app's start: splash -> home with three tabs, the privacy dialog, login both ways and its refusals. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInBackend.server }
+    }
+
+    @Before
+    fun loggedOut() = AppUtils2.logout()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        repeat(500) {
+            if (cond()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun openLogin(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun coldStartGoesFromSplashToHomeWithThreeTabsAndThePrivacyDialogOnce() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, home.mViewBinding.tabLayout.tabCount)
+        assertEquals(listOf("首页", "消息", "我的"), (0 until 3).map { home.mViewBinding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.titleText)!!.text.toString() })
+        assertTrue(home.supportFragmentManager.fragments.any { it is PopupDialog })
+        assertTrue(SpUtils.get(false, "has_show_agree_agreement"))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(again.supportFragmentManager.fragments.any { it is PopupDialog })
+    }
+
+    @Test
+    fun logInByPhoneAndPasswordSendsTheMd5AndClosesTheScreen() {
+        val login = openLogin()
+        login.mViewBinding.agreeCheck.isChecked = true
+        login.mViewBinding.phoneInput.setText("13800000001")
+        login.mViewBinding.nameInput.setText("123456")
+        login.mViewBinding.actionText.performClick()
+        waitFor("login") { UserInfoHold.userId != null }
+        assertEquals("u1001", UserInfoHold.userId)
+        assertTrue(AppUtils2.isLoggedIn())
+        waitFor("screen closes") { login.isFinishing }
+    }
+
+    @Test
+    fun logInByPhoneAndSmsCodeAfterSwitchingTheLoginType() {
+        val login = openLogin()
+        login.mViewBinding.labelText.performClick()
+        assertEquals(1, login.mViewModel.loginType)
+        login.mViewBinding.phoneInput.setText("13800000002")
+        login.mViewBinding.submitText.performClick()
+        waitFor("code sent") { StandInBackend.server.lastCode("13800000002") != null }
+        login.mViewBinding.codeInput.setText(StandInBackend.server.lastCode("13800000002"))
+        login.mViewBinding.agreeCheck.isChecked = true
+        login.mViewBinding.actionText.performClick()
+        waitFor("login") { UserInfoHold.userId != null }
+        assertEquals("u1002", UserInfoHold.userId)
+        waitFor("screen closes") { login.isFinishing }
+    }
+
+    @Test
+    fun loginRefusesUncheckedAgreementEmptyOrBadPhoneAndWrongPassword() {
+        val login = openLogin()
+        login.mViewBinding.phoneInput.setText("13800000001")
+        login.mViewBinding.nameInput.setText("123456")
+        login.mViewBinding.actionText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.supportFragmentManager.fragments.any { it is PopupDialog })
+        assertNull(UserInfoHold.userId)
+
+        login.mViewBinding.agreeCheck.isChecked = true
+        for (phone in listOf("", "1380000")) {
+            ShadowToast.reset()
+            Thread.sleep(1100) // the app takes one click per second
+            login.mViewBinding.phoneInput.setText(phone)
+            login.mViewBinding.actionText.performClick()
+            assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        }
+        val shown = ArrayList<Any?>()
+        login.mViewModel.uC.callback1.observeForever { shown.add(it) }
+        Thread.sleep(1100)
+        login.mViewBinding.phoneInput.setText("13800000001")
+        login.mViewBinding.nameInput.setText("654321")
+        login.mViewBinding.actionText.performClick()
+        waitFor("server refusal") { "手机号或密码错误" in shown || ShadowToast.getTextOfLatestToast() == "手机号或密码错误" }
+        assertNull(UserInfoHold.userId)
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun homeShowsTheUpdateDialogWhenTheServerHasANewerVersion() {
+        StandInBackend.server.users.publishVersion("1.0.1_2", "修复已知问题")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("update dialog") { home.updateVersionDialog != null }
+        assertEquals("1.0.1_2", home.updateVersionDialog!!.versionData!!.version)
+        assertTrue(home.updateVersionDialog!!.isAdded)
+    }
+
+    @Test
+    fun homeBadgesTheMessagesTabWithTheServerUnreadCount() {
+        val vm = com.yang.module_main.viewmodel.MainViewModel(RuntimeEnvironment.getApplication() as BaseApplication)
+        vm.phoneText = "13800000001"
+        vm.passwordText = EncryptUtils.encryptMD5ToString("123456")
+        vm.login()
+        waitFor("login") { UserInfoHold.userId == "u1001" }
+        val expected = OkHttpClient().newCall(Request.Builder().url(StandInBackend.server.baseUrl + "api/chat/queryAllMessageCount?userId=u1001")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+            .let { JSONObject(it).getInt("data") }
+        assertTrue(expected > 0)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val badge = { home.mViewBinding.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tvCount)!! }
+        waitFor("badge") { badge().visibility == View.VISIBLE }
+        assertEquals(expected.toString(), badge().text.toString())
+    }
+}

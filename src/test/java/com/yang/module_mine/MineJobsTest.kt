@@ -1,0 +1,221 @@
+package com.yang.module_mine
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.common.AppUtils2
+import app.mediapreview.ChatDialogFragment
+import com.blankj.utilcode.util.EncryptUtils
+import com.yang.lib_common.StandInBackend
+import com.yang.lib_common.app.BaseApplication
+import com.yang.lib_common.data.UserInfoHold
+import com.yang.module_main.ui.activity.MainActivity
+import com.yang.module_main.viewmodel.MainViewModel
+import com.yang.module_mine.ui.activity.ChangePasswordActivity
+import com.yang.module_mine.ui.activity.ChangePhoneActivity
+import com.yang.module_mine.ui.activity.FriendActivity
+import com.yang.module_mine.ui.activity.OpenYoungActivity
+import com.yang.module_mine.ui.activity.SettingActivity
+import com.yang.module_mine.ui.activity.SuggestionActivity
+import lorveBex.MineFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The mine tab and the screens it opens, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { StandInBackend.server }
+    }
+
+    private val server get() = StandInBackend.server
+
+    @Before
+    fun loggedOut() = AppUtils2.logout()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        repeat(500) {
+            if (cond()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Logs in by phone + SMS code through the login screen's view model. */
+    private fun logIn(phone: String) {
+        val vm = MainViewModel(RuntimeEnvironment.getApplication() as BaseApplication)
+        vm.sendVerificationCode(phone)
+        waitFor("code") { server.lastCode(phone) != null }
+        vm.loginType = 1
+        vm.phoneText = phone
+        vm.verificationText = server.lastCode(phone)!!
+        vm.login()
+        waitFor("login") { UserInfoHold.userInfo?.phone == phone }
+    }
+
+    private fun mineTab(): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, MineFragment> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().mViewBinding.viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller to controller.get().mFragments[2] as MineFragment
+    }
+
+    @Test
+    fun mineTabSwitchesFromTheLoggedOutPanelToMyCountsAfterLogin() {
+        val (home, mine) = mineTab()
+        assertEquals(View.VISIBLE, mine.mViewBinding.middleCard.visibility)
+        assertEquals(View.GONE, mine.mViewBinding.topCard.visibility)
+        logIn("13800000000")
+        waitFor("logged-in panel") { mine.mViewBinding.topCard.visibility == View.VISIBLE }
+        home.pause().resume()
+        waitFor("user info") { mine.mViewBinding.nameText.text == "官方客服" }
+        assertEquals(View.GONE, mine.mViewBinding.middleCard.visibility)
+        assertEquals(AppUtils2.maskPhone("13800000000"), mine.mViewBinding.idText.text.toString())
+        assertFalse(mine.mViewBinding.idText.text.contains("13800000000"))
+        assertEquals("0", mine.mViewBinding.levelText.text.toString())
+        assertEquals("1", mine.mViewBinding.dateText.text.toString())
+    }
+
+    @Test
+    fun friendsListsFollowedAndFansAndUnfollowOrRemoveAFanEmptiesThem() {
+        logIn("13800000002")
+        for (type in 0..1) {
+            // Created and resumed but not attached to a window: SmartRefreshLayout (refresh-layout-kernel 2.1.0, not
+            // jetified) needs android.support.design classes on attach that this class path lacks.
+            val friends = Robolectric.buildActivity(FriendActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), FriendActivity::class.java).putExtra("type", type))
+                .create().start().postCreate(null).resume().get()
+            waitFor("list $type") { friends.mFriendAdapter.items.size == 1 }
+            assertEquals("u1001", friends.mFriendAdapter.items[0].friendId)
+            assertEquals(if (type == 0) "已关注(1)" else "已圈粉(1)", friends.mViewBinding.toolBar.mBinding.nameText!!.text.toString())
+            friends.mViewBinding.recyclerView.measure(0, 0)
+            friends.mViewBinding.recyclerView.layout(0, 0, 1080, 1920)
+            friends.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<TextView>(R.id.btn_action)!!.performClick()
+            waitFor("row gone $type") { friends.mFriendAdapter.items.isEmpty() }
+        }
+        assertFalse(server.users.follows.contains("u1002" to "u1001"))
+        assertFalse(server.users.follows.contains("u1001" to "u1002"))
+    }
+
+    @Test
+    fun dailySignInShowsSignedAndTheRewardDialogAndTheServerRefusesASecondOne() {
+        logIn("13800000003")
+        val held = UserInfoHold.userInfo
+        val (_, mine) = mineTab()
+        waitFor("user info") { UserInfoHold.userInfo !== held }
+        assertEquals("签到", mine.mViewBinding.statusText.text.toString())
+        mine.mViewBinding.footerRow.performClick()
+        waitFor("signed") { mine.mViewBinding.statusText.text == "已签到" }
+        assertTrue(mine.childFragmentManager.fragments.any { it is ChatDialogFragment })
+        val shown = ArrayList<Any?>()
+        mine.mViewModel.uC.callback1.observeForever { shown.add(it) }
+        mine.mViewModel.sign()
+        waitFor("refusal") { "今天已经签到过了" in shown || ShadowToast.getTextOfLatestToast() == "今天已经签到过了" }
+    }
+
+    @Test
+    fun changePasswordBySmsCodeStoresTheMd5AndLogsOutAndAnEmptyCodeIsRefused() {
+        logIn("13800000008")
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        assertEquals("手机号：" + AppUtils2.maskPhone("13800000008"), screen.mViewBinding.firstLabel.text.toString())
+        val shown = ArrayList<Any?>()
+        screen.mViewModel.uC.callback1.observeForever { shown.add(it) }
+        screen.mViewBinding.firstEdit.setText("abc123")
+        screen.mViewBinding.button.performClick()
+        waitFor("refusal") { "请输入验证码" in shown || ShadowToast.getTextOfLatestToast() == "请输入验证码" }
+        assertTrue(AppUtils2.isLoggedIn())
+
+        screen.mViewBinding.secondLabel.performClick()
+        waitFor("code") { server.lastCode("13800000008") != null }
+        screen.mViewBinding.secondEdit.setText(server.lastCode("13800000008"))
+        screen.mViewBinding.button.performClick()
+        waitFor("logged out") { !AppUtils2.isLoggedIn() }
+        val user = server.users.users.values.first { it["phone"] == "13800000008" }
+        assertEquals(EncryptUtils.encryptMD5ToString("abc123"), user["password"])
+    }
+
+    @Test
+    fun feedbackPrefilledIsCountedSentAndClosesAndEmptyTextIsNotSent() {
+        logIn("13800000001")
+        val screen = Robolectric.buildActivity(SuggestionActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SuggestionActivity::class.java).putExtra("data", "屏幕太暗")).setup().get()
+        assertEquals("4/150", screen.mViewBinding.countText.text.toString())
+        val before = server.users.feedback.size
+        screen.mViewBinding.input.setText("")
+        assertFalse(screen.mViewBinding.submit.isEnabled)
+        screen.mViewBinding.submit.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(before, server.users.feedback.size)
+        Thread.sleep(1100) // the app takes one click per second
+        screen.mViewBinding.input.setText("屏幕太暗了")
+        assertEquals("5/150", screen.mViewBinding.countText.text.toString())
+        screen.mViewBinding.submit.performClick()
+        waitFor("closed") { screen.isFinishing }
+        assertEquals(before + 1, server.users.feedback.size)
+        assertEquals("屏幕太暗了", server.users.feedback.last()["content"])
+        assertEquals("u1001", server.users.feedback.last()["userId"])
+    }
+
+    @Test
+    fun changePhoneBySmsCodeToTheNewNumberLogsOutAndABadNumberIsRefused() {
+        logIn("13800000007")
+        val screen = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
+        val shown = ArrayList<Any?>()
+        screen.mViewModel.uC.callback1.observeForever { shown.add(it) }
+        screen.mViewBinding.firstEdit.setText("139")
+        screen.mViewBinding.button.performClick()
+        waitFor("refusal") { "请输入正确的手机号" in shown || ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        screen.mViewBinding.firstEdit.setText("13900000007")
+        screen.mViewBinding.secondLabel.performClick()
+        waitFor("code") { server.lastCode("13900000007") != null }
+        screen.mViewBinding.secondEdit.setText(server.lastCode("13900000007"))
+        screen.mViewBinding.button.performClick()
+        waitFor("logged out") { !AppUtils2.isLoggedIn() }
+        assertTrue(server.users.users.values.any { it["phone"] == "13900000007" })
+        assertFalse(server.users.users.values.any { it["phone"] == "13800000007" })
+    }
+
+    @Test
+    fun youngModeTurnsOnWithAnMd5PasswordAndABlankOneIsRefused() {
+        logIn("13800000006")
+        val screen = Robolectric.buildActivity(OpenYoungActivity::class.java).setup().get()
+        assertEquals("开启未成年模式", screen.mViewBinding.button.text.toString())
+        screen.mViewBinding.button.performClick()
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(1100) // the app takes one click per second
+        screen.mViewBinding.input.setText("1234")
+        screen.mViewBinding.button.performClick()
+        waitFor("closed") { screen.isFinishing }
+        assertTrue(UserInfoHold.userInfo!!.openYoung)
+        val user = server.users.users.values.first { it["phone"] == "13800000006" }
+        assertEquals(true, user["openYoung"])
+        assertEquals(EncryptUtils.encryptMD5ToString("1234"), user["youngPassword"])
+    }
+
+    @Test
+    fun settingsLogOutForgetsTheUserAndClosesTheScreen() {
+        logIn("13800000001")
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("退出登录", screen.mViewBinding.saveButton.text.toString())
+        screen.mViewBinding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AppUtils2.isLoggedIn())
+        assertTrue(screen.isFinishing)
+    }
+}
