@@ -95,16 +95,12 @@ class MineJobsTest {
     fun friendsListsFollowedAndFansAndUnfollowOrRemoveAFanEmptiesThem() {
         logIn("13800000002")
         for (type in 0..1) {
-            // Created and resumed but not attached to a window: SmartRefreshLayout (refresh-layout-kernel 2.1.0, not
-            // jetified) needs android.support.design classes on attach that this class path lacks.
             val friends = Robolectric.buildActivity(FriendActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), FriendActivity::class.java).putExtra("type", type))
-                .create().start().postCreate(null).resume().get()
+                .setup().get()
             waitFor("list $type") { friends.mFriendAdapter.items.size == 1 }
             assertEquals("u1001", friends.mFriendAdapter.items[0].friendId)
             assertEquals(if (type == 0) "已关注(1)" else "已圈粉(1)", friends.mViewBinding.toolBar.mBinding.nameText!!.text.toString())
-            friends.mViewBinding.recyclerView.measure(0, 0)
-            friends.mViewBinding.recyclerView.layout(0, 0, 1080, 1920)
             friends.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
                 .findViewById<TextView>(R.id.btn_action)!!.performClick()
             waitFor("row gone $type") { friends.mFriendAdapter.items.isEmpty() }
