@@ -130,11 +130,9 @@ class MineJobsTest {
         logIn("13800000008")
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         assertEquals("手机号：" + AppUtils2.maskPhone("13800000008"), screen.mViewBinding.firstLabel.text.toString())
-        val shown = ArrayList<Any?>()
-        screen.mViewModel.uC.callback1.observeForever { shown.add(it) }
         screen.mViewBinding.firstEdit.setText("abc123")
         screen.mViewBinding.button.performClick()
-        waitFor("refusal") { "请输入验证码" in shown || ShadowToast.getTextOfLatestToast() == "请输入验证码" }
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
         assertTrue(AppUtils2.isLoggedIn())
 
         screen.mViewBinding.secondLabel.performClick()
@@ -172,11 +170,9 @@ class MineJobsTest {
     fun changePhoneBySmsCodeToTheNewNumberLogsOutAndABadNumberIsRefused() {
         logIn("13800000007")
         val screen = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
-        val shown = ArrayList<Any?>()
-        screen.mViewModel.uC.callback1.observeForever { shown.add(it) }
         screen.mViewBinding.firstEdit.setText("139")
         screen.mViewBinding.button.performClick()
-        waitFor("refusal") { "请输入正确的手机号" in shown || ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         screen.mViewBinding.firstEdit.setText("13900000007")
         screen.mViewBinding.secondLabel.performClick()
         waitFor("code") { server.lastCode("13900000007") != null }

@@ -1,5 +1,6 @@
 package com.yang.module_mine.ui.activity
 
+import app.dynamic.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
@@ -45,13 +46,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordBinding, MineViewModel
             // from the label.
             mViewModel.sendVerificationCode(UserInfoHold.userInfo?.phone.orEmpty(), TYPE_DEFAULT)
         }
-        // Both fields are sent as typed, with no local check for empty input.
-        mViewBinding.button.setOnClickListener {
-            mViewModel.changePassword(mapOf(
-                "phone" to UserInfoHold.userInfo?.phone.orEmpty(),
-                "password" to EncryptUtils.encryptMD5ToString(mViewBinding.firstEdit.text),
-                "verification" to mViewBinding.secondEdit.text
-            ))
-        }
+        // The phone, code and new password are checked before they are sent.
+        mViewBinding.button.setOnClickListener(ClickHandler(this, 13))
     }
 }

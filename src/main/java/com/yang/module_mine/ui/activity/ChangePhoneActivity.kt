@@ -1,5 +1,6 @@
 package com.yang.module_mine.ui.activity
 
+import app.dynamic.ClickHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.lib_common.ui.BaseActivity
@@ -43,12 +44,6 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneBinding, MineViewModel>() {
             mViewModel.sendVerificationCode(mViewBinding.firstEdit.text, TYPE_DEFAULT)
         }
         // The code must match the new number it was sent to.
-        mViewBinding.button.setOnClickListener {
-            mViewModel.changePhone(mapOf(
-                "phone" to mViewBinding.firstEdit.text,
-                "verification" to mViewBinding.secondEdit.text,
-                "userId" to UserInfoHold.userId.orEmpty()
-            ))
-        }
+        mViewBinding.button.setOnClickListener(ClickHandler(this, 14))
     }
 }
