@@ -29,6 +29,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import welsaTro.CreateImageFragment
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.common.AppUtils2
+import app.ui.dialog.PromptDialog
+import com.yang.lib_common.data.DynamicData
 import java.io.File
 import java.time.Duration
 
@@ -125,5 +131,36 @@ class PublishJobsTest {
         val back = Gson().fromJson(result, Array<LocalImageData>::class.java)
         assertEquals(listOf(1, 2), back.map { it.checkPosition })
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun editMyPostFromItsLongPressMenuSavesUnderItsId() {
+        // Robolectric makes an Application per test; ARouter, set up once per JVM, starts context-less routes from the current one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        login("u1003")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val mine = AppUtils2.buildRoute("/module_mine/fragment/MineDynamicFragment").navigation() as lorveBex.MineDynamicFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("my posts") { mine.dynamicAdapter.itemCount == 1 }
+        val grid = mine.mViewBinding.recyclerView
+        grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = host.supportFragmentManager.fragments.filterIsInstance<PromptDialog>().single()
+        menu.requireDialog().findViewById<View>(R.id.leftBox)!!.performClick()
+        var next: Intent? = null
+        waitFor("editor opened") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        assertEquals("d3", Gson().fromJson(next!!.getStringExtra("data"), DynamicData::class.java).id)
+        val editor = Robolectric.buildActivity(PublishDynamicActivity::class.java, next).setup().get()
+        assertEquals("今天的晚霞", editor.mViewBinding.searchEdit.text.toString())
+        editor.mViewBinding.searchEdit.setText("今天的晚霞，改过了")
+        editor.mViewBinding.toolBar.mBinding.bioText.performClick()
+        waitFor("saved on the server") { server.posts.posts["d3"]!!["content"] == "今天的晚霞，改过了" }
+        assertEquals(1, server.posts.posts["d3"]!!["edited"])
+        assertEquals(server.baseUrl + "images/purple.png", server.posts.posts["d3"]!!["imageUrl"])
+        waitFor("editor closes") { editor.isFinishing }
     }
 }
