@@ -1,6 +1,6 @@
 package barcode.core;
 
-import bitmap.BitmapInput;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -11,9 +11,9 @@ import java.util.EnumMap;
  */
 public interface BarcodeReader {
 
-	Request decode(BitmapInput image) throws NotFoundException, ChecksumException, FormatException;
+	Request decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException;
 
-	Request decode(BitmapInput image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException;
+	Request decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException;
 
 	void reset();
 

@@ -1,6 +1,13 @@
 package barcode.core;
 
-import bitmap.BitmapInput;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
 import java.util.ArrayList;
@@ -8,7 +15,7 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import oned.LinearReader;
+import com.google.zxing.oned.MultiFormatOneDReader;
 
 /**
  * Tries each configured reader in order and returns the first successful decode.
@@ -16,6 +23,11 @@ import oned.LinearReader;
 final public class MultiFormatReader implements BarcodeReader {
 
 	public static final BarcodeReader[] EMPTY_READERS = {};
+	/**
+	 * zxing core 3.4.1 has no ALSO_INVERTED hint (it came with 3.5.0), so it is looked up by name:
+	 * null when the library lacks it, and then the inverted pass never runs.
+	 */
+	static final DecodeHintType ALSO_INVERTED = alsoInvertedHint();
 	public BarcodeReader[] readers;
 	public Map hints;
 
@@ -45,39 +57,39 @@ final public class MultiFormatReader implements BarcodeReader {
 			// The 1D reader goes first normally and last under TRY_HARDER. List order is the order
 			// decodes are attempted.
 			if (hasOneDMore && !tryHarder) {
-				readers.add(new LinearReader(hints, 0));
+				readers.add(adapt(new MultiFormatOneDReader(hints)));
 			}
 			if (formats.contains(BarcodeFormat.QR_CODE)) {
-				readers.add(new qrcode.QrReader());
+				readers.add(adapt(new com.google.zxing.qrcode.QRCodeReader()));
 			}
 			if (formats.contains(BarcodeFormat.DATA_MATRIX)) {
-				readers.add(new datamatrix.DataMatrixReader());
+				readers.add(adapt(new com.google.zxing.datamatrix.DataMatrixReader()));
 			}
 			if (formats.contains(BarcodeFormat.AZTEC)) {
-				readers.add(new aztec.AztecReader());
+				readers.add(adapt(new com.google.zxing.aztec.AztecReader()));
 			}
 			if (formats.contains(BarcodeFormat.PDF_417)) {
-				readers.add(new pdf417.Pdf417Reader());
+				readers.add(adapt(new com.google.zxing.pdf417.PDF417Reader()));
 			}
 			if (formats.contains(BarcodeFormat.MAXICODE)) {
-				readers.add(new maxicode.MaxiCodeReader());
+				readers.add(adapt(new com.google.zxing.maxicode.MaxiCodeReader()));
 			}
 			if (hasOneDMore && tryHarder) {
-				readers.add(new LinearReader(hints, 0));
+				readers.add(adapt(new MultiFormatOneDReader(hints)));
 			}
 		}
 		// Also reached when formats names only types with no reader here, so the full set is used.
 		if (readers.isEmpty()) {
 			if (!tryHarder) {
-				readers.add(new LinearReader(hints, 0));
+				readers.add(adapt(new MultiFormatOneDReader(hints)));
 			}
-			readers.add(new qrcode.QrReader());
-			readers.add(new datamatrix.DataMatrixReader());
-			readers.add(new aztec.AztecReader());
-			readers.add(new pdf417.Pdf417Reader());
-			readers.add(new maxicode.MaxiCodeReader());
+			readers.add(adapt(new com.google.zxing.qrcode.QRCodeReader()));
+			readers.add(adapt(new com.google.zxing.datamatrix.DataMatrixReader()));
+			readers.add(adapt(new com.google.zxing.aztec.AztecReader()));
+			readers.add(adapt(new com.google.zxing.pdf417.PDF417Reader()));
+			readers.add(adapt(new com.google.zxing.maxicode.MaxiCodeReader()));
 			if (tryHarder) {
-				readers.add(new LinearReader(hints, 0));
+				readers.add(adapt(new MultiFormatOneDReader(hints)));
 			}
 		}
 		this.readers = readers.toArray(EMPTY_READERS);
@@ -85,7 +97,7 @@ final public class MultiFormatReader implements BarcodeReader {
 
 
 	@Override
-	public Request decode(BitmapInput image) throws NotFoundException {
+	public Request decode(BinaryBitmap image) throws NotFoundException {
 		// Clears hints left over from an earlier decode(image, hints) call.
 		setHints(null);
 		return decodeInternal(image);
@@ -93,13 +105,13 @@ final public class MultiFormatReader implements BarcodeReader {
 
 
 	@Override
-	public Request decode(BitmapInput image, EnumMap hints) throws NotFoundException {
+	public Request decode(BinaryBitmap image, EnumMap hints) throws NotFoundException {
 		setHints(hints);
 		return decodeInternal(image);
 	}
 
 
-	public Request decodeInternal(BitmapInput image) throws NotFoundException {
+	public Request decodeInternal(BinaryBitmap image) throws NotFoundException {
 		if (readers != null) {
 
 			for (BarcodeReader reader : readers) {
@@ -115,13 +127,19 @@ final public class MultiFormatReader implements BarcodeReader {
 			}
 
 			// retry every reader on the inverted image
-			if (hints != null && hints.containsKey(DecodeHintType.ALSO_INVERTED)) {
+			if (hints != null && hints.containsKey(ALSO_INVERTED)) {
 				// XOR with 0xFFFFFFFF flips all 32 bits of every matrix word in place, swapping
 				// black and white.
-				common.BitMatrix matrix = image.getBlackMatrix();
-				final int[] arr = matrix.bits;
+				com.google.zxing.common.BitMatrix matrix = image.getBlackMatrix();
+				// zxing's BitMatrix keeps its words private, so each row's words are flipped through
+				// a BitArray copy and written back.
+				for (int y = 0; y < matrix.getHeight(); y++) {
+				com.google.zxing.common.BitArray row = matrix.getRow(y, null);
+				final int[] arr = row.getBitArray();
 				for (int i = 0, len = arr.length; i < len; ++i)
 					arr[i] = (arr[i] ^ 0xFFFFFFFF);
+				matrix.setRow(y, row);
+				}
 				for (BarcodeReader reader : readers) {
 					if (Thread.currentThread().isInterrupted()) throw NotFoundException.getNotFoundInstance();
 					try {
@@ -134,6 +152,46 @@ final public class MultiFormatReader implements BarcodeReader {
 		}
 		// Reached when readers is null, or when no reader succeeds on either pass.
 		throw NotFoundException.getNotFoundInstance();
+	}
+
+	static DecodeHintType alsoInvertedHint() {
+		for (DecodeHintType type : DecodeHintType.values()) {
+			if (type.name().equals("ALSO_INVERTED")) return type;
+		}
+		return null;
+	}
+
+	/** Wraps one of zxing's readers so it answers with the app's Request. */
+	static BarcodeReader adapt(final Reader reader) {
+		return new BarcodeReader() {
+			@Override
+			public Request decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+				return toRequest(reader.decode(image));
+			}
+
+			@Override
+			public Request decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, ChecksumException, FormatException {
+				return toRequest(reader.decode(image, hints));
+			}
+
+			@Override
+			public void reset() {
+				reader.reset();
+			}
+		};
+	}
+
+	/** Text, format, raw bytes and metadata of a zxing Result, the metadata keyed by the same names. */
+	static Request toRequest(Result result) {
+		Map<ResultMetadataType, Object> metadata = result.getResultMetadata();
+		Map<ResultMetadataKey, Object> options = null;
+		if (metadata != null) {
+			options = new EnumMap<>(ResultMetadataKey.class);
+			for (Map.Entry<ResultMetadataType, Object> entry : metadata.entrySet()) {
+				options.put(ResultMetadataKey.valueOf(entry.getKey().name()), entry.getValue());
+			}
+		}
+		return new Request(result.getText(), result.getBarcodeFormat(), result.getRawBytes(), options);
 	}
 
 	@Override

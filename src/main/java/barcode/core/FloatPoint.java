@@ -1,6 +1,6 @@
 package barcode.core;
 
-import util.CommonUtils;
+import com.google.zxing.common.detector.MathUtils;
 
 public class FloatPoint {
 	public final float x;
@@ -12,7 +12,7 @@ public class FloatPoint {
 
 	public static float distance(FloatPoint a, FloatPoint b) {
 
-		return CommonUtils.distanceF(a.x, a.y, b.x, b.y);
+		return MathUtils.distance(a.x, a.y, b.x, b.y);
 	}
 
 	@Override
