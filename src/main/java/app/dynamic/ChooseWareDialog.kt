@@ -89,8 +89,8 @@ class ChooseWareDialog(
         if (addressCache.isNotEmpty()) {
             showAddress(AppUtils2.gson.fromJson(addressCache, object : TypeToken<UserAddressData>() {}.type))
         }
-        LiveDataBus.get().with<UserAddressData>("address").observe(this, Observer {
-            showAddress(it)
+        LiveDataBus.get().with<String>("address").observe(this, Observer {
+            showAddress(AppUtils2.gson.fromJson(it, object : TypeToken<UserAddressData>() {}.type))
         })
         mColorWareModelAdapter = ProductSpecAdapter(0)
         binding.firstList.layoutManager = FlexboxLayoutManager(requireContext())

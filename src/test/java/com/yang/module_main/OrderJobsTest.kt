@@ -6,6 +6,12 @@ import app.binding.ToolbarDetailBinding
 import com.alipay.sdk.app.PayTask
 import com.yang.lib_common.data.UserInfoHold
 import com.yang.module_main.ui.activity.OrderDetailActivity
+import com.yang.module_main.ui.activity.OrderListActivity
+import com.yang.module_main.data.OrderListData
+import welsaTro.OrderListFragment
+import app.mediapreview.ChatDialogFragment
+import app.ui.binding.ButtonBarBinding
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +67,81 @@ class OrderJobsTest {
         (page.mViewBinding as ToolbarDetailBinding).stvPay.performClick()
         Jobs.waitUntil { ordersOf("u1003").single { it["orderId"] == page.orderId }["orderStatus"] == 1 }
         assertEquals("T2024", ordersOf("u1003").single { it["orderId"] == page.orderId }["alipayId"])
+    }
+
+    private fun statusOf(orderId: String) = ordersOf("u1003").first { it["orderId"] == orderId }
+
+    /** A checked-out order paid through the test's own paid answer and shipped by the server. */
+    private fun shippedOrder(): String {
+        val page = checkOut()
+        PayTask.answerPaidForTest("""{"alipay_trade_app_pay_response":{"trade_no":"T${System.nanoTime()}"}}""")
+        Jobs.pause()
+        (page.mViewBinding as ToolbarDetailBinding).stvPay.performClick()
+        Jobs.waitUntil { statusOf(page.orderId)["orderStatus"] == 1 }
+        synchronized(Jobs.server.lock) { Jobs.server.orders.ship(page.orderId, "顺丰速运") }
+        return page.orderId
+    }
+
+    private fun listPage(index: Int): Pair<OrderListActivity, OrderListFragment> {
+        val list = Jobs.open(OrderListActivity::class.java, Intent().putExtra("index", index))
+        Jobs.waitUntil { list.mFragments[index].isResumed }
+        return list to list.mFragments[index] as OrderListFragment
+    }
+
+    private fun ids(f: OrderListFragment) = f.mWareOrderListAdapter.items.map { (it as OrderListData).item.orderId }
+
+    private fun rowButton(f: OrderListFragment, orderId: String, id: Int): View {
+        Jobs.waitUntil { Jobs.layout(f.requireActivity().window.decorView); ids(f).contains(orderId) && f.mViewBinding.recyclerView.findViewHolderForAdapterPosition(ids(f).indexOf(orderId)) != null }
+        return f.mViewBinding.recyclerView.findViewHolderForAdapterPosition(ids(f).indexOf(orderId))!!.itemView.findViewById<View>(id)!!
+    }
+
+    private fun confirmDialog(f: OrderListFragment): ButtonBarBinding {
+        Jobs.waitUntil { f.childFragmentManager.fragments.any { it is ChatDialogFragment && it.binding != null } }
+        return (f.childFragmentManager.fragments.first { it is ChatDialogFragment } as ChatDialogFragment).binding!!
+    }
+
+    @Test
+    fun orderListTabsListTheUsersOrdersByStatusAndARowOpensTheOrder() {
+        val orderId = checkOut().orderId
+        val (list, toPay) = listPage(1)
+        assertEquals(1, list.mViewBinding.viewPager.currentItem)
+        Jobs.waitUntil { ids(toPay).contains(orderId) }
+        assertTrue(toPay.mWareOrderListAdapter.items.all { (it as OrderListData).item.orderStatus == 0 })
+        Jobs.pause()
+        rowButton(toPay, orderId, R.id.stvAction7).performClick()
+        val next = Jobs.awaitStarted()
+        assertEquals(OrderDetailActivity::class.java.name, next.component?.className)
+        assertEquals(orderId, next.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun confirmingReceiptThenDeletingTheOrderUpdatesServerAndLists() {
+        val orderId = shippedOrder()
+        val (_, toReceive) = listPage(3)
+        rowButton(toReceive, orderId, R.id.stvAction2).performClick()
+        confirmDialog(toReceive).secondaryButton.performClick()
+        Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 3 }
+        Jobs.waitUntil { !ids(toReceive).contains(orderId) }
+        val (_, all) = listPage(0)
+        rowButton(all, orderId, R.id.stvAction5).performClick()
+        confirmDialog(all).secondaryButton.performClick()
+        Jobs.waitUntil { statusOf(orderId)["isDelete"] == 1 }
+        Jobs.waitUntil { !ids(all).contains(orderId) }
+    }
+
+    @Test
+    fun addressListShowsTheUsersAddressesAndTappingOnePicksItForTheOrder() {
+        Jobs.login("13800000001")
+        val picked = ArrayList<String>()
+        app.livebus.LiveDataBus.get().with<String>("address").observeForever { if (it != null) picked.add(it) }
+        val page = Jobs.open(com.yang.module_main.ui.activity.AddressListActivity::class.java)
+        Jobs.waitUntil { page.mAddressAdapter.items.any { it.addressId == "a1" } }
+        Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        page.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Jobs.waitUntil { picked.isNotEmpty() }
+        assertTrue(picked.last(), picked.last().contains("\"addressId\":\"a1\""))
+        assertTrue(page.isFinishing)
+        app.livebus.LiveDataBus.get().busMap.remove("address")
     }
 
     @Test

@@ -40,6 +40,10 @@ internal object Jobs {
     /** Logs in as the app does (MainViewModel.login with the seed password's MD5) and waits for the user cache. */
     fun login(phone: String = "13800000001") {
         server
+        // ARouter keeps the application of its first init for the whole JVM; each Robolectric test has
+        // its own, so navigations without a context start from this test's application
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         UserInfoHold.saveUserInfo(null)
         val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
         vm.loginType = 0
@@ -78,6 +82,12 @@ internal object Jobs {
             ?: routerContext?.let { shadowOf(it).nextStartedActivity }
     }
 
+    /** Measures and lays out [v] at phone size, for lists inside pagers Robolectric leaves unmeasured. */
+    fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 2000)
+    }
+
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** Lets the app's click throttles (main-looper clock and wall clock) pass before the next tap. */
@@ -89,7 +99,12 @@ internal object Jobs {
     /** Waits for the activity ARouter starts (its interceptors run off the main thread). */
     fun awaitStarted(): Intent {
         var next: Intent? = null
-        waitUntil { next = started(); next != null }
+        try {
+            waitUntil { next = started(); next != null }
+        } catch (e: AssertionError) {
+            val h = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler").apply { isAccessible = true }.get(null) as? android.os.Handler
+            throw AssertionError("nothing started; ARouter handler on this main looper: " + (h?.looper === Looper.getMainLooper()) + ", toast " + lastToast())
+        }
         return next!!
     }
 }
@@ -113,6 +128,77 @@ class ShopJobsTest {
         var row: View = title!!
         while ((row.parent as View) !is RecyclerView) row = row.parent as View
         assertTrue(Jobs.texts(row).toString(), Jobs.texts(row).containsAll(listOf("￥1999.00", "6.5寸大屏 长续航")))
+    }
+
+    @Test
+    fun tappingAFeedCardOpensItsDetail() {
+        Jobs.login()
+        val main = Jobs.open(MainActivity::class.java)
+        var title: TextView? = null
+        Jobs.waitUntil { title = findText(main.window.decorView, "6.5寸大屏 长续航"); title != null }
+        var row: View = title!!
+        while ((row.parent as View) !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val next = Jobs.awaitStarted()
+        assertEquals(WareDetailActivity::class.java.name, next.component?.className)
+        assertEquals("p1", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun cartCheckoutOpensTheOrderPageWithTheCheckedItems() {
+        Jobs.login("13800000003")
+        val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
+        vm.addShoppingCar("p2", 1, "白色/标准版", "m21")
+        Jobs.waitUntil { vm.mAddShoppingCarStatus.value == true }
+        val cart = Jobs.open(ShopCarActivity::class.java)
+        Jobs.waitUntil { cart.mShopCarAdapter.itemCount > 0 }
+        cart.setAllChecked(true)
+        (cart.mViewBinding as ToolbarErrorBinding).submitText.performClick()
+        val next = Jobs.awaitStarted()
+        assertEquals(com.yang.module_main.ui.activity.OrderDetailActivity::class.java.name, next.component?.className)
+        val cartIds = cartOf("u1003").map { it["cartId"] ?: it["id"] }
+        assertTrue(next.getStringExtra("data"), cartIds.any { next.getStringExtra("data")!!.contains("\"cartId\":\"$it\"") })
+    }
+
+    @Test
+    fun searchByKeywordKeepsHistoryAndAChipSearchesAgain() {
+        Jobs.login()
+        SpUtils.put("[]", "search_ware_history")
+        val search = Jobs.open(com.yang.module_main.ui.activity.SearchWareActivity::class.java)
+        val b = search.mViewBinding as app.binding.SearchTabBinding
+        val results = search.mFragments[0] as welsaTro.SearchWareFragment
+        b.toolbar.etSearch.setText("耳机")
+        b.toolbar.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        Jobs.waitUntil { results.mWareAdapter.snapshot().items.map { (it as com.yang.module_main.data.WareData).id } == listOf("p2") }
+        assertEquals("[\"耳机\"]", SpUtils.get("[]", "search_ware_history"))
+        // another search, then the first chip searches its keyword again
+        b.toolbar.etSearch.setText("T恤")
+        b.toolbar.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        Jobs.waitUntil { results.mWareAdapter.snapshot().items.map { (it as com.yang.module_main.data.WareData).id } == listOf("p3") }
+        Jobs.pause()
+        b.flowLayout.getChildAt(0).performClick()
+        Jobs.waitUntil { results.mWareAdapter.snapshot().items.map { (it as com.yang.module_main.data.WareData).id } == listOf("p2") }
+        // clear history
+        Jobs.pause()
+        b.icon.performClick()
+        Jobs.waitUntil { true }
+        assertEquals("[]", SpUtils.get("[]", "search_ware_history"))
+        assertEquals(0, b.flowLayout.childCount)
+    }
+
+    @Test
+    fun categoriesShowSubTypesOfTheChosenTypeAndOpenTheTypePage() {
+        Jobs.login()
+        val page = Jobs.open(com.yang.module_main.ui.activity.WareTypeActivity::class.java)
+        fun subTypes() = page.mWareImgTypeAdapter.items.map { (it as com.yang.module_main.data.WareTypeData).id }
+        Jobs.waitUntil { subTypes() == listOf("t11", "t12") }
+        val b = page.mViewBinding as app.binding.DualRecyclerBinding
+        Jobs.layout(page.window.decorView)
+        b.bottomRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Jobs.waitUntil { subTypes() == listOf("t21", "t22") }
+        Jobs.waitUntil { Jobs.layout(page.window.decorView); b.topRecycler.findViewHolderForAdapterPosition(0) != null }
+        b.topRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(com.yang.module_main.ui.activity.WareTypeItemActivity::class.java.name, Jobs.awaitStarted().component?.className)
     }
 
     private fun findText(v: View, text: String): TextView? {

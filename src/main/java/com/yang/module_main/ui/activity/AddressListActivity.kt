@@ -80,6 +80,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
         if (addressType != 0) {
             mAddressAdapter.itemClickListener {
                 addressId = mAddressAdapter.items.indexOf(it)
+                app.ui.callbacks.AddressItemClickListener(this).onItemClick(mAddressAdapter, mViewBinding.recyclerView, addressId)
             }
         }
         mAddressAdapter.addChildClick(R.id.menu_tv) { _, _ -> }
@@ -107,15 +108,15 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
 
     override fun initViewModel() {
 
-        mViewModel.mUserAddressData.observe(this) { }
+        mViewModel.mUserAddressData.observe(this) { it?.let(app.ui.callbacks.AddressListCallback(this, 0)) }
 
-        mViewModel.uC.callback8.observe(this) { }
+        mViewModel.uC.callback8.observe(this) { app.ui.callbacks.AddressListCallback(this, 1)(it) }
 
-        mViewModel.mAddUserAddressData.observe(this) { }
+        mViewModel.mAddUserAddressData.observe(this) { app.ui.callbacks.AddressListCallback(this, 2)(it) }
 
-        mViewModel.mDeleteAddressStatusData.observe(this) { }
+        mViewModel.mDeleteAddressStatusData.observe(this) { app.ui.callbacks.AddressListCallback(this, 3)(it) }
 
-        mViewModel.mNormalAddressStatusData.observe(this) { }
+        mViewModel.mNormalAddressStatusData.observe(this) { app.ui.callbacks.AddressListCallback(this, 4)(it) }
 
     }
 
