@@ -145,6 +145,30 @@ class OrderJobsTest {
     }
 
     @Test
+    fun productReviewsPageListsTheServersReviewsOfTheProduct() {
+        Jobs.login("13800000002")
+        synchronized(Jobs.server.lock) {
+            Jobs.server.orders.comments.add(linkedMapOf("content" to "很舒服", "createTime" to 1L, "imageUrl" to "", "edited" to 0, "id" to "r-t",
+                "orderId" to "o-t", "orderItemId" to "o-t", "productId" to "p3", "status" to 0, "updateTime" to 1L, "userId" to "u1002",
+                "userIp" to "127.0.0.1", "userName" to "小林", "total" to 1))
+        }
+        val page = Jobs.open(com.yang.module_main.ui.activity.WareEvaluateDetailActivity::class.java, Intent().putExtra("productId", "p3"))
+        Jobs.waitUntil { page.mWareEvaluateDetailAdapter.items.isNotEmpty() }
+        assertEquals(listOf("很舒服"), page.mWareEvaluateDetailAdapter.items.map { (it as com.yang.module_main.data.OrderCommentData).content })
+    }
+
+    @Test
+    fun logisticsPageShowsCompanyNumberAndTheTraceOfAShippedOrder() {
+        val orderId = shippedOrder()
+        val page = Jobs.open(com.yang.module_main.ui.activity.LogisticsActivity::class.java, Intent().putExtra("orderId", orderId))
+        Jobs.waitUntil { page.logisticsAdapter.itemCount > 0 }
+        val number = statusOf(orderId)["trackingNumber"] as String
+        assertEquals("顺丰速运 $number", (page.mViewBinding as app.binding.LinearRecyclerBinding).thirdText.text.toString())
+        Jobs.layout(page.window.decorView)
+        assertTrue(Jobs.texts(page.window.decorView).toString(), Jobs.texts(page.window.decorView).any { it.contains("顺丰速运 已揽收") })
+    }
+
+    @Test
     fun cancellingAnUnpaidOrderClosesItOnTheServer() {
         val page = checkOut()
         Jobs.pause()
