@@ -59,6 +59,7 @@ class StartJobsTest {
 
     @Test
     fun coldStartGoesFromSplashToHomeWithThreeTabsAndThePrivacyDialogOnce() {
+        SpUtils.put(false, "has_show_agree_agreement") // a fresh install: the store file is shared by the tests of this run
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity
