@@ -19,6 +19,14 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.module_main.ui.activity.LoginActivity
 import com.yang.module_main.ui.activity.MainActivity
 import com.yang.module_main.ui.activity.SplashActivity
+import com.yang.module_main.ui.activity.ScanActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CaptureManager
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -156,5 +164,24 @@ class StartJobsTest {
         val badge = { home.mViewBinding.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tvCount)!! }
         waitFor("badge") { badge().visibility == View.VISIBLE }
         assertEquals(expected.toString(), badge().text.toString())
+    }
+
+    @Test
+    fun scanScreenOpensForTheScanOptionsAndHandsTheDecodedCodeBack() {
+        val options = ScanOptions().setCaptureActivity(ScanActivity::class.java)
+            .setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES).setPrompt("请扫描物流单号").setBeepEnabled(false)
+        val intent = ScanContract().createIntent(RuntimeEnvironment.getApplication(), options)
+        assertEquals(ScanActivity::class.java.name, intent.component!!.className)
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请扫描物流单号", scan.mViewBinding.scannerView.statusView.text.toString())
+        // No camera here: the decoder's callback gets the result a camera frame would give.
+        val callback = CaptureManager::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scan.capture) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result("SF1234567890", null, null, BarcodeFormat.CODE_128), null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(scan.isFinishing)
+        val answer = ScanContract().parseResult(shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        assertEquals("SF1234567890", answer.contents)
+        assertEquals("CODE_128", answer.formatName)
     }
 }

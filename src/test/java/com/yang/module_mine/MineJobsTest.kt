@@ -18,6 +18,18 @@ import com.yang.module_mine.ui.activity.FriendActivity
 import com.yang.module_mine.ui.activity.OpenYoungActivity
 import com.yang.module_mine.ui.activity.SettingActivity
 import com.yang.module_mine.ui.activity.SuggestionActivity
+import com.yang.module_mine.ui.activity.AboutActivity
+import com.yang.module_mine.ui.activity.UserInfoActivity
+import com.yang.module_mine.ui.activity.WebActivity
+import com.yang.module_main.ui.activity.OrderListActivity
+import com.yang.module_message.ui.activity.ChatActivity
+import app.ui.binding.ButtonBarBinding
+import app.ui.dialog.PromptDialog
+import binding2.AvatarFormBinding
+import binding2.LabelRowBinding
+import lorveBex.MineDynamicFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import lorveBex.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +57,12 @@ class MineJobsTest {
     private val server get() = StandInBackend.server
 
     @Before
-    fun loggedOut() = AppUtils2.logout()
+    fun loggedOut() {
+        AppUtils2.logout()
+        // Robolectric makes a new Application per test; ARouter (static, set up once) keeps the first.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         repeat(500) {
@@ -209,5 +226,130 @@ class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AppUtils2.isLoggedIn())
         assertTrue(screen.isFinishing)
+    }
+
+    private fun started(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("a screen started") { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    private fun drain() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity() != null) app.nextStartedActivity
+    }
+
+    @Test
+    fun myProfileShowsMyNameBioAndPostsAndTheEditorSavesANewBio() {
+        logIn("13800000003")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertTrue(profile.isSelf)
+        waitFor("profile") { profile.mViewBinding.primaryText.text.toString() == "阿月" }
+        val posts = profile.supportFragmentManager.fragments.first { it is MineDynamicFragment } as MineDynamicFragment
+        waitFor("my posts") { posts.dynamicAdapter.itemCount == 1 }
+        assertEquals("u1003", posts.userId)
+        profile.mViewBinding.actionText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = profile.editDialog!!.binding as AvatarFormBinding
+        form.nicknameInput.setText("阿月")
+        form.introInput.setText("喜欢看晚霞")
+        form.saveButton.performClick()
+        waitFor("new bio") { profile.mViewBinding.secondaryText.text.toString() == "喜欢看晚霞" }
+        assertEquals("喜欢看晚霞", server.users.users["u1003"]!!["desc"])
+    }
+
+    @Test
+    fun anotherUsersProfileShowsThemAndSendMessageOpensTheChat() {
+        logIn("13800000001")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserInfoActivity::class.java).putExtra("userId", "u1002")).setup().get()
+        assertFalse(profile.isSelf)
+        waitFor("profile") { profile.mViewBinding.primaryText.text.toString() == "小林" }
+        assertEquals("周末爱逛街", profile.mViewBinding.secondaryText.text.toString())
+        drain()
+        profile.mViewBinding.tagText.performClick()
+        val chat = started()
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("u1002", chat.getStringExtra("receiveUserId"))
+        assertEquals("小林", chat.getStringExtra("receiveName"))
+        assertEquals(null, profile.editDialog)
+    }
+
+    @Test
+    fun longPressOnMyPostDeletesItAfterConfirmAndTheListRefreshes() {
+        logIn("13800000001")
+        server.posts.posts["d_mine"] = server.posts.posts["d2"]!!.toMutableMap().apply { this["id"] = "d_mine"; this["content"] = "要删掉的动态" }
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val posts = profile.supportFragmentManager.fragments.first { it is MineDynamicFragment } as MineDynamicFragment
+        waitFor("my posts") { posts.dynamicAdapter.itemCount == 2 }
+        val row = posts.dynamicAdapter.snapshot().indexOfFirst { (it as com.yang.lib_common.data.DynamicData).id == "d_mine" }
+        posts.mViewBinding.recyclerView.measure(1080, 1920); posts.mViewBinding.recyclerView.layout(0, 0, 1080, 1920)
+        posts.mViewBinding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = profile.supportFragmentManager.fragments.first { it is PromptDialog } as PromptDialog
+        (menu.binding as LabelRowBinding).rightBox.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = posts.childFragmentManager.fragments.first { it is ChatDialogFragment } as ChatDialogFragment
+        val buttons = confirm.binding as ButtonBarBinding
+        assertEquals("确定删除", buttons.secondaryButton.text.toString())
+        buttons.secondaryButton.performClick()
+        waitFor("list refreshed") { posts.dynamicAdapter.itemCount == 1 }
+        assertEquals(1, server.posts.posts["d_mine"]!!["status"])
+        assertEquals("d2", (posts.dynamicAdapter.snapshot()[0] as com.yang.lib_common.data.DynamicData).id)
+    }
+
+    @Test
+    fun orderShortcutsOpenTheOrderListAtEachIndexAndTheGridOpensItsScreens() {
+        logIn("13800000002")
+        val (_, mine) = mineTab()
+        drain()
+        val rows = with(mine.mViewBinding) { listOf(shareButton, secondRow, firstRow, bottomCard, fourthRow, thirdRow) }
+        rows.forEachIndexed { index, row ->
+            row.performClick()
+            val next = started()
+            assertEquals(OrderListActivity::class.java.name, next.component!!.className)
+            assertEquals(index, next.getIntExtra("index", -1))
+            val orders = Robolectric.buildActivity(OrderListActivity::class.java, next).setup().get()
+            assertEquals(index, orders.mViewBinding.viewPager.currentItem)
+        }
+        val grid = mine.mViewBinding.listView
+        grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+        val routes = listOf(SuggestionActivity::class.java, AboutActivity::class.java, SettingActivity::class.java)
+        routes.forEachIndexed { i, screen ->
+            grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            assertEquals(screen.name, started().component!!.className)
+        }
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheAgreementPageFromTheStandInServer() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals(listOf("功能介绍", "服务协议", "隐私政策", "当前版本"),
+            with(about.mViewBinding) { listOf(itemFirst, itemSecond, itemThird, itemFourth) }.map { it.mBinding.titleText.text.toString() })
+        assertEquals(about.packageManager.getPackageInfo(about.packageName, 0).versionName, about.mViewBinding.itemFourth.mBinding.subtitleText.text.toString())
+        drain()
+        about.mViewBinding.itemSecond.performClick()
+        val next = started()
+        assertEquals(WebActivity::class.java.name, next.component!!.className)
+        val url = next.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(server.baseUrl))
+        val web = Robolectric.buildActivity(WebActivity::class.java, next).setup().get()
+        assertEquals("服务协议", web.mViewBinding.toolBar.mBinding.nameText!!.text.toString())
+        assertEquals(url, shadowOf(web.mViewBinding.webView).lastLoadedUrl)
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            assertEquals(200, it.code)
+            assertTrue(it.header("Content-Type")!!.startsWith("text/html"))
+        }
+    }
+
+    @Test
+    fun settingsShowTheCacheSizeAndClearIt() {
+        val ctx = RuntimeEnvironment.getApplication()
+        java.io.File(ctx.externalCacheDir, "img.cache").writeBytes(ByteArray(2048))
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("2.00KB", screen.mViewBinding.itemFirst.mBinding.subtitleText.text.toString())
+        screen.mViewBinding.itemFirst.performClick()
+        waitFor("cleared") { screen.mViewBinding.itemFirst.mBinding.subtitleText.text.toString() == "0B" }
+        assertFalse(java.io.File(ctx.externalCacheDir, "img.cache").exists())
     }
 }

@@ -75,6 +75,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
         val fragments: MutableList<Fragment> = ArrayList() // 创建新的列表
         val fragment = buildRoute("/module_mine/fragment/MineDynamicFragment").withString("userId", userId).navigation()
         fragments.add(fragment as Fragment)
+        supportFragmentManager.beginTransaction().replace(mViewBinding.contentScroll.id, fragment).commit()
     }
 
     override fun initView() {
@@ -85,14 +86,14 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
             // Both buttons open the profile editor only on the user's own profile; on other
             // profiles a click does nothing.
             if (isSelf) {
-                profileDialog = ChangeUserInfoDialog()
+                profileDialog = ChangeUserInfoDialog().apply { permissionCallback = app.dynamic.ActionHandler(this@UserInfoActivity, 10); imagePickerCallback = welsaTro.DialogBinder(this@UserInfoActivity, this, 3) }
                 profileDialog?.show(supportFragmentManager, "profileEdit")
-            }
+            } else weldaTo.UserInfoActions(this@UserInfoActivity, 0).invoke()
         }
 
         mViewBinding.actionText.onSingleClick {
             if (isSelf) {
-                profileDialog = ChangeUserInfoDialog()
+                profileDialog = ChangeUserInfoDialog().apply { permissionCallback = app.dynamic.ActionHandler(this@UserInfoActivity, 10); imagePickerCallback = welsaTro.DialogBinder(this@UserInfoActivity, this, 3) }
                 profileDialog?.show(supportFragmentManager, "profileEdit")
             }
         }
@@ -258,7 +259,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
         super.onResume()
         // Reloads on every resume, so the profile refreshes after returning from other screens;
         // with no userId nothing is loaded.
-        mViewModel.getUserInfo(userId ?: return, isSelf)
+        mViewModel.getUserInfo(userId ?: return)
     }
 
 
