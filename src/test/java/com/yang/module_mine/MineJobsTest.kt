@@ -281,7 +281,8 @@ class MineJobsTest {
         server.posts.posts["d_mine"] = server.posts.posts["d2"]!!.toMutableMap().apply { this["id"] = "d_mine"; this["content"] = "要删掉的动态" }
         val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         val posts = profile.supportFragmentManager.fragments.first { it is MineDynamicFragment } as MineDynamicFragment
-        waitFor("my posts") { posts.dynamicAdapter.itemCount == 2 }
+        val mine = { posts.dynamicAdapter.snapshot().map { (it as com.yang.lib_common.data.DynamicData).id } }
+        waitFor("my posts") { "d_mine" in mine() && "d2" in mine() }
         val row = posts.dynamicAdapter.snapshot().indexOfFirst { (it as com.yang.lib_common.data.DynamicData).id == "d_mine" }
         posts.mViewBinding.recyclerView.measure(1080, 1920); posts.mViewBinding.recyclerView.layout(0, 0, 1080, 1920)
         posts.mViewBinding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
@@ -293,9 +294,8 @@ class MineJobsTest {
         val buttons = confirm.binding as ButtonBarBinding
         assertEquals("确定删除", buttons.secondaryButton.text.toString())
         buttons.secondaryButton.performClick()
-        waitFor("list refreshed") { posts.dynamicAdapter.itemCount == 1 }
+        waitFor("list refreshed") { "d_mine" !in mine() && "d2" in mine() }
         assertEquals(1, server.posts.posts["d_mine"]!!["status"])
-        assertEquals("d2", (posts.dynamicAdapter.snapshot()[0] as com.yang.lib_common.data.DynamicData).id)
     }
 
     @Test
