@@ -2,12 +2,12 @@ package addressdialog
 
 import androidx.fragment.app.FragmentManager
 import app.binding.EditTextFormBinding
-import app.mediapreview.BaseBindingDialog
+import app.mediapreview.BaseViewBindingFragment
 
 /**
- * Bottom dialog for adding or editing a shipping address; saving runs [callback] and closes it.
+ * Dialog for adding or editing a shipping address; saving runs [callback] and closes it.
  */
-class AddressDialogFragment : BaseBindingDialog<EditTextFormBinding>() {
+class AddressDialogFragment : BaseViewBindingFragment<EditTextFormBinding>() {
 
     var callback: () -> Unit = {}
 
@@ -22,5 +22,5 @@ class AddressDialogFragment : BaseBindingDialog<EditTextFormBinding>() {
         }
     }
 
-    fun show(manager: FragmentManager) = showIfNotAdded(manager)
+    fun show(manager: FragmentManager) = showSafely(manager)
 }

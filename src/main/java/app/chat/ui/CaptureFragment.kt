@@ -307,7 +307,7 @@ class CaptureFragment(
             if (wareEvaluateActivity.mWareEvaluateAdapter.items.filterIndexed { index, _ ->
                     val view =
                         wareEvaluateActivity.mWareEvaluateAdapter.recyclerView[index]
-                    val uploadPictureView = view.findViewById<UploadPictureView>(R.id.upload_picture)!!
+                    val uploadPictureView = view.findViewById<UploadPictureView>(R.id.uploadPictureView)!!
                     uploadPictureView.selectData.isNotEmpty()
                 }.isEmpty()
             ) {
@@ -341,7 +341,7 @@ class CaptureFragment(
                         )
                         val view = wareEvaluateActivity.mWareEvaluateAdapter.recyclerView[index]
                         val uploadPictureView =
-                            view.findViewById<UploadPictureView>(R.id.upload_picture)!!
+                            view.findViewById<UploadPictureView>(R.id.uploadPictureView)!!
                         if (uploadPictureView.selectData.isNotEmpty()) {
                             wareEvaluateActivity.mViewModel.uploadFile(
                                 uploadPictureView.selectData,

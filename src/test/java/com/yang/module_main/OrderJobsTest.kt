@@ -175,4 +175,75 @@ class OrderJobsTest {
         (page.mViewBinding as ToolbarDetailBinding).stvCancel.performClick()
         Jobs.waitUntil { ordersOf("u1003").single { it["orderId"] == page.orderId }["orderStatus"] == 5 }
     }
+
+    @Test
+    fun writingAReviewOfAReceivedOrderSendsTheCommentAndClosesThePage() {
+        val orderId = shippedOrder()
+        synchronized(Jobs.server.lock) { Jobs.server.orders.orders.values.filter { it["orderId"] == orderId }.forEach { it["orderStatus"] = 3 } }
+        val page = Jobs.open(com.yang.module_main.ui.activity.WareEvaluateActivity::class.java, Intent().putExtra("id", orderId))
+        val list = (page.mViewBinding as app.binding.ButtonListBinding).recyclerView
+        Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mWareEvaluateAdapter.itemCount == 1 && list.childCount == 1 }
+        list.getChildAt(0).findViewById<android.widget.EditText>(R.id.etRemark)!!.setText("很好用")
+        Jobs.pause()
+        (page.mViewBinding as app.binding.ButtonListBinding).actionButton.performClick()
+        Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 6 && page.isFinishing }
+        assertEquals("很好用", synchronized(Jobs.server.lock) { Jobs.server.orders.comments.last { it["orderId"] == orderId }["content"] })
+    }
+
+    private fun addressRow(page: com.yang.module_main.ui.activity.AddressListActivity, id: Int): View {
+        Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        return page.mViewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(id)!!
+    }
+
+    private fun addressForm(page: com.yang.module_main.ui.activity.AddressListActivity): app.binding.EditTextFormBinding {
+        Jobs.waitUntil { page.supportFragmentManager.fragments.any { it is addressdialog.AddressDialogFragment && it.binding != null } }
+        return (page.supportFragmentManager.fragments.last { it is addressdialog.AddressDialogFragment } as addressdialog.AddressDialogFragment).binding!!
+    }
+
+    @Test
+    fun addressFormAddsAndEditsAndRowsSetDefaultAndDelete() {
+        Jobs.login("13800000002")
+        synchronized(Jobs.server.lock) {
+            Jobs.server.shop.addresses["a-t"] = linkedMapOf("addressId" to "a-t", "userId" to "u1002", "recipientName" to "小林", "phoneNumber" to "13800000002",
+                "country" to "中国", "state" to "江苏省", "city" to "南京市", "address" to "鼓楼区 2 号", "postalCode" to "", "isDefault" to true, "createTime" to 1L, "updateTime" to 1L)
+        }
+        val page = Jobs.open(com.yang.module_main.ui.activity.AddressListActivity::class.java)
+        Jobs.waitUntil { page.mAddressAdapter.items.any { it.addressId == "a-t" } }
+        Jobs.pause()
+        page.mViewBinding.addButton.performClick()
+        addressForm(page).run { phoneEdit.setText("小周"); emailEdit.setText("13900000000"); nameEdit.setText("玄武区 3 号") }
+        page.selectedAddressText = "中国/南京市/江苏省" // what the region wheel leaves
+        addressForm(page).resetText.performClick()
+        Jobs.waitUntil { page.mAddressAdapter.items.firstOrNull()?.recipientName == "小周" }
+        val id = page.mAddressAdapter.items[0].addressId
+        fun saved() = synchronized(Jobs.server.lock) { Jobs.server.shop.addresses[id]?.let { HashMap(it) } }
+        assertEquals("南京市", saved()!!["city"])
+        addressRow(page, R.id.edit_address).performClick()
+        addressForm(page).run { assertEquals("小周", phoneEdit.text.toString()); nameEdit.setText("玄武区 4 号"); resetText.performClick() }
+        Jobs.waitUntil { saved()!!["address"] == "玄武区 4 号" && page.mAddressAdapter.items[0].address == "玄武区 4 号" }
+        addressRow(page, R.id.menu_tv).performClick()
+        Jobs.waitUntil { saved()!!["isDefault"] == true && page.mAddressAdapter.items[0].isDefault }
+        addressRow(page, R.id.delete_tv).performClick()
+        Jobs.waitUntil { page.dialogFragment?.binding != null }
+        page.dialogFragment!!.binding!!.secondaryButton.performClick()
+        Jobs.waitUntil { saved() == null && page.mAddressAdapter.items.none { it.addressId == id } }
+    }
+
+    @Test
+    fun askingToReturnAnItemSendsTheReasonAndOpensTheReturnPage() {
+        val orderId = shippedOrder()
+        val page = Jobs.open(OrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))
+        val goods = (page.mViewBinding as ToolbarDetailBinding).wareRecyclerView
+        Jobs.waitUntil { Jobs.layout(page.window.decorView); goods.findViewHolderForAdapterPosition(0) != null }
+        goods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.edit_quantity)!!.performClick()
+        Jobs.waitUntil { page.supportFragmentManager.fragments.any { it is app.dynamic.RefundShopFragment } }
+        val form = (page.supportFragmentManager.fragments.first { it is app.dynamic.RefundShopFragment } as app.dynamic.RefundShopFragment).binding!!
+        Jobs.waitUntil { Jobs.layout(form.root); form.list.findViewHolderForAdapterPosition(2) != null }
+        form.list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        form.input.setText("屏幕有划痕")
+        form.button.performClick()
+        Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 4 }
+        assertEquals("质量问题：屏幕有划痕", statusOf(orderId)["content"])
+        assertEquals(com.yang.module_main.ui.activity.ReBackDetailActivity::class.java.name, Jobs.awaitStarted().component?.className)
+    }
 }

@@ -41,6 +41,7 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
     ) {
         addressDialog = AddressDialogFragment().apply {
             callback = { }
+            bindCallback = welsaTro.DialogBinder(addressData, this@AddressListActivity, 1)
         }
         addressDialog?.show(supportFragmentManager)
     }
@@ -91,6 +92,9 @@ class AddressListActivity : BaseActivity<AddressListBinding, MainViewModel>() {
         mAddressAdapter.onChildClick(R.id.delete_tv) {
             addressId = mAddressAdapter.items.indexOf(it)
         }
+        mAddressAdapter.addOnItemChildClickListener(R.id.edit_address, app.ui.callbacks.AddressListItemClickListener(this, 1))
+        mAddressAdapter.addOnItemChildClickListener(R.id.delete_tv, app.ui.callbacks.AddressListItemClickListener(this, 2))
+        mAddressAdapter.addOnItemChildClickListener(R.id.menu_tv, app.ui.callbacks.AddressListItemClickListener(this, 3))
 
         with(mViewBinding) {
             addButton.throttleClicks().subscribe {

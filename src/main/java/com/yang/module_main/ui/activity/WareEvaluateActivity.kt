@@ -67,6 +67,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
                         orderDetailData.cproduct
                     )
                 }
+                app.chat.ui.CaptureFragment(this@WareEvaluateActivity, 18).invoke()
 
 
             }
@@ -77,6 +78,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
     override fun initViewBinding(): ViewBinding = ButtonListBinding.inflate(layoutInflater)
 
     override fun initViewModel() {
+        this.mViewModel.mOrderInfoData.observe(this) { app.ui.callbacks.WareEvaluateLambda(this).invoke(it) }
         this.mViewModel.mOrderDetailData.observe(this){
             // The 40 ms delay puts the list update on a later pass of the view's message queue
             // instead of applying it straight from the observer.
