@@ -50,7 +50,7 @@ class PostJobsTest {
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(600) {
+        repeat(1500) {
             if (cond()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

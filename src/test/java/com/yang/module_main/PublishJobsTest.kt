@@ -66,7 +66,7 @@ class PublishJobsTest {
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             if (cond()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

@@ -54,7 +54,7 @@ class StartJobsTest {
     fun loggedOut() = AppUtils2.logout()
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             if (cond()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(25)

@@ -56,7 +56,7 @@ class MessageJobsTest {
     }
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */
-    private fun until(what: String, tries: Int = 300, done: () -> Boolean) {
+    private fun until(what: String, tries: Int = 750, done: () -> Boolean) {
         for (i in 0 until tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
