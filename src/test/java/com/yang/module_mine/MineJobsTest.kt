@@ -352,4 +352,31 @@ class MineJobsTest {
         waitFor("cleared") { screen.mViewBinding.itemFirst.mBinding.subtitleText.text.toString() == "0B" }
         assertFalse(java.io.File(ctx.externalCacheDir, "img.cache").exists())
     }
+
+    @Test
+    fun myAvatarAndBackgroundArePickedUploadedAndSavedOnTheServerAndInTheHeldUser() {
+        logIn("13800000002")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppUtils2.getRequiredPermissions(false))
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        waitFor("profile") { profile.mViewBinding.primaryText.text.toString() == "小林" }
+        profile.mViewBinding.actionText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = profile.editDialog!!.binding as AvatarFormBinding
+        val shadow = shadowOf(profile)
+        for ((slot, key) in listOf(form.avatarImage to "avatar", form.badgeImage to "infoBg")) {
+            while (shadow.peekNextStartedActivityForResult() != null) shadow.nextStartedActivityForResult
+            slot.performClick()
+            waitFor("picker for $key") { shadow.peekNextStartedActivityForResult() != null }
+            val picker = shadow.nextStartedActivityForResult
+            assertEquals(20000, picker.requestCode)
+            val file = java.io.File.createTempFile(key, ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+            shadow.receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                Intent().putExtra("data", AppUtils2.gson.toJson(listOf(com.yang.lib_common.data.LocalImageData(file.path, 1)))))
+            waitFor("$key saved") { (server.users.users["u1002"]!![key] as String?)?.contains("/files/user_") == true }
+        }
+        val user = server.users.users["u1002"]!!
+        waitFor("held user") { UserInfoHold.userInfo?.infoBg == user["infoBg"] }
+        assertEquals(user["avatar"], UserInfoHold.userInfo!!.avatar)
+        assertTrue(user["avatar"] != user["infoBg"])
+    }
 }

@@ -124,6 +124,7 @@ class MineViewModel(private val application: BaseApplication) : BaseViewModel(ap
 
     fun updateUserInfo(params: Map<String, Any>) {
         launch({ mMineApi.updateUserInfo(params) }, {
+            UserInfoHold.saveUserInfo(it.data)
             mUserInfoData.value = it.data
         }, { })
     }

@@ -170,8 +170,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
 
                 1 -> {
                     mViewModel.putUserInfo(
-                        backgroundUrl = urls[0].toString(),
-                        headImg = null,
+                        backgroundUrl = if (uploadIndex == 0) UserInfoHold.userInfo?.infoBg ?: "" else urls[0].toString(),
+                        headImg = if (uploadIndex == 0) urls[0].toString() else null,
                         bio = mViewBinding.secondaryText.text.toString()
                     )
                 }
