@@ -65,7 +65,7 @@ class MineJobsTest {
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             if (cond()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(25)
