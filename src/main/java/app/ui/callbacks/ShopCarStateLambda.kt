@@ -20,6 +20,8 @@ class ShopCarStateLambda(private val activity: ShopCarActivity,private val caseI
                 if (p1.isEmpty()) {
                     activity.setEditMode(false)
                 }
+                // a list loaded outside edit mode shows the "多选" toggle and hides the edit bars
+                else if (!activity.mShopCarAdapter.editMode) activity.setEditMode(false)
                 activity.run { (mViewBinding as ToolbarErrorBinding).errorView.setEmptyStateByList(mShopCarAdapter.items) }
             }
             1 -> {
