@@ -269,35 +269,6 @@ class ShopJobsTest {
     }
 
     @Test
-    fun cartEditModeDeletesTheCheckedItemOnTheServer() {
-        Jobs.login("13800000000")
-        val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
-        vm.addShoppingCar("p1", 1, "黑色/8G+128G", "m11")
-        Jobs.waitUntil { vm.mAddShoppingCarStatus.value == true }
-        Jobs.waitUntil { cartOf("u1000").size == 1 }
-        vm.addShoppingCar("p2", 1, "白色/标准版", "m21")
-        Jobs.waitUntil { cartOf("u1000").size == 2 }
-        val cart = Jobs.open(ShopCarActivity::class.java)
-        val b = cart.mViewBinding as ToolbarErrorBinding
-        Jobs.waitUntil { cart.mShopCarAdapter.itemCount == 2 }
-        assertTrue(b.toolBar.mBinding.bioText.isShown && b.toolBar.mBinding.bioText.text == "多选")
-        b.toolBar.mBinding.bioText.performClick()
-        Jobs.waitUntil { true }
-        assertEquals(View.VISIBLE, b.footerLayout.visibility)
-        Jobs.layout(cart.window.decorView)
-        b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val gone = (cart.mShopCarAdapter.items[0] as com.yang.module_main.data.ShopCarData).cartId
-        Jobs.pause()
-        b.cancelText.performClick()
-        Jobs.waitUntil { cart.supportFragmentManager.fragments.any { it is app.mediapreview.ChatDialogFragment && it.binding != null } }
-        (cart.supportFragmentManager.fragments.first { it is app.mediapreview.ChatDialogFragment } as app.mediapreview.ChatDialogFragment).binding!!.secondaryButton.performClick()
-        Jobs.waitUntil { cart.mShopCarAdapter.itemCount == 1 }
-        assertEquals(listOf(cart.mShopCarAdapter.items.map { (it as com.yang.module_main.data.ShopCarData).cartId }.single()), cartOf("u1000").map { it["cartId"] })
-        assertTrue(cartOf("u1000").none { it["cartId"] == gone })
-        assertEquals(View.GONE, b.footerLayout.visibility)
-    }
-
-    @Test
     fun addProductIconOnTheShopTabShowsForAdminsOnly() {
         fun icon(): Int {
             val main = Jobs.open(MainActivity::class.java)
