@@ -80,7 +80,7 @@ class MineDynamicFragment : BaseLazyFragment<MineDynamicBinding, MineViewModel>(
             dynamicAdapter.longClickListener = DynamicItemClickAction(this, 0)
         }
         dynamicAdapter.itemClickListener = DynamicItemClickAction(this, 1)
-        dynamicAdapter.addViewClickListener(R.id.animationView, DynamicItemClickAction(this, 2))
+        dynamicAdapter.addViewClickListener(R.id.lavLike, DynamicItemClickAction(this, 2))
     }
 
     override fun initViewModel() {

@@ -299,6 +299,30 @@ class MineJobsTest {
     }
 
     @Test
+    fun tapOnMyPostOpensItsDetailOrVideoPagerAndLikeFromMyListReachesTheServer() {
+        logIn("13800000001")
+        val copy = { id: String, video: String -> server.posts.posts["d2"]!!.toMutableMap().apply { this["id"] = id; this["videoUrl"] = video } }
+        server.posts.posts["d_tap"] = copy("d_tap", ""); server.posts.posts["v_tap"] = copy("v_tap", server.baseUrl + "videos/v_tap.mp4")
+        try {
+            val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+            val posts = profile.supportFragmentManager.fragments.first { it is MineDynamicFragment } as MineDynamicFragment
+            val at = { id: String -> posts.dynamicAdapter.snapshot().indexOfFirst { (it as com.yang.lib_common.data.DynamicData).id == id } }
+            waitFor("my posts") { at("d_tap") >= 0 && at("v_tap") >= 0 }
+            val list = posts.mViewBinding.recyclerView
+            val row = { id: String -> list.measure(1080, 1920); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(at(id))!!.itemView }
+            drain()
+            row("d_tap").performClick()
+            started().let { assertTrue(it.component!!.className.endsWith("DynamicDetailActivity")); assertEquals("d_tap", it.getStringExtra("id")) }
+            row("v_tap").performClick()
+            started().let { assertTrue(it.component!!.className.endsWith("VideoDetailBActivity")); assertEquals("v_tap", it.getStringExtra("id")) }
+            row("d_tap").findViewById<View>(R.id.lavLike)!!.performClick()
+            waitFor("liked on the server") { server.posts.likes.contains("u1001" to "d_tap") }
+        } finally {
+            server.posts.posts.remove("d_tap"); server.posts.posts.remove("v_tap"); server.posts.likes.remove("u1001" to "d_tap")
+        }
+    }
+
+    @Test
     fun orderShortcutsOpenTheOrderListAtEachIndexAndTheGridOpensItsScreens() {
         logIn("13800000002")
         val (_, mine) = mineTab()
