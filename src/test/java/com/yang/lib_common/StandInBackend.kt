@@ -12,3 +12,12 @@ object StandInBackend {
         BackendServer().start(0).also { System.setProperty("app.baseUrl", it.baseUrl) }
     }
 }
+
+/**
+ * Robolectric makes a new Application per test, while ARouter (static, set up once per JVM) keeps
+ * the first: context-less navigations start from this test's application after this call.
+ */
+fun routerOnThisTestsApp() {
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
+}

@@ -1,5 +1,6 @@
 package com.yang.module_main
 
+import com.yang.lib_common.routerOnThisTestsApp
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -160,12 +161,6 @@ class PostJobsTest {
         shown.findViewById<View>(R.id.thirdRow)!!.performClick()
         val replies = shown.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("replies shown") { (replies.adapter?.itemCount ?: 0) == 2 }
-    }
-
-    /** Robolectric makes an Application per test; ARouter, set up once per JVM, starts context-less routes from the current one. */
-    private fun routerOnThisTestsApp() {
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     private fun layOut(v: View) {

@@ -1,5 +1,6 @@
 package com.yang.module_main
 
+import com.yang.lib_common.routerOnThisTestsApp
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -135,9 +136,7 @@ class PublishJobsTest {
 
     @Test
     fun editMyPostFromItsLongPressMenuSavesUnderItsId() {
-        // Robolectric makes an Application per test; ARouter, set up once per JVM, starts context-less routes from the current one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        routerOnThisTestsApp()
         login("u1003")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)

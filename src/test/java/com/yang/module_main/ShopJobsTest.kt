@@ -1,5 +1,6 @@
 package com.yang.module_main
 
+import com.yang.lib_common.routerOnThisTestsApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -40,10 +41,7 @@ internal object Jobs {
     /** Logs in as the app does (MainViewModel.login with the seed password's MD5) and waits for the user cache. */
     fun login(phone: String = "13800000001") {
         server
-        // ARouter keeps the application of its first init for the whole JVM; each Robolectric test has
-        // its own, so navigations without a context start from this test's application
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        routerOnThisTestsApp()
         UserInfoHold.saveUserInfo(null)
         val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
         vm.loginType = 0

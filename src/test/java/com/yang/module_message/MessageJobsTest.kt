@@ -1,5 +1,6 @@
 package com.yang.module_message
 
+import com.yang.lib_common.routerOnThisTestsApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -50,9 +51,7 @@ class MessageJobsTest {
     private fun login(userId: String) {
         UserInfoHold.saveUserInfo(Gson().fromJson("""{"userId":"$userId","userName":"$userId"}""", UserInfoData::class.java))
         SpUtils.put(200, "login_status")
-        // Robolectric makes a new Application per test; ARouter (static, set up once) keeps the first.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        routerOnThisTestsApp()
     }
 
     /** Runs the main looper until [done] holds (the server answers on its own threads). */

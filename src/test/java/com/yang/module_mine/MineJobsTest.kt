@@ -1,5 +1,6 @@
 package com.yang.module_mine
 
+import com.yang.lib_common.routerOnThisTestsApp
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -59,9 +60,7 @@ class MineJobsTest {
     @Before
     fun loggedOut() {
         AppUtils2.logout()
-        // Robolectric makes a new Application per test; ARouter (static, set up once) keeps the first.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        routerOnThisTestsApp()
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
