@@ -19,6 +19,8 @@ import com.yang.module_main.ui.activity.ShopCarActivity
 import com.yang.module_main.ui.activity.WareDetailActivity
 import com.yang.module_main.ui.activity.stvAddCar
 import com.yang.module_main.ui.activity.salePrice
+import com.yang.module_main.ui.activity.llShopCar
+import com.yang.module_main.ui.activity.sllComment
 import com.yang.module_main.ui.activity.textView2
 import com.yang.module_main.viewmodel.MainViewModel
 import org.junit.Assert.assertEquals
@@ -206,12 +208,23 @@ class ShopJobsTest {
     }
 
     @Test
-    fun productDetailShowsPriceAndStock() {
+    fun productDetailShowsPriceStockAndBannerAndOpensPreviewCartAndReviews() {
         Jobs.login()
         val detail = Jobs.open(WareDetailActivity::class.java, Intent().putExtra("id", "p1"))
         val binding = detail.mViewBinding as WareDetailBinding
         Jobs.waitUntil { binding.textView2.text.startsWith("库存") }
         assertTrue(binding.salePrice.text.toString(), binding.salePrice.text.startsWith("￥1"))
+        // a banner image opens the full-screen preview
+        Jobs.layout(detail.window.decorView)
+        fun image(v: View): View? = v as? android.widget.ImageView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
+        image(binding.banner)!!.performClick()
+        Jobs.waitUntil { detail.supportFragmentManager.fragments.any { it is app.mediapreview.ImagePreviewDialog } }
+        binding.llShopCar.performClick()
+        assertEquals(ShopCarActivity::class.java.name, Jobs.awaitStarted().component?.className)
+        binding.sllComment.performClick()
+        val reviews = Jobs.awaitStarted()
+        assertEquals(com.yang.module_main.ui.activity.WareEvaluateDetailActivity::class.java.name, reviews.component?.className)
+        assertEquals("p1", reviews.getStringExtra("productId"))
     }
 
     @Test
@@ -264,6 +277,34 @@ class ShopJobsTest {
         assertEquals("￥3998.0", b.footerText.text.toString())
         cart.setAllChecked(false)
         assertEquals("共 0 件 合计", b.subtitleText.text.toString())
+    }
+
+    @Test
+    fun cartEditModeDeletesTheCheckedItemOnTheServer() {
+        Jobs.login("13800000000")
+        // this user's cart starts empty, also when surefire runs the test again
+        synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.removeIf { it["userId"] == "u1000" } }
+        val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
+        vm.addShoppingCar("p1", 1, "黑色/8G+128G", "m11")
+        Jobs.waitUntil { cartOf("u1000").size == 1 }
+        vm.addShoppingCar("p2", 1, "白色/标准版", "m21")
+        Jobs.waitUntil { cartOf("u1000").size == 2 }
+        val cart = Jobs.open(ShopCarActivity::class.java)
+        val b = cart.mViewBinding as ToolbarErrorBinding
+        Jobs.waitUntil { cart.mShopCarAdapter.itemCount == 2 }
+        assertEquals("多选", b.toolBar.mBinding.bioText.text)
+        b.toolBar.mBinding.bioText.performClick()
+        Jobs.waitUntil { b.footerLayout.visibility == View.VISIBLE }
+        Jobs.layout(cart.window.decorView)
+        b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val gone = (cart.mShopCarAdapter.items[0] as com.yang.module_main.data.ShopCarData).cartId
+        Jobs.pause()
+        b.cancelText.performClick()
+        Jobs.waitUntil { cart.supportFragmentManager.fragments.any { it is app.mediapreview.ChatDialogFragment && it.binding != null } }
+        (cart.supportFragmentManager.fragments.first { it is app.mediapreview.ChatDialogFragment } as app.mediapreview.ChatDialogFragment).binding!!.secondaryButton.performClick()
+        Jobs.waitUntil { cart.mShopCarAdapter.itemCount == 1 }
+        assertTrue(cartOf("u1000").none { it["cartId"] == gone })
+        assertEquals(1, cartOf("u1000").size)
     }
 
     @Test

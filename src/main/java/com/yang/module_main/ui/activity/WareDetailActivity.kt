@@ -153,6 +153,7 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
             this.imageView1.setOnClickListener {
             }
             this.sllComment.setThrottledClick {
+                app.chat.ui.CaptureFragment(this@WareDetailActivity, 17).invoke()
             }
 
 
@@ -163,6 +164,7 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
 
     override fun initViewModel() {
         mViewModel.mWareData.observe(this) {
+            it?.let(app.ui.callbacks.WareDetailDataLambda(this, 0))
             wareViewChange(it)
 
         }
@@ -186,6 +188,7 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
             // An empty comment list leaves the comment text and the description visibility
             // unchanged.
             if (!it.isNullOrEmpty()) {
+                app.ui.callbacks.WareDetailDataLambda(this, 3)(it)
                 mViewBinding.tvCommentText.text = AppUtils2.getCommentContent(it)
                 mViewBinding.textDesc.apply {
                     // The description is hidden whenever it has no text, so an empty block never
