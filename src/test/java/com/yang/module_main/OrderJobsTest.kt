@@ -16,6 +16,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import com.yang.module_main.ui.activity.ReBackDetailActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
@@ -177,6 +179,25 @@ class OrderJobsTest {
     }
 
     @Test
+    fun cancellingFromTheListNeedsAReasonAndSendsIt() {
+        val orderId = checkOut().orderId
+        val (_, toPay) = listPage(1)
+        rowButton(toPay, orderId, R.id.stvAction1).performClick()
+        Jobs.waitUntil { toPay.childFragmentManager.fragments.any { it is app.dynamic.RefundReasonFragment && it.binding != null } }
+        val reasons = toPay.childFragmentManager.fragments.first { it is app.dynamic.RefundReasonFragment } as app.dynamic.RefundReasonFragment
+        // no reason chosen: nothing is sent and the sheet stays
+        reasons.binding!!.actionButton.performClick()
+        Jobs.waitUntil { true }
+        assertTrue(reasons.isAdded)
+        assertEquals(0, statusOf(orderId)["orderStatus"])
+        Jobs.waitUntil { Jobs.layout(reasons.binding!!.root); reasons.binding!!.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        reasons.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        reasons.binding!!.actionButton.performClick()
+        Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 5 }
+        assertEquals("不想要了", statusOf(orderId)["content"])
+    }
+
+    @Test
     fun writingAReviewOfAReceivedOrderSendsTheCommentAndClosesThePage() {
         val orderId = shippedOrder()
         synchronized(Jobs.server.lock) { Jobs.server.orders.orders.values.filter { it["orderId"] == orderId }.forEach { it["orderStatus"] = 3 } }
@@ -230,7 +251,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun askingToReturnAnItemSendsTheReasonAndOpensTheReturnPage() {
+    fun returnSendsTheReasonThenTheReturnPageSendsTheParcelShowsItsTraceAndCancels() {
         val orderId = shippedOrder()
         val page = Jobs.open(OrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))
         val goods = (page.mViewBinding as ToolbarDetailBinding).wareRecyclerView
@@ -244,6 +265,23 @@ class OrderJobsTest {
         form.button.performClick()
         Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 4 }
         assertEquals("质量问题：屏幕有划痕", statusOf(orderId)["content"])
-        assertEquals(com.yang.module_main.ui.activity.ReBackDetailActivity::class.java.name, Jobs.awaitStarted().component?.className)
+        val started = Jobs.awaitStarted()
+        assertEquals(ReBackDetailActivity::class.java.name, started.component?.className)
+        // the return page: the shop's return address, the parcel's number (its courier looked up), submitted
+        val back = Robolectric.buildActivity(ReBackDetailActivity::class.java, started).setup().get()
+        val b = back.mViewBinding
+        Jobs.waitUntil { b.addressText.text.isNotEmpty() }
+        b.submitButton.performClick()
+        assertEquals("请填写退货物流信息", Jobs.lastToast())
+        val number = statusOf(orderId)["trackingNumber"] as String
+        b.numberInput.mBinding.editText.setText(number)
+        Jobs.waitUntil { b.companyInput.mBinding.editText.text.toString() == "顺丰速运" }
+        b.submitButton.performClick()
+        Jobs.waitUntil { statusOf(orderId)["reBackNumber"] == number && back.isFinishing }
+        // opened again it shows the parcel's trace, and cancelling the return restores the order
+        val again = Jobs.open(ReBackDetailActivity::class.java, Intent().putExtra("id", orderId))
+        Jobs.waitUntil { again.mLogisticsAdapter.itemCount > 0 }
+        again.mViewBinding.cancelButton.performClick()
+        Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 2 && again.isFinishing }
     }
 }

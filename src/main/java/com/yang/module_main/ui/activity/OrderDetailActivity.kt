@@ -210,7 +210,7 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
         LiveDataBus.get().with<String>("address").observe(this) {
             showAddress(it.fromJson<UserAddressData>())
         }
-        LiveDataBus.get().with<Int>("event_refresh_order_detail").observe(this) {
+        LiveDataBus.get().with<Boolean>("event_refresh_order_detail").observe(this) {
             mViewModel.queryUserOrder(UserInfoHold.userId ?: "",orderId)
         }
         mViewModel.mOrderInfoData.map { OrderInfoData(it) }.observe(this) {

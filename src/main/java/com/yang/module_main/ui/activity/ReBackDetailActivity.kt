@@ -72,7 +72,8 @@ class ReBackDetailActivity : BaseActivity<ReBackDetailBinding, MainViewModel>() 
 
     override fun initViewModel() {
         mViewModel.mOrderItemData.observe(this, FunctionObserver(ReBackDetailHandler(this, 0), 5))
-        mViewModel.mCancelReBackOrderStatusData.observe(this, FunctionObserver(ReBackDetailHandler(this, 1), 5))
+        // the cancel answer is a Boolean; the handler hands a String on to the order lists' refresh event
+        mViewModel.mCancelReBackOrderStatusData.observe(this) { ReBackDetailHandler(this, 1).invoke(orderId) }
         mViewModel.mUpdateOrderIdData.observe(this, FunctionObserver(ReBackDetailHandler(this, 2), 5))
         mViewModel.mLogisticsHistoryData.observe(this, FunctionObserver(ReBackDetailHandler(this, 3), 5))
         mViewModel.mUserBackAddressData.observe(this, FunctionObserver(ReBackDetailHandler(this, 4), 5))
