@@ -19,6 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import android.app.Activity
+import android.graphics.Bitmap
+import com.google.gson.Gson
+import com.yang.lib_common.data.LocalImageData
+import com.yang.module_main.ui.activity.AddWareActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -184,10 +192,15 @@ class OrderJobsTest {
         val list = (page.mViewBinding as app.binding.ButtonListBinding).recyclerView
         Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mWareEvaluateAdapter.itemCount == 1 && list.childCount == 1 }
         list.getChildAt(0).findViewById<android.widget.EditText>(R.id.etRemark)!!.setText("很好用")
+        page.mViewModel.gridCameraStart(page) // the picker the row's picture view opens; its result goes to that row
+        Jobs.waitUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked("review.png"))
         Jobs.pause()
         (page.mViewBinding as app.binding.ButtonListBinding).actionButton.performClick()
         Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 6 && page.isFinishing }
-        assertEquals("很好用", synchronized(Jobs.server.lock) { Jobs.server.orders.comments.last { it["orderId"] == orderId }["content"] })
+        val comment = synchronized(Jobs.server.lock) { Jobs.server.orders.comments.last { it["orderId"] == orderId } }
+        assertEquals("很好用", comment["content"])
+        assertTrue(comment["imageUrl"].toString(), (comment["imageUrl"] as String).startsWith(Jobs.server.baseUrl))
     }
 
     private fun addressRow(page: com.yang.module_main.ui.activity.AddressListActivity, id: Int): View {
@@ -245,5 +258,47 @@ class OrderJobsTest {
         Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 4 }
         assertEquals("质量问题：屏幕有划痕", statusOf(orderId)["content"])
         assertEquals(com.yang.module_main.ui.activity.ReBackDetailActivity::class.java.name, Jobs.awaitStarted().component?.className)
+    }
+
+    /** What the picker (CreateMediaActivity) hands back: its `data` JSON of one picked photo. */
+    private fun picked(name: String): Intent {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        return Intent().putExtra("data", Gson().toJson(listOf(LocalImageData(photo.absolutePath, 1))))
+    }
+
+    @Test
+    fun adminPublishesAProductWithColourSizeStockAndPicturesAndItJoinsTheHomeFeed() {
+        Jobs.login("13800000000")
+        val page = Jobs.open(AddWareActivity::class.java)
+        val form = page.mViewBinding
+        form.tvSize.performClick() // 1 colour x 2 sizes
+        fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): View {
+            var v: View? = null
+            Jobs.waitUntil { Jobs.layout(page.window.decorView); v = list.findViewHolderForAdapterPosition(i)?.itemView; v != null }
+            return v!!
+        }
+        form.titleEdit.setText("新品 羊毛围巾")
+        row(form.attachmentList, 0).findViewById<android.widget.EditText>(R.id.edit_text)!!.setText("红色")
+        row(form.tagList, 0).findViewById<android.widget.EditText>(R.id.edit_text)!!.setText("S")
+        row(form.tagList, 1).findViewById<android.widget.EditText>(R.id.edit_text)!!.setText("M")
+        for (i in 0..1) row(form.imageList, i).run {
+            findViewById<android.widget.EditText>(R.id.firstEdit)!!.setText("${5 + i}")
+            findViewById<android.widget.EditText>(R.id.secondEdit)!!.setText("12${i}.00")
+        }
+        form.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, picked("scarf.png"))
+        Jobs.pause()
+        form.tvConfirm.performClick()
+        Jobs.waitUntil { page.isFinishing }
+        assertEquals("发布成功", Jobs.lastToast())
+        val (product, models) = synchronized(Jobs.server.lock) {
+            val p = Jobs.server.shop.products.values.single { it["title"] == "新品 羊毛围巾" }
+            HashMap(p) to Jobs.server.shop.models.values.filter { it["productId"] == p["id"] }.map { listOf(it["color"], it["description"], it["stock"], it["price"]) }
+        }
+        assertEquals(listOf(listOf("红色", "S", 5, "120.00"), listOf("红色", "M", 6, "121.00")), models)
+        assertTrue((product["imageUrlData"] as List<*>).single().toString().startsWith(Jobs.server.baseUrl))
+        val main = Jobs.open(com.yang.module_main.ui.activity.MainActivity::class.java)
+        Jobs.waitUntil { Jobs.texts(main.window.decorView).contains("新品 羊毛围巾") }
     }
 }

@@ -25,4 +25,7 @@ data class ProductModel(
     val type: String,
     val updateTime: Long,
     var isCheck: Boolean = false
-)
+) {
+    /** Rows the add-product screen makes from "{}" start with empty texts (Gson calls this constructor). */
+    constructor() : this("", "", 0L, "", "", "", "", "", 0L)
+}

@@ -135,12 +135,12 @@ class AddWareActivity : BaseActivity<PublishFormBinding, MainViewModel>() {
                 initResultData()
             }
 
-            tvConfirm.setOnClickRestrictedListener { }
+            tvConfirm.setOnClickRestrictedListener(app.ui.callbacks.AddWareUploadAction(this@AddWareActivity, this))
 
             sbAll.setOnClickRestrictedListener { }
         }
 
-        mViewBinding.uploadView.setOnAddImageListener { }
+        mViewBinding.uploadView.setOnAddImageListener { app.chat.ui.MultiCallback(this, 24).onCheckPermissions() }
 
         // 规格
         mAddSpecsAdapter = AddWareAdapter(this)
@@ -167,11 +167,11 @@ class AddWareActivity : BaseActivity<PublishFormBinding, MainViewModel>() {
     override fun initViewBinding(): ViewBinding = PublishFormBinding.inflate(layoutInflater)
 
     override fun initViewModel() {
-        mViewModel.mUploadFileListData.observe(this) { }
+        mViewModel.mUploadFileListData.observe(this) { app.ui.callbacks.AddWareCallback(this, if (it == null) 1 else 0)(it) }
 
-        mViewModel.uC.callback8.observe(this) { }
+        mViewModel.uC.callback8.observe(this) { app.ui.callbacks.AddWareCallback(this, 1)(it) }
 
-        mViewModel.mInsertProductStatusData.observe(this) { }
+        mViewModel.mInsertProductStatusData.observe(this) { app.ui.callbacks.AddWareCallback(this, if (it == null) 1 else 2)(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -114,6 +114,8 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
             // on this path throw.
             this.mWareEvaluateAdapter.data[this.pictureIndex].cproduct!![this.pictureIndex].rverInfo!!.evluateImage =
                 java.util.ArrayList()
+            // The row's upload is done: its URLs go into the comment, which is sent once every row is done.
+            app.ui.callbacks.WareEvaluateHandler(this, 2).invoke(uploadFileIndex)
 
 
         }
@@ -144,6 +146,7 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
             layoutManager.findViewByPosition(mWareEvaluateAdapter.currentPosition)
                 ?: return
         val pictureView = itemView.findViewById<UploadPictureView>(R.id.uploadPictureView) ?: return
+        uploadPictureView = pictureView
         pictureView.dispatchActivityResult(
             requestCode,
             resultCode,
