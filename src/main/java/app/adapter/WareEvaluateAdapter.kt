@@ -8,7 +8,11 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
+import app.common.AppUtils2
 import app.common.ImageLoader
+import com.yang.lib_common.widget.UploadPictureView
+import com.yang.module_main.ui.activity.WareEvaluateActivity
+import ext.setOnAddImageListener
 import com.yang.module_main.R
 import com.yang.module_main.data.OrderData
 
@@ -43,5 +47,12 @@ class WareEvaluateAdapter : BaseQuickAdapter<OrderData, QuickViewHolder>() {
         holder.getView<TextView>(R.id.tvQuantity).text = "x${item.quantity}"
         holder.getView<TextView>(R.id.tvPrice).text = "￥${item.price}"
         holder.getView<EditText>(R.id.etRemark).doAfterTextChanged { item.content = it?.toString() }
+        // The row's add-picture tap marks the row (its child click) and asks for the picker's
+        // permissions; the activity's launcher opens the picker once they are granted.
+        val pictureView = holder.getView<UploadPictureView>(R.id.uploadPictureView)
+        pictureView.setOnAddImageListener {
+            pictureView.performClick()
+            (context as WareEvaluateActivity).permissionLauncher.launch(AppUtils2.getRequiredPermissions(true))
+        }
     }
 }

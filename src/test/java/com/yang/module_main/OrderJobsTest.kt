@@ -213,7 +213,9 @@ class OrderJobsTest {
         val list = (page.mViewBinding as app.binding.ButtonListBinding).recyclerView
         Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mWareEvaluateAdapter.itemCount == 1 && list.childCount == 1 }
         list.getChildAt(0).findViewById<android.widget.EditText>(R.id.etRemark)!!.setText("很好用")
-        page.mViewModel.gridCameraStart(page) // the picker the row's picture view opens; its result goes to that row
+        // the row's add-picture asks for the permissions (granted here) and opens the picker; its result goes to that row
+        shadowOf(page.application).grantPermissions(*app.common.AppUtils2.getRequiredPermissions(true))
+        list.getChildAt(0).findViewById<View>(R.id.adadad_addPicture)!!.performClick()
         Jobs.waitUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
         shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked("review.png"))
         Jobs.pause()
