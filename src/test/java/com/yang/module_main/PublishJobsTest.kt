@@ -16,8 +16,6 @@ import app.livebus.LiveDataBus
 import com.google.gson.Gson
 import com.yang.lib_common.StandInBackend
 import com.yang.lib_common.data.LocalImageData
-import com.yang.lib_common.data.UserInfoData
-import com.yang.lib_common.data.UserInfoHold
 import com.yang.module_main.ui.activity.CreateMediaActivity
 import com.yang.module_main.ui.activity.PublishDynamicActivity
 import org.junit.Assert.assertEquals
@@ -62,26 +60,13 @@ class PublishJobsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    private fun login(userId: String) {
-        UserInfoHold.saveUserInfo(Gson().fromJson("""{"userId":"$userId","userName":"小杨","token":"t-$userId"}""", UserInfoData::class.java))
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(1500) {
-            if (cond()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out waiting for $what", cond())
-    }
-
     private fun photo(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
     fun publishTextTopicAndPickedImageUploadsThenPosts() {
-        login("u1001")
+        Jobs.login("13800000001")
         var published: Any? = null
         LiveDataBus.get().channel("publish_dynamic").observeForever { published = it }
         val controller = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup()
@@ -94,15 +79,15 @@ class PublishJobsTest {
         val picked = Gson().toJson(listOf(LocalImageData(photo("sky.png").absolutePath, 1)))
         screen.mViewBinding.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, Intent().putExtra("data", picked))
         screen.mViewBinding.toolBar.mBinding.bioText.performClick()
-        waitFor("post on the server") { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
+        Jobs.waitUntil { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
         val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
         assertEquals("风景", post["title"])
         assertEquals("u1001", post["userId"])
         assertTrue((post["imageUrl"] as String).startsWith(server.baseUrl))
         assertEquals(post["imageUrl"], post["coverUrl"])
-        waitFor("screen closes") { screen.isFinishing }
+        Jobs.waitUntil { screen.isFinishing }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
-        waitFor("feed told") { published != null }
+        Jobs.waitUntil { published != null }
     }
 
     @Test
@@ -121,7 +106,7 @@ class PublishJobsTest {
             Intent().putExtra("maxSelectImage", 2).putExtra("maxSelectVideo", 1)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val images = picker.supportFragmentManager.fragments.filterIsInstance<CreateImageFragment>().single()
-        waitFor("grid") { images.mSelectImageAdapter.items.size == 3 }
+        Jobs.waitUntil { images.mSelectImageAdapter.items.size == 3 }
         val grid = images.mViewBinding.list
         grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
         for (i in 0 until 3) { grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick(); Thread.sleep(1001); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001)) }
@@ -137,13 +122,13 @@ class PublishJobsTest {
     @Test
     fun editMyPostFromItsLongPressMenuSavesUnderItsId() {
         routerOnThisTestsApp()
-        login("u1003")
+        Jobs.login("13800000003")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
         val mine = AppUtils2.buildRoute("/module_mine/fragment/MineDynamicFragment").navigation() as lorveBex.MineDynamicFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor("my posts") { mine.dynamicAdapter.itemCount == 1 }
+        Jobs.waitUntil { mine.dynamicAdapter.itemCount == 1 }
         val grid = mine.mViewBinding.recyclerView
         grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
@@ -151,15 +136,15 @@ class PublishJobsTest {
         val menu = host.supportFragmentManager.fragments.filterIsInstance<PromptDialog>().single()
         menu.requireDialog().findViewById<View>(R.id.leftBox)!!.performClick()
         var next: Intent? = null
-        waitFor("editor opened") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        Jobs.waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         assertEquals("d3", Gson().fromJson(next!!.getStringExtra("data"), DynamicData::class.java).id)
         val editor = Robolectric.buildActivity(PublishDynamicActivity::class.java, next).setup().get()
         assertEquals("今天的晚霞", editor.mViewBinding.searchEdit.text.toString())
         editor.mViewBinding.searchEdit.setText("今天的晚霞，改过了")
         editor.mViewBinding.toolBar.mBinding.bioText.performClick()
-        waitFor("saved on the server") { server.posts.posts["d3"]!!["content"] == "今天的晚霞，改过了" }
+        Jobs.waitUntil { server.posts.posts["d3"]!!["content"] == "今天的晚霞，改过了" }
         assertEquals(1, server.posts.posts["d3"]!!["edited"])
         assertEquals(server.baseUrl + "images/purple.png", server.posts.posts["d3"]!!["imageUrl"])
-        waitFor("editor closes") { editor.isFinishing }
+        Jobs.waitUntil { editor.isFinishing }
     }
 }
