@@ -18,6 +18,10 @@ public final class BizLogger {
         Log.i(TAG, type + "|" + name + "|" + message + tag(context));
     }
 
+    public static void log(BizContext context, String message) {
+        Log.i(TAG, message + tag(context));
+    }
+
     public static void logException(BizContext context, String type, String name, Throwable error) {
         Log.w(TAG, type + "|" + name + tag(context), error);
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import api.Response;
 
-import logging.BizLogger;
+import com.alipay.sdk.app.statistic.BizLogger;
 
-import report.ErrorLogger;
+import com.alipay.sdk.util.ErrorLogger;
 
 import storage.Storage;
 
 import tracking.Settings;
-import tracking.TrackingParams;
+import com.alipay.sdk.sys.BizContext;
 
 /**
  * 本地配置刷新任务.
@@ -19,12 +19,12 @@ import tracking.TrackingParams;
 public final class ConfigRefreshTask implements Runnable {
 
     public final DynamicConfig config;
-    public final TrackingParams track;
+    public final BizContext track;
     public final Context context;
     public final boolean offline;
     public final int version;
 
-    public ConfigRefreshTask(final DynamicConfig config, final TrackingParams track,
+    public ConfigRefreshTask(final DynamicConfig config, final BizContext track,
                              final Context context, final boolean offline, final int version) {
 
         this.config = config;
@@ -37,7 +37,7 @@ public final class ConfigRefreshTask implements Runnable {
     @Override
     public final void run() {
         final DynamicConfig config = this.config;
-        final TrackingParams track = this.track;
+        final BizContext track = this.track;
         try {
             // A null response ends the run with nothing stored and no log line.
             final Response response = new ErrorLogger(1).fetchConfig(track, this.context, "");
@@ -54,12 +54,12 @@ public final class ConfigRefreshTask implements Runnable {
                 final Settings settings = Settings.getInstance();
                 Storage.store(settings.namespace, null, "alipay_cashier_dynamic_config", json);
             } catch (final Exception exn) {
-                try {ErrorLogger.logException(exn); } catch (final Throwable ignore) {}
+                try {ErrorLogger.log(exn); } catch (final Throwable ignore) {}
             }
 
             BizLogger.log(track, "offcfg|" + this.offline + "|" + this.version);
         } catch (final Throwable throwable) {
-            try {ErrorLogger.logException(throwable);} catch (final Throwable ignore) {}
+            try {ErrorLogger.log(throwable);} catch (final Throwable ignore) {}
         }
     }
 }

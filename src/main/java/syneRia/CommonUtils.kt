@@ -3,13 +3,15 @@ package syneRia
 import android.content.Context
 import android.text.TextUtils
 import codec.Base64Tables
-import com.google.common.util.concurrent.dobOOb_2
+import tracking.RecordUploadTask as dobOOb_2
 import com.alipay.sdk.sys.GlobalContext
-import logging.ErrorLogger
+import com.alipay.sdk.util.ErrorLogger
 import payload.BytePayload
 import torratra.DynamicConfig
 import app.router.RouterHelper
-import app.ui.callbacks.ScanHolder
+import tracking.TraceRecord as ScanHolder
+import storage.KeyResolver as ObjectResetter
+import storage.Storage
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 
@@ -43,7 +45,7 @@ abstract class CommonUtils {
                 val cxt: Context = GlobalContext.getInstance().context
                 var seq: Long = -1
                 synchronized(ErrorLogger::class.java) {
-                    seq = ReplyDefaults.getSequence(
+                    seq = Storage.getSequence(
                         cxt,
                         "alipay_cashier_ap_seq_v"
                     )
@@ -81,7 +83,7 @@ abstract class CommonUtils {
             val result: String? = input.resolve(arg)
             synchronized(CommonUtils::class.java) {
                 if (!TextUtils.isEmpty(result)) {
-                    UserAddressViewHolder.storeValue(context, result, datas)
+                    Storage.storeValue(context, result, datas)
                 }
                 Thread(dobOOb_2(result, context, 1)).start()
             }
@@ -96,12 +98,12 @@ abstract class CommonUtils {
                 try {
                     val result = boVar!!.execute(null, ctx, str)
                     if (result != null) {
-                        UserAddressViewHolder.clearValue(ctx, str)
+                        Storage.clearValue(ctx, str)
                         z = true
                     }
                 } catch (th: Throwable) {
                     try {
-                        ErrorLogger.logError(th)
+                        ErrorLogger.log(th)
                         return z
                     } catch (th2: Throwable) {
                         return z
