@@ -77,7 +77,14 @@ class PublishJobsTest {
         assertEquals("目前最多添加一个话题哦", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("风景"), screen.mViewBinding.tagLayout.dataList)
         val picked = Gson().toJson(listOf(LocalImageData(photo("sky.png").absolutePath, 1)))
-        screen.mViewBinding.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, Intent().putExtra("data", picked))
+        // the grid's add-picture opens the picker (permissions granted); its result comes back to the grid
+        shadowOf(screen.application).grantPermissions(*app.common.AppUtils2.getRequiredPermissions(true))
+        Jobs.layout(screen.window.decorView)
+        screen.mViewBinding.uploadView.findViewById<android.view.View>(R.id.adadad_addPicture)!!.performClick()
+        Jobs.waitUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals("com.yang.module_main.ui.activity.CreateMediaActivity", pick.intent.component?.className)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
         screen.mViewBinding.toolBar.mBinding.bioText.performClick()
         Jobs.waitUntil { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
         val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
