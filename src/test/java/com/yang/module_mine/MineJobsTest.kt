@@ -46,6 +46,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import androidx.appcompat.app.AppCompatDelegate
+import app.common.SpUtils
+import app.binding.ButtonPairBinding
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** The mine tab and the screens it opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -401,5 +407,75 @@ class MineJobsTest {
         waitFor("held user") { UserInfoHold.userInfo?.infoBg == user["infoBg"] }
         assertEquals(user["avatar"], UserInfoHold.userInfo!!.avatar)
         assertTrue(user["avatar"] != user["infoBg"])
+    }
+
+    @Test
+    fun themeChoiceIsStoredUnderThemeTypeAndApplied() {
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val list = screen.get().mViewBinding.listView
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        try {
+            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(2, SpUtils.get<Int>(0, "theme_type"))
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, screen.get().delegate.localNightMode)
+            assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                screen.get().resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+        } finally {
+            SpUtils.put(0, "theme_type")
+        }
+    }
+
+    @Test
+    fun deleteAccountAfterTheConfirmDialogRemovesTheUserOnTheServerAndLogsOut() {
+        logIn("13800000005")
+        val userId = UserInfoHold.userId!!
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("注销账户", screen.mViewBinding.itemFifth.mBinding.titleText.text.toString())
+        screen.mViewBinding.itemFifth.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val buttons = screen.dialog!!.binding as ButtonBarBinding
+        assertEquals("确定注销", buttons.secondaryButton.text.toString())
+        buttons.secondaryButton.performClick()
+        waitFor("logged out") { !AppUtils2.isLoggedIn() }
+        assertEquals(true, server.users.users[userId]!!["isDeleted"])
+    }
+
+    /** Sets the default time zone so that the local clock reads [hour] now. */
+    private fun localHour(hour: Int) {
+        var off = ((hour - ZonedDateTime.now(ZoneOffset.UTC).hour) % 24 + 24) % 24
+        if (off > 12) off -= 24
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(off)))
+    }
+
+    @Test
+    fun youngModeMainScreenBlocksAtNightAndOverTheDailyLimitAndItsDialogLeadsToOpenYoung() {
+        logIn("13800000004")
+        server.users.users[UserInfoHold.userId!!]!!["openYoung"] = true
+        UserInfoHold.saveUserInfo(UserInfoHold.userInfo!!.copy(openYoung = true))
+        val zone = TimeZone.getDefault()
+        localHour(12)
+        SpUtils.put(java.time.LocalDate.now().toString(), "last_used_date"); SpUtils.put(0L, "today_used_seconds")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            assertEquals(null, home.get().timeLimitDialog)
+            home.pause()
+            SpUtils.put(40 * 60L, "today_used_seconds")
+            home.resume(); shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.get().timeLimitDialog != null)
+            home.pause()
+            SpUtils.put(0L, "today_used_seconds")
+            home.resume(); shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, home.get().timeLimitDialog)
+            home.pause(); localHour(23); home.resume(); shadowOf(Looper.getMainLooper()).idle()
+            val buttons = home.get().timeLimitDialog!!.binding as ButtonPairBinding
+            drain()
+            buttons.rightButton.performClick()
+            assertEquals(OpenYoungActivity::class.java.name, started().component!!.className)
+        } finally {
+            home.pause().stop().destroy()
+            TimeZone.setDefault(zone)
+            SpUtils.put(0L, "today_used_seconds")
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.dynamic.LoadingDialog
+import app.common.applyStoredTheme
 import app.livebus.Callbacks
 import com.alibaba.android.arouter.launcher.ARouter
 import com.yang.lib_common.viewmodel.BaseViewModel
@@ -59,6 +60,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
+        applyStoredTheme()
         super.onCreate(savedInstanceState)
         mViewBinding = initViewBinding() as VB
         setContentView(mViewBinding.root)

@@ -222,12 +222,12 @@ class MainActivity : BaseActivity<TabViewPagerBinding, MainViewModel>() {
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // Dismissing with state loss allowed avoids failing after the instance state has been
         // saved.
         updateVersionDialog?.dismissAllowingStateLoss()
         updateVersionDialog = null
         timeLimitDialog?.dismissAllowingStateLoss()
         timeLimitDialog = null
+        super.onDestroy()
     }
 }
