@@ -90,7 +90,7 @@ public final class ProfileBinding implements ViewBinding {
     // id holds the view being looked up, so the exception names the first missing one.
     int id;
     missingId: {
-      id = R.id.recyclerView;
+      id = R.id.rvChild;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

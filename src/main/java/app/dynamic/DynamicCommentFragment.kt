@@ -221,7 +221,7 @@ class DynamicCommentFragment(
         val parent = layoutManager.findViewByPosition(parentPosition)
         val view = parent?.findViewById<TextView>(R.id.phoneText)
         view?.text = "展开更多评论"
-        val recyclerView = parent?.findViewById<RecyclerView>(R.id.recyclerView) ?: return
+        val recyclerView = parent?.findViewById<RecyclerView>(R.id.rvChild) ?: return
         val childAdapter = recyclerView.adapter as DynamicChildMessageAdapter
         childAdapter.submitList(data)
         val messageData =
@@ -257,14 +257,14 @@ class DynamicCommentFragment(
                 // only while the rows in view start at position 0.
                 val parent = mDynamicMessageAdapter.recyclerView[parentPosition]
                 val adapter =
-                    parent.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as DynamicChildMessageAdapter
+                    parent.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
                 adapter.add(0, data)
             }
 
             2 -> {
                 val parent1 = mDynamicMessageAdapter.recyclerView[parentPosition]
                 val adapter1 =
-                    parent1.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as DynamicChildMessageAdapter
+                    parent1.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
                 adapter1.add(childPosition + 1, data)
             }
         }
@@ -310,7 +310,7 @@ class DynamicCommentFragment(
             }
         } else {
             val parent2 = mDynamicMessageAdapter.recyclerView[parentPosition]
-            val recyclerView = parent2.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = parent2.findViewById<RecyclerView>(R.id.rvChild)
             // Unchecked cast; the child adapter is assumed to hold DynamicMessageData items.
             val childAdapter = recyclerView!!.adapter as BaseQuickAdapter<DynamicMessageData, *>
             val childMessage =

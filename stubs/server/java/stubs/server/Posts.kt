@@ -84,7 +84,8 @@ internal class Posts(private val s: BackendServer) : Area {
         this["like"] = viewer != null && commentLikes.contains(viewer to id)
         val children = if (asComment) comments.values.count { it["parentId"] == id && it["status"] == 0 } else 0
         this["childCommentsCount"] = children
-        this["commentsCount"] = children
+        // the app reads a comment's commentsCount as its post's comment total (comment sheet title, video row count)
+        this["commentsCount"] = comments.values.count { it["dynamicId"] == c["dynamicId"] && it["status"] == 0 }
     }
 
     private fun visible(keyword: String, isVideo: Boolean) = posts.values.filter { it["status"] == 0 }

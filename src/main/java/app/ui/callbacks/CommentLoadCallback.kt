@@ -52,7 +52,7 @@ class CommentLoadCallback(
                 // The child list is found through the parent row's view, so this only works while
                 // that row's container exists at mSelectedItemPosition.
                 val parentContainer = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
-                (parentContainer.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ChildMessageAdapter)
+                (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
                     .add(0, data)
             }
             // 二级回复：插在被回复条目的下一条
@@ -60,7 +60,7 @@ class CommentLoadCallback(
                 // Inserting at mEditingPosition + 1 places the reply right after the item being
                 // answered; for example, replying to child 2 inserts at 3.
                 val parentContainer = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
-                (parentContainer.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as ChildMessageAdapter)
+                (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
                     .add(activity.mEditingPosition + 1, data)
             }
         }

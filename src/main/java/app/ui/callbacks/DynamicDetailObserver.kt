@@ -132,7 +132,7 @@ class DynamicDetailObserver(
                                 ?.text = "展开更多评论"
                             // 条目中的 View 存在，可以进行操作
                             val replyRecyclerView: RecyclerView? =
-                                viewHolder.findViewById(R.id.recyclerView)
+                                viewHolder.findViewById(R.id.rvChild)
                             if (replyRecyclerView != null) {
                                 // 获取 RecyclerView 的 Adapter
                                 val childMessageAdapter =

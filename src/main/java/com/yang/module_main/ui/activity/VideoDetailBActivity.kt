@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.DynamicAdapter
-import app.adapter.VideoDetailAdapter
+import androidx.paging.PagingData
 import app.paging.loadstate.LoadStateHelper
 import app.ui.callbacks.preloadPage
 import kotlinx.coroutines.Dispatchers
@@ -85,8 +85,20 @@ class VideoDetailBActivity : BaseActivity<RefreshListBinding, MainViewModel>() {
     /** Page to jump to once the list is filled; -1 when none. */
     var pendingPosition = -1
 
-    /** List adapter of the page callbacks, with its load-more state in [quickAdapterHelper]. */
-    internal val videoDetailAdapter = VideoDetailAdapter()
+    /** The list calls of the page callbacks (VideoDetailHandler), made on the attached [mVideoDetailAdapter]. */
+    internal val videoDetailAdapter = PagedListCalls()
+
+    inner class PagedListCalls {
+        /** The loaded pages' items. */
+        val items: List<Any> get() = mVideoDetailAdapter.snapshot().items
+        /** A paged list can't take an inserted row: it reloads from the server, which lists the new post. */
+        fun addData(index: Int, item: DynamicData) = mVideoDetailAdapter.refresh()
+        fun setData(list: List<DynamicData>) = mVideoDetailAdapter.submitData(lifecycle, PagingData.from(list as List<Any>))
+        fun submitList(list: List<DynamicData>) = setData(list)
+        /** The paged list shows no loading view of its own; its load state lives in the adapter. */
+        fun clearLoading() = Unit
+        fun notifyItemChanged(position: Int, payload: Any?) = mVideoDetailAdapter.notifyItemChanged(position, payload)
+    }
     val quickAdapterHelper = LoadStateHelper()
 
     override fun initViewBinding(): RefreshListBinding {
