@@ -319,8 +319,10 @@ class PostJobsTest {
         replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.lavLike)!!.performClick()
         try {
             Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k2") }
-            // DynamicMessageObserver's reply branch finds the reply list by id 2131361939 (rvChild); a miss throws here
+            // DynamicMessageObserver's reply branch finds the reply list by id 2131361939 (rvChild)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            // the reply's row shows the count the server answered
+            assertEquals("1", replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.widget.TextView>(R.id.tvLikeCount)!!.text.toString())
         } finally {
             server.posts.commentLikes.remove("u1003" to "k2")
         }
