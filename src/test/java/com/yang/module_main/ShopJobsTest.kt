@@ -308,17 +308,20 @@ class ShopJobsTest {
     }
 
     @Test
-    fun addProductIconOnTheShopTabShowsForAdminsOnly() {
-        fun icon(): Int {
+    fun addProductIconOnTheShopTabShowsForAdminsOnlyAndOpensThePublishPage() {
+        fun icon(): View {
             val main = Jobs.open(MainActivity::class.java)
             val shop = main.mFragments[0] as welsaTro.ShopFragment
             Jobs.waitUntil { shop.isResumed }
-            return (shop.mViewBinding as app.binding.TabPagerBinding3).firstIcon.visibility
+            return (shop.mViewBinding as app.binding.TabPagerBinding3).firstIcon
         }
         Jobs.login("13800000000")
-        assertEquals(View.VISIBLE, icon())
+        val adminIcon = icon()
+        assertEquals(View.VISIBLE, adminIcon.visibility)
+        adminIcon.performClick()
+        assertEquals(com.yang.module_main.ui.activity.AddWareActivity::class.java.name, Jobs.awaitStarted().component?.className)
         Jobs.login("13800000001")
-        assertEquals(View.GONE, icon())
+        assertEquals(View.GONE, icon().visibility)
     }
 
     /** Nothing in the app opens WareGroupBuyActivity; it is opened here by its route. */
