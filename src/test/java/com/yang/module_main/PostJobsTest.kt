@@ -249,6 +249,8 @@ class PostJobsTest {
             Jobs.waitUntil { pager.mVideoDetailAdapter.itemCount >= 1 }
             layOut(pager.mViewBinding.list)
             assertEquals("v1", (pager.mVideoDetailAdapter.peek(0) as DynamicData).id)
+            // the settled page's video is prepared on its URL
+            Jobs.waitUntil { pager.videoPlayHelper.player?.currentMediaItem?.localConfiguration?.uri.toString() == server.baseUrl + "videos/v1.mp4" }
             val row = pager.mViewBinding.list.findViewHolderForAdapterPosition(0)!!.itemView
             row.findViewById<View>(R.id.lavLike)!!.performClick()
             Jobs.waitUntil { server.posts.likes.contains("u1002" to "v1") }
