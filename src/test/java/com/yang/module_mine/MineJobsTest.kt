@@ -167,7 +167,7 @@ class MineJobsTest {
     }
 
     @Test
-    fun feedbackPrefilledIsCountedSentAndClosesAndEmptyTextIsNotSent() {
+    fun feedbackPrefilledIsCountedSentWithAPictureAndClosesAndEmptyTextIsNotSent() {
         logIn("13800000001")
         val screen = Robolectric.buildActivity(SuggestionActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SuggestionActivity::class.java).putExtra("data", "屏幕太暗")).setup().get()
@@ -181,10 +181,22 @@ class MineJobsTest {
         Thread.sleep(1100) // the app takes one click per second
         screen.mViewBinding.input.setText("屏幕太暗了")
         assertEquals("5/150", screen.mViewBinding.countText.text.toString())
+        // a picture: the grid's add-picture prompt asks for the permissions (granted), the picker's result comes back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*AppUtils2.getRequiredPermissions(false))
+        screen.mViewBinding.pictureUpload.measure(1080, 1920); screen.mViewBinding.pictureUpload.layout(0, 0, 1080, 1920)
+        screen.mViewBinding.pictureUpload.findViewById<View>(R.id.adadad_addPicture)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ((screen.supportFragmentManager.findFragmentByTag("addImage") as ChatDialogFragment).binding as ButtonBarBinding).secondaryButton.performClick()
+        var picker: Intent? = null // the picker's start (earlier starts in this run are passed over)
+        waitFor("picker") { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.requestCode == 20000 }?.let { picker = it.intent }; picker != null }
+        val file = java.io.File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        shadowOf(screen).receiveResult(picker!!, android.app.Activity.RESULT_OK,
+            Intent().putExtra("data", AppUtils2.gson.toJson(listOf(com.yang.lib_common.data.LocalImageData(file.path, 1)))))
         screen.mViewBinding.submit.performClick()
         waitFor("closed") { screen.isFinishing }
         assertEquals(before + 1, server.users.feedback.size)
         assertEquals("屏幕太暗了", server.users.feedback.last()["content"])
+        assertTrue(server.users.feedback.last()["fileUrl"].toString(), (server.users.feedback.last()["fileUrl"] as String).startsWith(server.baseUrl))
         assertEquals("u1001", server.users.feedback.last()["userId"])
     }
 
