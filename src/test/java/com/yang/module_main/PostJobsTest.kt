@@ -225,7 +225,8 @@ class PostJobsTest {
     }
 
     @Test
-    fun searchPostsByKeywordAndKeepTheHistory() {
+    fun searchPostsByKeywordKeepTheHistoryAndLikeAResult() {
+        Jobs.login("13800000002")
         SpUtils.put("[]", "search_dynamic_history")
         val screen = Robolectric.buildActivity(SearchDynamicActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -237,6 +238,16 @@ class PostJobsTest {
         assertEquals("d3", (results.mDynamicAdapter.peek(0) as DynamicData).id)
         assertEquals(View.VISIBLE, screen.mViewBinding.rightPanel.visibility)
         assertEquals("[\"晚霞\"]", SpUtils.get("[]", "search_dynamic_history"))
+        // a result's like reaches the server
+        val list = results.requireView().let { fun find(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }; find(it)!! }
+        layOut(list)
+        try {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lavLike)!!.performClick()
+            Jobs.waitUntil { server.posts.likes.contains("u1002" to "d3") }
+        } finally {
+            server.posts.likes.remove("u1002" to "d3")
+        }
     }
 
     @Test
