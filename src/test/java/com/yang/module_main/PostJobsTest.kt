@@ -239,8 +239,7 @@ class PostJobsTest {
         assertEquals(View.VISIBLE, screen.mViewBinding.rightPanel.visibility)
         assertEquals("[\"晚霞\"]", SpUtils.get("[]", "search_dynamic_history"))
         // a result's like reaches the server
-        val list = results.requireView().let { fun find(v: View): RecyclerView? = v as? RecyclerView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }; find(it)!! }
+        val list = feedOf(results)
         layOut(list)
         try {
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lavLike)!!.performClick()
