@@ -295,6 +295,7 @@ class ShopJobsTest {
         assertEquals("多选", b.toolBar.mBinding.bioText.text)
         b.toolBar.mBinding.bioText.performClick()
         Jobs.waitUntil { b.footerLayout.visibility == View.VISIBLE }
+        Jobs.pause() // a list reload still on its way would drop the check made below
         Jobs.layout(cart.window.decorView)
         b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val gone = (cart.mShopCarAdapter.items[0] as com.yang.module_main.data.ShopCarData).cartId
