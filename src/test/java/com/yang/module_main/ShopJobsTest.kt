@@ -282,8 +282,10 @@ class ShopJobsTest {
     @Test
     fun cartEditModeDeletesTheCheckedItemOnTheServer() {
         Jobs.login("13800000000")
-        // this user's cart starts empty, also when surefire runs the test again
+        // this user's cart starts empty, also when surefire runs the test again; an order made by an
+        // earlier test left "event_remove_shop_car" set, which would reload the cart page mid-test
         synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.removeIf { it["userId"] == "u1000" } }
+        app.livebus.LiveDataBus.get().channel("event_remove_shop_car").value = false
         val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
         vm.addShoppingCar("p1", 1, "黑色/8G+128G", "m11")
         Jobs.waitUntil { cartOf("u1000").size == 1 }
@@ -295,7 +297,6 @@ class ShopJobsTest {
         assertEquals("多选", b.toolBar.mBinding.bioText.text)
         b.toolBar.mBinding.bioText.performClick()
         Jobs.waitUntil { b.footerLayout.visibility == View.VISIBLE }
-        Jobs.pause() // a list reload still on its way would drop the check made below
         Jobs.layout(cart.window.decorView)
         b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val gone = (cart.mShopCarAdapter.items[0] as com.yang.module_main.data.ShopCarData).cartId
