@@ -285,7 +285,8 @@ class OrderJobsTest {
         // the return page: the shop's return address, the parcel's number (its courier looked up), submitted
         val back = Robolectric.buildActivity(ReBackDetailActivity::class.java, started).setup().get()
         val b = back.mViewBinding
-        Jobs.waitUntil { b.addressText.text.isNotEmpty() }
+        // the return address is shown and the order has loaded (its apply form takes the number)
+        Jobs.waitUntil { b.addressText.text.isNotEmpty() && b.logisticsLayout.visibility == View.GONE }
         b.submitButton.performClick()
         assertEquals("请填写退货物流信息", Jobs.lastToast())
         val number = statusOf(orderId)["trackingNumber"] as String
