@@ -46,11 +46,7 @@ class PostJobsTest {
         routerOnThisTestsApp()
     }
 
-    private fun feedOf(page: Fragment) = page.requireView().let { root ->
-        fun find(v: View): RecyclerView? = v as? RecyclerView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(root)!!
-    }
+    private fun feedOf(page: Fragment) = Jobs.firstOf(page.requireView(), RecyclerView::class.java)!!
 
     @Test
     fun feedTabsShowRecommendedAndLikedPosts() {
@@ -90,9 +86,7 @@ class PostJobsTest {
             Intent().putExtra("id", "d3")).setup().get()
         Jobs.waitUntil { detail.mViewBinding.priceText.text.isNotEmpty() }
         detail.mViewBinding.loadingAnim.performClick()
-        var next: Intent? = null
-        Jobs.waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        assertTrue(next!!.component!!.className.endsWith("LoginActivity"))
+        assertTrue(Jobs.awaitStarted().component!!.className.endsWith("LoginActivity"))
         Jobs.login("13800000001")
         detail.mViewBinding.loadingAnim.performClick()
         Jobs.waitUntil { detail.mIsLoading }
@@ -144,17 +138,6 @@ class PostJobsTest {
         Jobs.waitUntil { (replies.adapter?.itemCount ?: 0) == 2 }
     }
 
-    private fun layOut(v: View) {
-        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-        v.measure(exactly(1080), exactly(1920)); v.layout(0, 0, 1080, 1920)
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        Jobs.waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-        return next!!
-    }
-
     @Test
     fun likeACommentOnTheDetailPage() {
         Jobs.login("13800000003")
@@ -162,7 +145,7 @@ class PostJobsTest {
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.isNotEmpty() }
         val list = detail.mViewBinding.recyclerView
-        layOut(list)
+        Jobs.layout(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.animationView)!!.performClick()
         Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k1") }
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].likesCount == 1 }
@@ -180,7 +163,7 @@ class PostJobsTest {
         val page = main.childFragmentManager.fragments.first { !it.requireArguments().getBoolean("isLike") } as welsaTro.MainDynamicFragment
         val feed = feedOf(page)
         Jobs.waitUntil { feed.adapter!!.itemCount == 3 }
-        layOut(feed)
+        Jobs.layout(feed)
         val at = (0 until 3).first { (page.mDynamicAdapter.peek(it) as DynamicData).id == "d2" }
         val item = page.mDynamicAdapter.peek(at) as DynamicData
         val card = { feed.layoutManager!!.findViewByPosition(at)!! }
@@ -198,12 +181,12 @@ class PostJobsTest {
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mViewBinding.priceText.text.isNotEmpty() }
         detail.mViewBinding.shareButton.performClick()
-        val report = nextStarted()
+        val report = Jobs.awaitStarted()
         assertTrue(report.component!!.className.endsWith("SuggestionActivity"))
         val feedback = Robolectric.buildActivity(SuggestionActivity::class.java, report).setup().get()
         assertEquals("举报/投诉动态\nd1:", feedback.mViewBinding.input.text.toString())
         detail.mViewBinding.avatar.performClick()
-        val profile = nextStarted()
+        val profile = Jobs.awaitStarted()
         assertTrue(profile.component!!.className.endsWith("UserInfoActivity"))
         assertEquals("u1002", profile.getStringExtra("userId"))
     }
@@ -213,10 +196,10 @@ class PostJobsTest {
         val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java,
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mViewBinding.priceText.text.isNotEmpty() }
-        layOut(detail.mViewBinding.root)
+        Jobs.layout(detail.mViewBinding.root)
         fun images(v: View): List<View> = if (v is android.widget.ImageView && v.hasOnClickListeners()) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()
-        Jobs.waitUntil { layOut(detail.mViewBinding.banner); images(detail.mViewBinding.banner).isNotEmpty() }
+        Jobs.waitUntil { Jobs.layout(detail.mViewBinding.banner); images(detail.mViewBinding.banner).isNotEmpty() }
         images(detail.mViewBinding.banner).first().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val preview = detail.supportFragmentManager.fragments.filterIsInstance<ImagePreviewDialog>().single()
@@ -240,7 +223,7 @@ class PostJobsTest {
         assertEquals("[\"晚霞\"]", SpUtils.get("[]", "search_dynamic_history"))
         // a result's like reaches the server
         val list = feedOf(results)
-        layOut(list)
+        Jobs.layout(list)
         try {
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lavLike)!!.performClick()
             Jobs.waitUntil { server.posts.likes.contains("u1002" to "d3") }
@@ -257,7 +240,7 @@ class PostJobsTest {
         try {
             val pager = Robolectric.buildActivity(VideoDetailBActivity::class.java, Intent().putExtra("id", "v1")).setup().get()
             Jobs.waitUntil { pager.mVideoDetailAdapter.itemCount >= 1 }
-            layOut(pager.mViewBinding.list)
+            Jobs.layout(pager.mViewBinding.list)
             assertEquals("v1", (pager.mVideoDetailAdapter.peek(0) as DynamicData).id)
             // the settled page's video is prepared on its URL
             Jobs.waitUntil { pager.videoPlayHelper.player?.currentMediaItem?.localConfiguration?.uri.toString() == server.baseUrl + "videos/v1.mp4" }
@@ -306,7 +289,7 @@ class PostJobsTest {
         detail.mViewBinding.loadingAnim.performClick()
         try {
             Jobs.waitUntil { (page.mDynamicAdapter.peek(at) as DynamicData).like }
-            layOut(feed)
+            Jobs.layout(feed)
             assertEquals("2", feed.layoutManager!!.findViewByPosition(at)!!.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
         } finally {
             server.posts.likes.remove("u1003" to "d2")
@@ -320,11 +303,11 @@ class PostJobsTest {
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.isNotEmpty() }
         val list = detail.mViewBinding.recyclerView
-        layOut(list)
+        Jobs.layout(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
         val replies = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!
         Jobs.waitUntil { (replies.adapter?.itemCount ?: 0) >= 1 }
-        layOut(replies)
+        Jobs.layout(replies)
         @Suppress("UNCHECKED_CAST")
         val items = (replies.adapter as com.chad.library.adapter4.BaseQuickAdapter<DynamicMessageData, *>).items
         val at = items.indexOfFirst { it.id == "k2" }.also { assertTrue("k2 among the replies", it >= 0) }
@@ -348,16 +331,14 @@ class PostJobsTest {
         try {
             val pager = Robolectric.buildActivity(VideoDetailBActivity::class.java, Intent().putExtra("id", "v2")).setup().get()
             Jobs.waitUntil { pager.mVideoDetailAdapter.itemCount >= 1 }
-            layOut(pager.mViewBinding.list)
+            Jobs.layout(pager.mViewBinding.list)
             val row = pager.mViewBinding.list.findViewHolderForAdapterPosition(0)!!.itemView
             row.findViewById<View>(R.id.llCommunity)!!.performClick()
             Jobs.waitUntil { pager.commentDialog?.dialog?.isShowing == true }
             val sheet = pager.commentDialog!!
             sheet.binding!!.actionButton.performClick()
             Jobs.waitUntil { sheet.bottomDialog?.dialog?.isShowing == true }
-            fun edit(v: View): android.widget.EditText? = v as? android.widget.EditText
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-            val input = edit(sheet.bottomDialog!!.requireView())!!
+            val input = Jobs.firstOf(sheet.bottomDialog!!.requireView(), android.widget.EditText::class.java)!!
             input.setText("这段好看")
             input.onEditorAction(EditorInfo.IME_ACTION_SEND)
             Jobs.waitUntil { sheet.mDynamicMessageAdapter.items.firstOrNull()?.content == "这段好看" }
@@ -379,9 +360,8 @@ class PostJobsTest {
         val preview = ImagePreviewDialog(listOf(url), 0)
         preview.showSafely(host.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
-        layOut(preview.requireView())
-        fun player(v: View): com.yang.lib_common.widget.CustomVideoPlay? = v as? com.yang.lib_common.widget.CustomVideoPlay
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+        Jobs.layout(preview.requireView())
+        fun player(v: View) = Jobs.firstOf(v, com.yang.lib_common.widget.CustomVideoPlay::class.java)
         Jobs.waitUntil { player(preview.requireView())?.playerView?.player != null }
         val exo = player(preview.requireView())!!.playerView.player!!
         assertEquals(url, exo.currentMediaItem!!.localConfiguration!!.uri.toString())

@@ -90,6 +90,10 @@ internal object Jobs {
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
+    /** The first view of [type] in [v]'s tree, [v] included, depth first. */
+    fun <T : View> firstOf(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstOf(g.getChildAt(it), type) } }
+
     /** Lets the app's click throttles (main-looper clock and wall clock) pass before the next tap. */
     fun pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -216,8 +220,7 @@ class ShopJobsTest {
         assertTrue(binding.salePrice.text.toString(), binding.salePrice.text.startsWith("￥1"))
         // a banner image opens the full-screen preview
         Jobs.layout(detail.window.decorView)
-        fun image(v: View): View? = v as? android.widget.ImageView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { image(g.getChildAt(it)) } }
-        image(binding.banner)!!.performClick()
+        Jobs.firstOf(binding.banner, android.widget.ImageView::class.java)!!.performClick()
         Jobs.waitUntil { detail.supportFragmentManager.fragments.any { it is app.mediapreview.ImagePreviewDialog } }
         binding.llShopCar.performClick()
         assertEquals(ShopCarActivity::class.java.name, Jobs.awaitStarted().component?.className)
