@@ -103,6 +103,7 @@ class PostJobsTest {
         val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java,
             Intent().putExtra("id", "d2")).setup().get()
         Jobs.waitUntil { detail.mViewBinding.priceText.text.isNotEmpty() }
+        Jobs.pause() // the comment list's first page lands before the new comment, not over it
         val before = server.posts.comments.size
         detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
         shadowOf(Looper.getMainLooper()).idle()
