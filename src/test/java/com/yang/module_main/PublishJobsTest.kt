@@ -98,6 +98,22 @@ class PublishJobsTest {
     }
 
     @Test
+    fun publishingAPickedVideoUploadsItAndLeavesTheUsersFileOnTheDevice() {
+        Jobs.login("13800000001")
+        // a video is no picture: BitmapFactory can't read it, as on a device
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "walk.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val screen = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
+        screen.mViewBinding.searchEdit.setText("散步的视频")
+        // the picker's result, as the screen hands it to its grid
+        screen.mViewBinding.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, Intent().putExtra("data", Gson().toJson(listOf(LocalImageData(video.absolutePath, 2)))))
+        screen.mViewBinding.toolBar.mBinding.bioText.performClick()
+        Jobs.waitUntil { screen.isFinishing }
+        assertTrue((server.posts.posts.values.last { it["content"] == "散步的视频" }["videoUrl"] as String).endsWith(".mp4"))
+        assertTrue(video.exists())
+    }
+
+    @Test
     fun pickerSelectsUpToTheMaximumAndReturnsTheSelection() {
         val store = MediaStoreRows()
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", store)

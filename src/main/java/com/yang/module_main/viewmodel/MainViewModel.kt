@@ -1195,14 +1195,14 @@ class MainViewModel(@JvmField val application: BaseApplication) : BaseViewModel(
      */
     fun uploadFile(files: MutableList<LocalImageData>, loadingDialog: Boolean = true, type: String = "user", index: Int = -1) {
 
-        // Every image is compressed into a new file before the upload; those files are deleted
-        // once the upload has succeeded.
+        // Every image is compressed into a new file before the upload; those copies are deleted
+        // once the upload has succeeded. A video is sent as picked and stays on the device.
         val compressFiles = ArrayList<File>()
 
         launch({
             val parts = files.map { item ->
                 val compressFile = AppUtils2.compressImage(item.path)
-                compressFiles.add(compressFile)
+                if (compressFile.path != item.path) compressFiles.add(compressFile)
                 MultipartBody.Part.createFormData(
                     "file", compressFile.name,
                     compressFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
