@@ -184,9 +184,14 @@ class BackendServer {
         chat.seed(seed)
     }
 
-    /** The user the request acts for: its userId parameter, else the "token" header's user. */
+    /**
+     * The user the request acts for: its userId parameter, else the "token" header's user. A userId
+     * that names no user is answered as a missing user (404); no user at all, as a lapsed login (401).
+     */
     internal fun userOf(req: Req, key: String = "userId"): MutableMap<String, Any?> {
-        val id = req.str(key)?.takeIf { it.isNotBlank() && it != "null" } ?: users.tokens[req.headers["token"].orEmpty()]
+        val named = req.str(key)?.takeIf { it.isNotBlank() && it != "null" }
+        if (named != null && named !in users.users) fail("用户不存在", "404")
+        val id = named ?: users.tokens[req.headers["token"].orEmpty()]
         return id?.let { users.users[it] }?.takeIf { it["isDeleted"] != true } ?: fail("登录已过期，请重新登录", "401")
     }
 

@@ -111,12 +111,15 @@ internal class Users(private val s: BackendServer) : Area {
         r["api/user/getUserInfo"] = { req -> val u = s.userOf(req); info(u, self(req, u)) }
         r["api/user/updateUserInfo"] = { req ->
             val u = s.userOf(req)
+            // the new values are checked before any is stored, so a refused edit changes nothing
+            val changes = linkedMapOf<String, Any?>()
             listOf("userName", "avatar", "desc", "infoBg", "chatBg", "birth", "city", "address", "location", "postalCode",
                 "userSex", "userAge", "userHeight", "userWeight", "userRealName", "idCard", "currentLocation", "phoneModel",
                 "appVersion").forEach { k ->
-                if (req.has(k)) u[k] = if (k == "birth") asLong(req.map[k] ?: req.query[k]) else req.str(k)
+                if (req.has(k)) changes[k] = if (k == "birth") asLong(req.map[k] ?: req.query[k]) else req.str(k)
             }
-            if ((u["userName"] as String?).isNullOrBlank()) fail("昵称不能为空")
+            if (((if ("userName" in changes) changes["userName"] else u["userName"]) as String?).isNullOrBlank()) fail("昵称不能为空")
+            u.putAll(changes)
             u["updateTime"] = s.now()
             info(u, self(req, u))
         }

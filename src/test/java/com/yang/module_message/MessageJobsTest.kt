@@ -336,7 +336,12 @@ class MessageJobsTest {
         row.findViewById<View>(com.yang.module_message.R.id.ivAvatar)!!.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         until("profile") { app.peekNextStartedActivity()?.component?.className?.endsWith("UserInfoActivity") == true }
-        assertEquals("System", app.nextStartedActivity.getStringExtra("userId"))
+        val profileIntent = app.nextStartedActivity
+        assertEquals("System", profileIntent.getStringExtra("userId"))
+        // "System" is no user: the server says so, and the app keeps its login
+        val profile = Robolectric.buildActivity(com.yang.module_mine.ui.activity.UserInfoActivity::class.java, profileIntent).setup().get()
+        until("the profile's answer") { profile.mViewModel.uC.callback1.value == "用户不存在" }
+        assertEquals("u1001", UserInfoHold.userId)
         row.findViewById<View>(com.yang.module_message.R.id.tvMessage)!!.performClick()
         until("image preview") { notices.supportFragmentManager.fragments.any { it is ImagePreviewDialog } }
     }

@@ -273,6 +273,14 @@ class MineJobsTest {
         form.saveButton.performClick()
         waitFor("new bio") { profile.mViewBinding.secondaryText.text.toString() == "喜欢看晚霞" }
         assertEquals("喜欢看晚霞", server.users.users["u1003"]!!["desc"])
+        // a blank name is refused, and the refused edit changes nothing on the server
+        Thread.sleep(1100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        profile.mViewBinding.actionText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (profile.editDialog!!.binding as AvatarFormBinding).run { nicknameInput.setText(""); introInput.setText("不该保存"); saveButton.performClick() }
+        waitFor("refusal") { profile.mViewModel.uC.callback1.value == "昵称不能为空" }
+        assertEquals("阿月", server.users.users["u1003"]!!["userName"])
+        assertEquals("喜欢看晚霞", server.users.users["u1003"]!!["desc"])
     }
 
     @Test
