@@ -33,6 +33,15 @@ class WheelLayout(context: Context) : LinearLayout(context) {
         showCities()
     }
 
+    /** The chosen region of each shown wheel, in order (province, city, district); empty before the data is set. */
+    fun selected(): List<AddressEntity> {
+        val province = provinces.getOrNull(firstWheelView.value) ?: return emptyList()
+        val city = province.cityList?.getOrNull(secondWheelView.value) as? CityEntity
+        val district = city?.areaList?.getOrNull(thirdWheelView.value) as? AddressEntity
+        return listOf(firstWheelView to province, secondWheelView to city, thirdWheelView to district)
+            .filter { it.first.visibility == VISIBLE }.mapNotNull { it.second }
+    }
+
     private fun showCities() {
         secondWheelView.setItems(provinces.getOrNull(firstWheelView.value)?.cityList.orEmpty())
         showDistricts()

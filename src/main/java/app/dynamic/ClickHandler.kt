@@ -3,8 +3,8 @@ package app.dynamic
 import app.chat.ui.MultiCallback as WheelDataAdapter
 import android.media.MediaMetadataRetriever
 import android.view.View
+import android.widget.TextView
 import androidx.camera.core.CameraSelector
-import app.ui.callbacks.AddressItemClickListener
 import com.blankj.utilcode.util.EncryptUtils
 import com.yang.lib_common.data.DynamicData
 import com.yang.lib_common.data.UserInfoHold
@@ -68,8 +68,12 @@ class ClickHandler(@JvmField val owner: Any, @JvmField val actionId: Int) : View
                     it.layoutManager = WheelLayoutManager(it.context, 1)
                     it.adapter = wheelDataAdapter
                     it.contentView?.setBackgroundResource(2131231117)
-                    val clickAdapter = AddressItemClickListener(this)
-                    it.itemClickListener = clickAdapter
+                    // the regions chosen on the shown wheels, joined by "/", fill the form's region field
+                    // (v) and the region text the form sends
+                    it.itemClickListener = { region ->
+                        selectedAddressText = region.joinToString("/") { r -> r.name.orEmpty() }
+                        (v as TextView).text = selectedAddressText
+                    }
                     it.wheelLayout.secondWheelView.setStyle(2131886844)
                     it.show()
                 }

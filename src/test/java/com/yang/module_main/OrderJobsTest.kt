@@ -248,12 +248,18 @@ class OrderJobsTest {
         Jobs.pause()
         page.mViewBinding.addButton.performClick()
         addressForm(page).run { phoneEdit.setText("小周"); emailEdit.setText("13900000000"); nameEdit.setText("玄武区 3 号") }
-        page.selectedAddressText = "中国/南京市/江苏省" // what the region wheel leaves
+        // the region field opens the region wheels; 确定 puts the shown choice into the form
+        addressForm(page).saveText.performClick()
+        val wheels = org.robolectric.shadows.ShadowDialog.getLatestDialog() as widget.WheelPickerDialog
+        Jobs.waitUntil { wheels.wheelLayout.selected().isNotEmpty() }
+        val region = wheels.wheelLayout.selected().joinToString("/") { it.name }
+        ((wheels.contentView as android.view.ViewGroup).getChildAt(0)).performClick()
+        assertEquals(region, addressForm(page).saveText.text.toString())
         addressForm(page).resetText.performClick()
         Jobs.waitUntil { page.mAddressAdapter.items.firstOrNull()?.recipientName == "小周" }
         val id = page.mAddressAdapter.items[0].addressId
         fun saved() = synchronized(Jobs.server.lock) { Jobs.server.shop.addresses[id]?.let { HashMap(it) } }
-        assertEquals("南京市", saved()!!["city"])
+        assertEquals(region, listOf(saved()!!["country"], saved()!!["city"], saved()!!["state"]).filter { it != "" }.joinToString("/"))
         addressRow(page, R.id.edit_address).performClick()
         addressForm(page).run { assertEquals("小周", phoneEdit.text.toString()); nameEdit.setText("玄武区 4 号"); resetText.performClick() }
         Jobs.waitUntil { saved()!!["address"] == "玄武区 4 号" && page.mAddressAdapter.items[0].address == "玄武区 4 号" }
