@@ -334,9 +334,13 @@ object AppUtils2 {
 
     // ---------------------------------------------------------------- permissions
 
-    /** Read access to pictures, and to videos too when includeVideo is true. */
+    /**
+     * What the callers go on to use: read access to pictures (and videos when includeVideo is true)
+     * and the camera (the return page's barcode scanner, the picker's "拍摄" tab); with includeVideo
+     * also the microphone, for the sound of a recorded video.
+     */
     fun getRequiredPermissions(includeVideo: Boolean): Array<String> {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val media = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (includeVideo) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             } else {
@@ -345,14 +349,27 @@ object AppUtils2 {
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
+        return if (includeVideo) {
+            media + Manifest.permission.CAMERA + Manifest.permission.RECORD_AUDIO
+        } else {
+            media + Manifest.permission.CAMERA
+        }
     }
 
     /** Why the permissions of getRequiredPermissions(includeVideo) are asked for, names in bold. */
     fun buildPermissionMessage(includeVideo: Boolean): CharSequence {
         val media = if (includeVideo) "图片和视频" else "图片"
-        val builder = SpannableStringBuilder("为了您能正常选择和上传${media}，需要获取以下权限：\n")
+        val builder = SpannableStringBuilder("为了您能正常选择、拍摄和上传${media}，需要获取以下权限：\n")
         appendBold(builder, "存储（相册）权限")
-        builder.append("：读取设备中的$media。")
+        builder.append("：读取设备中的$media。\n")
+        appendBold(builder, "相机权限")
+        if (includeVideo) {
+            builder.append("：拍照和录制视频。\n")
+            appendBold(builder, "麦克风权限")
+            builder.append("：录制视频的声音。")
+        } else {
+            builder.append("：拍照和扫描快递单号。")
+        }
         return builder
     }
 

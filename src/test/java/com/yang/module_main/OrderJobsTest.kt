@@ -293,6 +293,13 @@ class OrderJobsTest {
         val b = back.mViewBinding
         // the return address is shown and the order has loaded (its apply form takes the number)
         Jobs.waitUntil { b.addressText.text.isNotEmpty() && b.logisticsLayout.visibility == View.GONE }
+        // the scan icon: with only the pictures allowed, the prompt asks for the camera the scanner uses
+        shadowOf(back.application).grantPermissions(*app.common.AppUtils2.getRequiredPermissions(false).filter { it != android.Manifest.permission.CAMERA }.toTypedArray())
+        b.scanIcon.performClick()
+        Jobs.waitUntil { back.loadingDialog?.binding != null }
+        assertTrue(back.loadingDialog!!.binding!!.titleText.text.contains("相机权限"))
+        back.loadingDialog!!.binding!!.secondaryButton.performClick()
+        assertTrue(shadowOf(back).lastRequestedPermission.requestedPermissions.contains(android.Manifest.permission.CAMERA))
         b.submitButton.performClick()
         assertEquals("请填写退货物流信息", Jobs.lastToast())
         val number = statusOf(orderId)["trackingNumber"] as String
