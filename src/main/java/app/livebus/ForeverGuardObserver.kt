@@ -11,7 +11,7 @@ class ForeverGuardObserver : Observer<Any?> {
         if (stackTrace.isNotEmpty()) {
             for (i in stackTrace) {
                 // A call from LiveData.observeForever returns early without reaching the delegate.
-                if (TextUtils.equals("android.arch.lifecycle.LiveData", i.className) && TextUtils.equals("observeForever", i.methodName)) return
+                if (TextUtils.equals("androidx.lifecycle.LiveData", i.className) && TextUtils.equals("observeForever", i.methodName)) return
             }
         }
         // Throws if delegate was never assigned.

@@ -235,14 +235,26 @@ class MineJobsTest {
     }
 
     @Test
-    fun settingsLogOutForgetsTheUserAndClosesTheScreen() {
+    fun settingsLogOutForgetsTheUserAndRestartsHomeWithoutTheLoginScreen() {
         logIn("13800000001")
+        // home while logged in: the message tab puts the unread count on the bus
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().mViewBinding.viewPager.currentItem = 1
+        waitFor("unread count") { app.livebus.LiveDataBus.get().channel("refresh_message").value != null }
+        drain()
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("退出登录", screen.mViewBinding.saveButton.text.toString())
         screen.mViewBinding.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(AppUtils2.isLoggedIn())
         assertTrue(screen.isFinishing)
+        // the restarted home gets no count from before: nothing asks the server for a logged-out
+        // user, so the login screen does not open by itself
+        val home = started()
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.peekNextStartedActivity() != null) assertFalse(app.nextStartedActivity.component!!.className.endsWith("LoginActivity"))
     }
 
     private fun started(): Intent {
