@@ -122,9 +122,12 @@ internal class Orders(private val s: BackendServer) : Area {
         }
         r["api/order/payOrder"] = { req ->
             val touched = LinkedHashSet<MutableMap<String, Any?>>()
-            req.list.ifEmpty { fail("请选择订单") }.forEach { p ->
-                rowsOf(asStr(p["id"])?.takeIf { orders.containsKey(it) } ?: asStr(p["orderId"])).forEach { o ->
-                    if (o["orderStatus"] == 5) fail("订单已关闭，无法支付")
+            val list = req.list.ifEmpty { fail("请选择订单") }
+            fun rowsOfItem(p: Map<String, Any?>) = rowsOf(asStr(p["id"])?.takeIf { orders.containsKey(it) } ?: asStr(p["orderId"]))
+            // every order is checked before any is changed, so a refused payment changes nothing
+            if (list.any { p -> rowsOfItem(p).any { it["orderStatus"] == 5 } }) fail("订单已关闭，无法支付")
+            list.forEach { p ->
+                rowsOfItem(p).forEach { o ->
                     if (o["orderStatus"] == 0) {
                         listOf("shippingAddress", "shippingName", "shippingPhone").forEach { k ->
                             asStr(p[k])?.takeIf { it.isNotBlank() }?.let { o[k] = it }
@@ -231,11 +234,14 @@ internal class Orders(private val s: BackendServer) : Area {
                 ?: orders.values.firstOrNull { it["reBackNumber"] == n }?.get("reBackCompany") ?: fail("未识别的快递单号", "404")
         }
         r["api/order/sendOrderComment"] = { req ->
+            // every review is checked before any is stored, so a refused request changes nothing
             req.list.ifEmpty { fail("请填写评价") }.map { c ->
                 val u = s.userOf(req.copyWith(c))
                 val o = orders[asStr(c["orderItemId"])] ?: rowsOf(asStr(c["orderId"])).first { it["productId"] == asStr(c["productId"]) }
                 if (o["userId"] != u["userId"]) fail("订单不存在", "404")
                 if (o["orderStatus"] != 3) fail("该订单暂不能评价")
+                Triple(c, u, o)
+            }.map { (c, u, o) ->
                 setStatus(o, 6)
                 event(o, "订单已评价", "")
                 val now = s.now()

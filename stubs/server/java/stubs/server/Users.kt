@@ -127,8 +127,9 @@ internal class Users(private val s: BackendServer) : Area {
             val u = s.userOf(req)
             val phone = req.str("phone").orEmpty()
             if (phone != u["phone"]) fail("手机号与账号不符")
+            val password = req.str("password")?.takeIf { it.isNotBlank() } ?: fail("请输入新密码")
             useCode(phone, req.str("verification"))
-            u["password"] = req.str("password")?.takeIf { it.isNotBlank() } ?: fail("请输入新密码")
+            u["password"] = password
             u["updateTime"] = s.now()
             info(u, self(req, u))
         }
