@@ -60,6 +60,11 @@ class CommonToolBar @JvmOverloads constructor(
             root.findViewById(R.id.tv_left_content)
         )
         addView(root)
+        context.obtainStyledAttributes(attrs, R.styleable.CommonToolBar).apply {
+            setCenterContent(getText(R.styleable.CommonToolBar_centerContent))
+            getText(R.styleable.CommonToolBar_rightContent)?.let { mBinding.bioText.text = it; setRightContentVisible(true) }
+            recycle()
+        }
         mBinding.coverImage.setOnClickListener {
             val callBack = imageBackCallBack
             if (callBack != null) {
