@@ -218,7 +218,8 @@ class PostJobsTest {
         bar.etSearch.setText("晚霞")
         bar.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = screen.mFragments[0] as welsaTro.SearchDynamicFragment
-        Jobs.waitUntil { results.mDynamicAdapter.itemCount == 1 }
+        // the result page is made once the search shows its (until then hidden) panel
+        Jobs.waitUntil { results.view != null && results.mDynamicAdapter.itemCount == 1 }
         assertEquals("d3", (results.mDynamicAdapter.peek(0) as DynamicData).id)
         assertEquals(View.VISIBLE, screen.mViewBinding.rightPanel.visibility)
         assertEquals("[\"晚霞\"]", SpUtils.get("[]", "search_dynamic_history"))

@@ -173,7 +173,8 @@ class ShopJobsTest {
         val results = search.mFragments[0] as welsaTro.SearchWareFragment
         b.toolbar.etSearch.setText("耳机")
         b.toolbar.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        Jobs.waitUntil { results.mWareAdapter.snapshot().items.map { (it as com.yang.module_main.data.WareData).id } == listOf("p2") }
+        // the result page is made once the search shows its (until then hidden) panel
+        Jobs.waitUntil { results.view != null && results.mWareAdapter.snapshot().items.map { (it as com.yang.module_main.data.WareData).id } == listOf("p2") }
         assertEquals("[\"耳机\"]", SpUtils.get("[]", "search_ware_history"))
         // another search, then the first chip searches its keyword again
         b.toolbar.etSearch.setText("T恤")
