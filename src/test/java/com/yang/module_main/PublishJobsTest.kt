@@ -85,6 +85,8 @@ class PublishJobsTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals("com.yang.module_main.ui.activity.CreateMediaActivity", pick.intent.component?.className)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
+        // the publish action the screen listens to shows in its toolbar
+        assertTrue(screen.mViewBinding.toolBar.mBinding.bioText.isShown)
         screen.mViewBinding.toolBar.mBinding.bioText.performClick()
         Jobs.waitUntil { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
         val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
