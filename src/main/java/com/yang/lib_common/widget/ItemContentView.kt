@@ -9,7 +9,7 @@ import com.hjq.shape.layout.ShapeLinearLayout
 import com.yang.lib_common.R
 
 /**
- * 列表条目：图标、标题、内容、右侧图片与箭头，底部分割线。
+ * 列表条目：图标、标题、内容、右侧图片与箭头，底部分割线。标题可由布局的 android:text 给出。
  */
 class ItemContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -31,6 +31,11 @@ class ItemContentView @JvmOverloads constructor(
             root.findViewById(R.id.v_item_divider)
         )
         addView(root)
+
+        // The row's title from android:text in the layout.
+        val typedArray = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        mBinding.titleText.text = typedArray.getText(0)
+        typedArray.recycle()
     }
 
     /**

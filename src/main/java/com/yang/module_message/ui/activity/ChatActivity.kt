@@ -260,6 +260,7 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
             //设置背景
             ImageLoader.loadImage(this@ChatActivity, UserInfoHold.userInfo?.chatBg, backIcon)
             toolbar.mBinding.avatarImage.setThrottledClick(ChatInfoNavigator)
+            toolbar.mBinding.avatarImage.visibility = android.view.View.VISIBLE
             // The two ChatSendClickListener calls pass the binding and the activity in opposite
             // order, which the listener may use to tell the buttons apart.
             clearIcon.setOnClickListener(ChatSendClickListener(this, this@ChatActivity))
