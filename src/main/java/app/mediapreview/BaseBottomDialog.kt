@@ -35,6 +35,8 @@ abstract class BaseBottomDialog<VB: ViewBinding>() : DialogFragment() {
         //设置窗口宽度铺满、高度自适应
         val window = dialog!!.window
         if (window != null) {
+            // The decor first: making it gives a floating window wrap-content size again.
+            window.decorView
             val params = window.attributes
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             window.attributes = params

@@ -98,6 +98,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
             }
         }
 
+        // Own profile: the edit button; another user's: the chat button.
+        if (isSelf) mViewBinding.tagText.visibility = android.view.View.GONE else mViewBinding.actionText.visibility = android.view.View.GONE
         // 1. 创建刷新监听器
         val refreshListener = OnRefreshListener {
             // Ends the refresh at once; pulling to refresh loads nothing.
