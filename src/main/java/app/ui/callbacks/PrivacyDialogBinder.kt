@@ -94,6 +94,11 @@ class PrivacyDialogBinder(
 
             else -> {
                 val binding = _binding as DialogMainBinding
+                // The layout is the loading dialog's too, so the time-limit words are set here.
+                binding.root.findViewById<android.widget.TextView>(com.yang.module_main.R.id.titleText)?.text = "使用时间提醒"
+                binding.root.findViewById<android.widget.TextView>(com.yang.module_main.R.id.contentText)?.text = "未成年模式下，每日22:00至次日6:00不可使用，每日累计使用不超过40分钟。"
+                binding.leftButton.text = "退出应用"
+                binding.rightButton.text = "关闭未成年模式"
                 AppUtils2.setThrottledClick(binding.leftButton,MainActivityAction(activity,1))
                 AppUtils2.setThrottledClick(binding.rightButton,YoungModeNavigator.openYoung)
             }
