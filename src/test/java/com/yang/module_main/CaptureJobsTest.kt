@@ -1,0 +1,61 @@
+package com.yang.module_main
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.camera.core.CameraState
+import com.yang.module_main.ui.activity.CreateMediaActivity
+import com.yang.module_main.ui.activity.PublishDynamicActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import welsaTro.CreateVideoFragment
+import java.io.File
+
+/**
+ * Issue 22: the media picker's "拍摄" tab (CreateVideoFragment) on the device's camera (the stand-in
+ * in stubs/camera): a tap takes a photo, the review shows it, commit hands it to the caller's grid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CaptureJobsTest {
+    /** Opens the picker the publish screen's add-picture started, on its "拍摄" tab with the camera open. */
+    private fun cameraTabOf(publish: PublishDynamicActivity): Pair<CreateMediaActivity, CreateVideoFragment> {
+        shadowOf(publish.application).grantPermissions(*app.common.AppUtils2.getRequiredPermissions(true))
+        Jobs.layout(publish.window.decorView)
+        publish.mViewBinding.uploadView.findViewById<View>(R.id.adadad_addPicture)!!.performClick()
+        Jobs.waitUntil { shadowOf(publish).peekNextStartedActivityForResult() != null }
+        val picker = Robolectric.buildActivity(CreateMediaActivity::class.java,
+            shadowOf(publish).peekNextStartedActivityForResult().intent).setup().get()
+        picker.mViewBinding.tabLayout.getTabAt(1)!!.select()
+        var tab: CreateVideoFragment? = null
+        Jobs.waitUntil { tab = picker.supportFragmentManager.fragments.filterIsInstance<CreateVideoFragment>().firstOrNull { it.isResumed }; tab != null }
+        Jobs.waitUntil(20) { tab!!.camera?.cameraInfo?.cameraState?.value?.type == CameraState.Type.OPEN }
+        return picker to tab!!
+    }
+
+    private fun touch(v: View, action: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+
+    @Test
+    fun aTapTakesAPhotoThatCommitPutsInThePublishGrid() {
+        Jobs.login()
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
+        val (picker, tab) = cameraTabOf(publish)
+        touch(tab.mViewBinding.recordButton, MotionEvent.ACTION_DOWN)
+        touch(tab.mViewBinding.recordButton, MotionEvent.ACTION_UP)
+        Jobs.waitUntil(20) { tab.recordingState == 1 }
+        assertEquals(View.VISIBLE, tab.mViewBinding.previewImage.visibility)
+        Jobs.pause()
+        tab.mViewBinding.flashImage.performClick()
+        assertTrue(picker.isFinishing)
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val shown = publish.mViewBinding.uploadView.getForm().single()
+        assertEquals(1, shown.type)
+        // the camera's frame, saved as a JPEG file
+        val bytes = File(shown.path).readBytes()
+        assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF })
+    }
+}
