@@ -1,7 +1,9 @@
-// Stands in for the device's camera hardware and GPU under Robolectric (the Android host here): a back
-// and a front camera (characteristics, a capture session that sends capture results and JPEG frames),
-// an AVC video encoder in the codec list, and the EGL/GLES entry points CameraX's OpenGL renderer
-// calls. CameraX itself runs unchanged on top. Registered as Robolectric shadows in
+// Stands in for the device's camera hardware, GPU, video encoder and storage under Robolectric (the
+// Android host here): a back and a front camera (characteristics, a capture session that sends
+// capture results, camera frames to the GPU and JPEG frames for stills), an AVC video encoder fed from
+// an input surface, a muxer that keeps its own handle on the output file, the free space of the
+// storage, and the EGL/GLES entry points CameraX's OpenGL renderer calls (no pixels are drawn).
+// CameraX itself runs unchanged on top. Registered as Robolectric shadows in
 // src/test/resources/robolectric.properties (the start command and the tests share it). Not part of
 // the app.
 package stubs.camera;
@@ -22,22 +24,37 @@ import android.hardware.camera2.params.StreamConfigurationDuration;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
+import android.media.MediaMuxer;
+import android.graphics.SurfaceTexture;
 import android.opengl.EGL14;
+import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Handler;
+import android.os.StatFs;
 import android.util.Range;
 import android.view.Surface;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -55,7 +72,11 @@ import org.robolectric.shadows.ShadowCaptureResult;
 import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaMuxer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurface;
 import org.robolectric.shadows.ShadowTotalCaptureResult;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -140,7 +161,12 @@ public final class CameraHardware {
                     t.setDaemon(true);
                     return t;
                 });
-                frames.scheduleAtFixedRate(() -> complete(request, executor, callback, System.nanoTime()), 0, 33, TimeUnit.MILLISECONDS);
+                frames.scheduleAtFixedRate(() -> {
+                    for (Surface target : targetsOf(request)) {
+                        frameInto(target);
+                    }
+                    complete(request, executor, callback, System.nanoTime());
+                }, 0, 33, TimeUnit.MILLISECONDS);
             }
             return 1;
         }
@@ -240,6 +266,15 @@ public final class CameraHardware {
             return new ArrayList<>((java.util.Collection<Surface>) ReflectionHelpers.callInstanceMethod(request, "getTargets"));
         }
 
+        /** A frame into a SurfaceTexture's surface: its frame-available listener hears of it. */
+        private static void frameInto(Surface surface) {
+            Object shadow = Shadow.extract(surface);
+            if (shadow instanceof ShadowSurface && ((ShadowSurface) shadow).getSurfaceTexture() != null) {
+                ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
+                        ClassParameter.from(WeakReference.class, new WeakReference<>(((ShadowSurface) shadow).getSurfaceTexture())));
+            }
+        }
+
         /** The ImageReader behind [surface] when it is a JPEG reader's surface. */
         private static ImageReader jpegReaderOf(Surface surface) {
             if (surface.getClass().getEnclosingClass() != ShadowImageReader.class) {
@@ -277,18 +312,21 @@ public final class CameraHardware {
     /** The device's video encoder: AVC, fed from a surface. */
     @Implements(MediaCodecList.class)
     public static class Codecs extends ShadowMediaCodecList {
-        private static boolean installed;
+        private static final String NAME = "stand-in.avc.encoder";
 
         @Implementation
         protected static int native_getCodecCount() {
             synchronized (Codecs.class) {
+                boolean installed = false;
+                for (int i = 0; i < ShadowMediaCodecList.native_getCodecCount(); i++) {
+                    installed |= NAME.equals(ShadowMediaCodecList.getNewCodecInfoAt(i).getName());
+                }
                 if (!installed) {
-                    installed = true;
                     MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, SIZES[0][0], SIZES[0][1]);
                     MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
                     level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
                     level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
-                    addCodec(MediaCodecInfoBuilder.newBuilder().setName("stand-in.avc.encoder").setIsEncoder(true)
+                    addCodec(MediaCodecInfoBuilder.newBuilder().setName(NAME).setIsEncoder(true)
                             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                                     .setMediaFormat(format).setIsEncoder(true)
                                     .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {level})
@@ -301,13 +339,98 @@ public final class CameraHardware {
         }
     }
 
-    /** The video encoder's input: a surface the GPU draws the camera's frames into. */
-    @Implements(android.media.MediaCodec.class)
-    public static class Encoder extends org.robolectric.shadows.ShadowMediaCodec {
+    /**
+     * The video encoder fed from an input surface: each frame the GPU puts on that surface comes out
+     * as one encoded frame (a key frame once a second, the first one too), stamped with the time it
+     * was drawn; the end of the input stream comes out as an end-of-stream buffer.
+     */
+    @Implements(MediaCodec.class)
+    public static class Encoder extends ShadowMediaCodec {
+        private static final Map<Surface, Encoder> BY_INPUT = Collections.synchronizedMap(new WeakHashMap<>());
+        private int frames;
+
         @Implementation
         protected static Surface native_createPersistentInputSurface() throws Exception {
             return ReflectionHelpers.callConstructor(
                     Class.forName("android.media.MediaCodec$PersistentSurface").asSubclass(Surface.class));
+        }
+
+        @Implementation
+        protected void native_setInputSurface(Surface surface) {
+            BY_INPUT.put(surface, this);
+        }
+
+        @Implementation
+        protected void signalEndOfInputStream() {
+            queue(new byte[0], System.nanoTime() / 1000, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        }
+
+        /** A frame drawn on [surface]: the encoder reading from it encodes it. */
+        static void drawn(Surface surface) {
+            Encoder encoder = BY_INPUT.get(surface);
+            if (encoder != null) {
+                encoder.encode(System.nanoTime() / 1000);
+            }
+        }
+
+        private synchronized void encode(long timeUs) {
+            boolean key = frames % 30 == 0;
+            // an AVC access unit: start code, NAL header (IDR slice or non-IDR slice), the frame's number
+            ByteBuffer unit = ByteBuffer.allocate(9).put(new byte[] {0, 0, 0, 1, (byte) (key ? 0x65 : 0x41)}).putInt(frames);
+            if (queue(unit.array(), timeUs, key ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0)) {
+                frames++;
+            }
+        }
+
+        /** Puts [data] through a free input buffer; false when every buffer is still in use (frame dropped). */
+        private synchronized boolean queue(byte[] data, long timeUs, int flags) {
+            List<Integer> free = ReflectionHelpers.getField(this, "inputBuffersPendingQueuing");
+            if (free.isEmpty()) {
+                return false;
+            }
+            int index = free.get(0);
+            ByteBuffer input = getBuffer(true, index);
+            input.clear();
+            input.put(data);
+            native_queueInputBuffer(index, 0, data.length, timeUs, flags);
+            return true;
+        }
+    }
+
+    /**
+     * The muxer writes through a handle of its own on the output file, as the native muxer does (it
+     * keeps a duplicate of the descriptor it is given, which the caller may close).
+     */
+    @Implements(MediaMuxer.class)
+    public static class Muxer extends ShadowMediaMuxer {
+        @Implementation
+        protected static long nativeSetup(FileDescriptor fd, int format) throws IOException {
+            int number = ReflectionHelpers.getField(fd, "fd");
+            Path file = Files.readSymbolicLink(Paths.get("/proc/self/fd/" + number));
+            return ShadowMediaMuxer.nativeSetup(new FileOutputStream(file.toFile()).getFD(), format);
+        }
+    }
+
+    /** The device's storage as far as a recording asks: the space free where the file goes. */
+    @Implements(StatFs.class)
+    public static class Storage extends ShadowStatFs {
+        private File place;
+
+        @Implementation
+        @Override
+        protected void __constructor__(String path) {
+            super.__constructor__(path);
+            place = new File(path).getAbsoluteFile();
+        }
+
+        @Implementation
+        @Override
+        protected long getAvailableBytes() {
+            File existing = place;
+            while (existing != null && !existing.exists()) {
+                existing = existing.getParentFile();
+            }
+            return existing == null ? 0 : existing.getUsableSpace();
         }
     }
 
@@ -319,6 +442,28 @@ public final class CameraHardware {
             EGL14.EGL_NO_CONTEXT = ReflectionHelpers.callConstructor(EGLContext.class, ClassParameter.from(long.class, 0L));
             EGL14.EGL_NO_DISPLAY = ReflectionHelpers.callConstructor(EGLDisplay.class, ClassParameter.from(long.class, 0L));
             EGL14.EGL_NO_SURFACE = ReflectionHelpers.callConstructor(EGLSurface.class, ClassParameter.from(long.class, 0L));
+        }
+
+        private static final Map<EGLSurface, Surface> WINDOWS = Collections.synchronizedMap(new WeakHashMap<>());
+        private static final AtomicLong HANDLES = new AtomicLong(1000);
+
+        /** A window surface of its own (a handle no other surface has) that draws on [window]. */
+        @Implementation
+        protected static EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object window, int[] attribs, int offset) {
+            EGLSurface surface = ReflectionHelpers.callConstructor(EGLSurface.class, ClassParameter.from(long.class, HANDLES.incrementAndGet()));
+            if (window instanceof Surface) {
+                WINDOWS.put(surface, (Surface) window);
+            }
+            return surface;
+        }
+
+        @Implementation
+        protected static boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+            Surface window = WINDOWS.get(surface);
+            if (window != null) {
+                Encoder.drawn(window);
+            }
+            return ShadowEGL14.eglSwapBuffers(display, surface);
         }
 
         @Implementation

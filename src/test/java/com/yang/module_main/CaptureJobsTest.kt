@@ -3,9 +3,11 @@ package com.yang.module_main
 import android.view.MotionEvent
 import android.view.View
 import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.yang.module_main.ui.activity.CreateMediaActivity
 import com.yang.module_main.ui.activity.PublishDynamicActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,8 @@ import java.io.File
 
 /**
  * Issue 22: the media picker's "拍摄" tab (CreateVideoFragment) on the device's camera (the stand-in
- * in stubs/camera): a tap takes a photo, the review shows it, commit hands it to the caller's grid.
+ * in stubs/camera): a tap takes a photo, a long press records a video; the review shows it, commit
+ * hands it to the caller's grid.
  */
 @RunWith(RobolectricTestRunner::class)
 class CaptureJobsTest {
@@ -34,6 +37,13 @@ class CaptureJobsTest {
         Jobs.waitUntil { tab = picker.supportFragmentManager.fragments.filterIsInstance<CreateVideoFragment>().firstOrNull { it.isResumed }; tab != null }
         Jobs.waitUntil(20) { tab!!.camera?.cameraInfo?.cameraState?.value?.type == CameraState.Type.OPEN }
         return picker to tab!!
+    }
+
+    /** CameraX is one per process; Robolectric gives each test a new process's Android, so each test's CameraX ends with it. */
+    @After
+    fun shutDownCameraX() {
+        val done = ProcessCameraProvider.shutdown()
+        Jobs.waitUntil { done.isDone }
     }
 
     private fun touch(v: View, action: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
@@ -57,5 +67,28 @@ class CaptureJobsTest {
         // the camera's frame, saved as a JPEG file
         val bytes = File(shown.path).readBytes()
         assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF })
+    }
+
+    @Test
+    fun aLongPressRecordsAVideoThatCommitPutsInThePublishGrid() {
+        Jobs.login()
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java).setup().get()
+        val (picker, tab) = cameraTabOf(publish)
+        touch(tab.mViewBinding.recordButton, MotionEvent.ACTION_DOWN)
+        Jobs.waitUntil(20) { tab.recordingState == 2 }
+        val started = System.currentTimeMillis()
+        Jobs.waitUntil { System.currentTimeMillis() - started > 1000 }
+        touch(tab.mViewBinding.recordButton, MotionEvent.ACTION_UP)
+        Jobs.waitUntil(20) { tab.recordingState == 1 }
+        assertEquals(View.VISIBLE, tab.mViewBinding.playerView.visibility)
+        Jobs.pause()
+        tab.mViewBinding.flashImage.performClick()
+        assertTrue(picker.isFinishing)
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val shown = publish.mViewBinding.uploadView.getForm().single()
+        assertEquals(2, shown.type)
+        // the encoder's frames, written by the muxer
+        assertTrue(File(shown.path).length() > 0)
     }
 }
