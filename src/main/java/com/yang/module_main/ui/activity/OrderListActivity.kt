@@ -105,6 +105,8 @@ class OrderListActivity : BaseActivity<TabPagerBinding, OrderViewModel>() {
         // Jumps to the requested tab without animating through the pages in between.
         mViewBinding.viewPager.setCurrentItem(currentIndex, false)
         mViewBinding.viewPager.registerOnPageChangeCallback(OrderListPageChangeListener(this))
+        // the feed's search and publish icons of this shared layout (MainFragment) do nothing here
+        mViewBinding.shareImage.visibility = View.GONE; mViewBinding.backImage.visibility = View.GONE
     }
 
     override fun initViewBinding(): ViewBinding {
