@@ -71,6 +71,10 @@ internal class Posts(private val s: BackendServer) : Area {
             .also { comments[id] = it }
     }
 
+    /** The replies under the top comment [id], oldest first. */
+    private fun replies(id: String) = comments.values.filter { it["parentId"] == id && it["status"] == 0 }
+        .sortedBy { asLong(it["createdTime"]) }
+
     /** DynamicMessageData of [c] as [viewer] sees it. */
     private fun out(c: Map<String, Any?>, viewer: String?, asComment: Boolean): Map<String, Any?> = LinkedHashMap(c).apply {
         val id = c["id"] as String
@@ -82,8 +86,11 @@ internal class Posts(private val s: BackendServer) : Area {
         this["repliedUserAvatar"] = r?.get("avatar")
         this["likesCount"] = commentLikes.count { it.second == id }
         this["like"] = viewer != null && commentLikes.contains(viewer to id)
-        val children = if (asComment) comments.values.count { it["parentId"] == id && it["status"] == 0 } else 0
-        this["childCommentsCount"] = children
+        val children = if (asComment) replies(id) else emptyList()
+        this["childCommentsCount"] = children.size
+        // a comment comes with the first page of its replies (the app's reply page holds 5): the app shows them under
+        // it and adds the replies sent from the screen to that list
+        this["replies"] = children.take(5).map { out(it, viewer, false) }
         // the app reads a comment's commentsCount as its post's comment total (comment sheet title, video row count)
         this["commentsCount"] = comments.values.count { it["dynamicId"] == c["dynamicId"] && it["status"] == 0 }
     }
@@ -125,8 +132,7 @@ internal class Posts(private val s: BackendServer) : Area {
         r["api/dynamic/queryDynamicItemComment"] = { req ->
             val parent = comments[req.str("id")] ?: fail("评论不存在", "404")
             val viewer = s.viewerOf(req)
-            page(comments.values.filter { it["parentId"] == parent["id"] && it["status"] == 0 }
-                .sortedBy { asLong(it["createdTime"]) }.map { out(it, viewer, false) }, req)
+            page(replies(parent["id"] as String).map { out(it, viewer, false) }, req)
         }
         r["api/dynamic/sendDynamicComment"] = { req ->
             val u = s.userOf(req)

@@ -125,18 +125,38 @@ class PostJobsTest {
         val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
         list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(R.id.actionText)!!.performClick()
-        detail.mViewBinding.searchInput.setText("同问")
-        detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        Jobs.waitUntil { server.posts.comments.values.any { it["content"] == "同问" } }
-        val reply = server.posts.comments.values.first { it["content"] == "同问" }
-        assertEquals("k1", reply["parentId"]); assertEquals("u1001", reply["repliedUserId"])
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
-        val shown = list.findViewHolderForAdapterPosition(0)!!.itemView
-        shown.findViewById<View>(R.id.thirdRow)!!.performClick()
-        val replies = shown.findViewById<RecyclerView>(R.id.rvChild)!!
-        Jobs.waitUntil { (replies.adapter?.itemCount ?: 0) == 2 }
+        try {
+            row.findViewById<View>(R.id.actionText)!!.performClick()
+            detail.mViewBinding.searchInput.setText("同问")
+            detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            Jobs.waitUntil { server.posts.comments.values.any { it["content"] == "同问" } }
+            val reply = server.posts.comments.values.first { it["content"] == "同问" }
+            assertEquals("k1", reply["parentId"]); assertEquals("u1001", reply["repliedUserId"])
+            val count = synchronized(server.lock) { server.posts.comments.values.count { it["parentId"] == "k1" } }
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            val shown = list.findViewHolderForAdapterPosition(0)!!.itemView
+            shown.findViewById<View>(R.id.thirdRow)!!.performClick()
+            val replies = shown.findViewById<RecyclerView>(R.id.rvChild)!!
+            Jobs.waitUntil { (replies.adapter?.itemCount ?: 0) == count }
+            // a reply to the seed's reply k2 reaches the server under k1 and shows under it, through the rebinds
+            Jobs.layout(replies)
+            @Suppress("UNCHECKED_CAST")
+            val at = (replies.adapter as com.chad.library.adapter4.BaseQuickAdapter<DynamicMessageData, *>).items.indexOfFirst { it.id == "k2" }
+            replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.ll_reply)!!.performClick()
+            detail.mViewBinding.searchInput.setText("再问")
+            detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920) // the frame after the send
+            Jobs.waitUntil { server.posts.comments.values.any { it["content"] == "再问" } }
+            val second = server.posts.comments.values.first { it["content"] == "再问" }
+            assertEquals("k1", second["parentId"]); assertEquals("k2", second["repliedCommentId"])
+            Jobs.waitUntil {
+                list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!.adapter?.itemCount == count + 1
+            }
+        } finally {
+            synchronized(server.lock) { server.posts.comments.values.removeIf { it["content"] == "同问" || it["content"] == "再问" } }
+        }
     }
 
     @Test
@@ -307,8 +327,9 @@ class PostJobsTest {
         val list = detail.mViewBinding.recyclerView
         Jobs.layout(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
+        Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[0].isLoading } // the expanded page has landed
+        Jobs.layout(list)
         val replies = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!
-        Jobs.waitUntil { (replies.adapter?.itemCount ?: 0) >= 1 }
         Jobs.layout(replies)
         @Suppress("UNCHECKED_CAST")
         val items = (replies.adapter as com.chad.library.adapter4.BaseQuickAdapter<DynamicMessageData, *>).items
