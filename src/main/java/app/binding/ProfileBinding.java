@@ -132,7 +132,7 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.emailText;
+      id = R.id.tvLikeCount;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;

@@ -290,7 +290,7 @@ class DynamicCommentFragment(
                 messageData.likesCount = data.likesCount
                 val manager = mDynamicMessageAdapter.recyclerView.layoutManager
                 val parent = manager?.findViewByPosition(parentPosition)
-                val likesView = parent?.findViewById<TextView>(R.id.emailText)
+                val likesView = parent?.findViewById<TextView>(R.id.tvLikeCount)
                 likesView?.text = AppUtils.formatCount(data.likesCount)
                 // If the item was already liked, the flag is cleared and the animation reset with
                 // no replay; otherwise the animation plays and LikeAnimationAction handles the
@@ -319,7 +319,7 @@ class DynamicCommentFragment(
                 childMessage.likesCount = data.likesCount
                 val manager = childAdapter.recyclerView.layoutManager
                 val parent = manager?.findViewByPosition(childPosition)
-                val likesView = parent?.findViewById<TextView>(R.id.emailText)
+                val likesView = parent?.findViewById<TextView>(R.id.tvLikeCount)
                 likesView?.text = AppUtils.formatCount(data.likesCount)
                 if (childMessage.like) {
                     childMessage.like = false

@@ -162,15 +162,23 @@ class PostJobsTest {
     @Test
     fun likeACommentOnTheDetailPage() {
         Jobs.login("13800000003")
+        server.posts.commentLikes.remove("u1003" to "k1")
+        val likes = server.posts.commentLikes.count { it.second == "k1" } + 1
         val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java,
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.isNotEmpty() }
         val list = detail.mViewBinding.recyclerView
         Jobs.layout(list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.animationView)!!.performClick()
-        Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k1") }
-        Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].likesCount == 1 }
-        server.posts.commentLikes.remove("u1003" to "k1")
+        val row = list.findViewHolderForAdapterPosition(0) as app.adapter.DynamicMessageViewHolder
+        row.itemView.findViewById<View>(R.id.animationView)!!.performClick()
+        try {
+            Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k1") }
+            Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].likesCount == likes }
+            // the row's count shows it (DynamicMessageObserver looks the count up by id 2131362673)
+            assertEquals(likes.toString(), row.binding.emailText.text.toString())
+        } finally {
+            server.posts.commentLikes.remove("u1003" to "k1")
+        }
     }
 
     @Test
