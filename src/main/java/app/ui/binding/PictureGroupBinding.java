@@ -63,7 +63,7 @@ implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.secondView;
+            id = R.id.videoPlayer;
             View secondView = ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;

@@ -388,15 +388,22 @@ class PostJobsTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
         // as ImageListClickListener opens it
-        val preview = ImagePreviewDialog(listOf(url), 0)
+        val preview = ImagePreviewDialog(listOf(url, server.baseUrl + "images/red.png", server.baseUrl + "videos/v4.mp4"), 0)
         preview.showSafely(host.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
-        Jobs.layout(preview.requireView())
-        fun player(v: View) = Jobs.firstOf(v, com.yang.lib_common.widget.CustomVideoPlay::class.java)
-        Jobs.waitUntil { player(preview.requireView())?.playerView?.player != null }
-        val exo = player(preview.requireView())!!.playerView.player!!
+        val pages = (preview.binding as app.ui.binding.PagerBinding).viewPager
+        fun player(page: Int) = (pages.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(page)
+            ?.let { Jobs.firstOf(it, com.yang.lib_common.widget.CustomVideoPlay::class.java) }?.playerView?.player
+        Jobs.waitUntil { player(0) != null }
+        val exo = player(0)!!
         assertEquals(url, exo.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(exo.playbackState != androidx.media3.common.Player.STATE_IDLE)
+        // swiped on from the image to the next video, the player moves to that page and its url
+        pages.currentItem = 1
+        Jobs.waitUntil { pages.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE }
+        pages.currentItem = 2
+        Jobs.waitUntil { player(2) != null }
+        assertEquals(server.baseUrl + "videos/v4.mp4", player(2)!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         preview.dismiss()
     }
 }
