@@ -158,6 +158,7 @@ class OrderJobsTest {
     fun productReviewsPageListsTheServersReviewsOfTheProduct() {
         Jobs.login("13800000002")
         synchronized(Jobs.server.lock) {
+            Jobs.server.orders.comments.removeIf { it["productId"] == "p3" } // the one below is the product's only review
             Jobs.server.orders.comments.add(linkedMapOf("content" to "很舒服", "createTime" to 1L, "imageUrl" to "", "edited" to 0, "id" to "r-t",
                 "orderId" to "o-t", "orderItemId" to "o-t", "productId" to "p3", "status" to 0, "updateTime" to 1L, "userId" to "u1002",
                 "userIp" to "127.0.0.1", "userName" to "小林", "total" to 1))
@@ -343,16 +344,25 @@ class OrderJobsTest {
         }
         form.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, picked("scarf.png"))
         Jobs.pause()
-        form.tvConfirm.performClick()
-        Jobs.waitUntil { page.isFinishing }
-        assertEquals("发布成功", Jobs.lastToast())
-        val (product, models) = synchronized(Jobs.server.lock) {
-            val p = Jobs.server.shop.products.values.single { it["title"] == "新品 羊毛围巾" }
-            HashMap(p) to Jobs.server.shop.models.values.filter { it["productId"] == p["id"] }.map { listOf(it["color"], it["description"], it["stock"], it["price"]) }
+        try {
+            form.tvConfirm.performClick()
+            Jobs.waitUntil { page.isFinishing }
+            assertEquals("发布成功", Jobs.lastToast())
+            val (product, models) = synchronized(Jobs.server.lock) {
+                val p = Jobs.server.shop.products.values.single { it["title"] == "新品 羊毛围巾" }
+                HashMap(p) to Jobs.server.shop.models.values.filter { it["productId"] == p["id"] }.map { listOf(it["color"], it["description"], it["stock"], it["price"]) }
+            }
+            assertEquals(listOf(listOf("红色", "S", 5, "120.00"), listOf("红色", "M", 6, "121.00")), models)
+            assertTrue((product["imageUrlData"] as List<*>).single().toString().startsWith(Jobs.server.baseUrl))
+            val main = Jobs.open(com.yang.module_main.ui.activity.MainActivity::class.java)
+            Jobs.waitUntil { Jobs.texts(main.window.decorView).contains("新品 羊毛围巾") }
+        } finally {
+            // the shop's grid and searches of the other tests show the seed's products
+            synchronized(Jobs.server.lock) {
+                val ids = Jobs.server.shop.products.values.filter { it["title"] == "新品 羊毛围巾" }.map { it["id"] }
+                Jobs.server.shop.models.values.removeIf { it["productId"] in ids }
+                Jobs.server.shop.products.values.removeIf { it["id"] in ids }
+            }
         }
-        assertEquals(listOf(listOf("红色", "S", 5, "120.00"), listOf("红色", "M", 6, "121.00")), models)
-        assertTrue((product["imageUrlData"] as List<*>).single().toString().startsWith(Jobs.server.baseUrl))
-        val main = Jobs.open(com.yang.module_main.ui.activity.MainActivity::class.java)
-        Jobs.waitUntil { Jobs.texts(main.window.decorView).contains("新品 羊毛围巾") }
     }
 }

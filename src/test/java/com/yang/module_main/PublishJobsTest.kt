@@ -85,18 +85,23 @@ class PublishJobsTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals("com.yang.module_main.ui.activity.CreateMediaActivity", pick.intent.component?.className)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
-        // the publish action the screen listens to shows in its toolbar
-        assertTrue(screen.mViewBinding.toolBar.mBinding.bioText.isShown)
-        screen.mViewBinding.toolBar.mBinding.bioText.performClick()
-        Jobs.waitUntil { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
-        val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
-        assertEquals("风景", post["title"])
-        assertEquals("u1001", post["userId"])
-        assertTrue((post["imageUrl"] as String).startsWith(server.baseUrl))
-        assertEquals(post["imageUrl"], post["coverUrl"])
-        Jobs.waitUntil { screen.isFinishing }
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
-        Jobs.waitUntil { published != null }
+        try {
+            // the publish action the screen listens to shows in its toolbar
+            assertTrue(screen.mViewBinding.toolBar.mBinding.bioText.isShown)
+            screen.mViewBinding.toolBar.mBinding.bioText.performClick()
+            Jobs.waitUntil { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
+            val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
+            assertEquals("风景", post["title"])
+            assertEquals("u1001", post["userId"])
+            assertTrue((post["imageUrl"] as String).startsWith(server.baseUrl))
+            assertEquals(post["imageUrl"], post["coverUrl"])
+            Jobs.waitUntil { screen.isFinishing }
+            assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+            Jobs.waitUntil { published != null }
+        } finally {
+            // the feeds and post lists of the other tests count the seed's posts
+            synchronized(server.lock) { server.posts.posts.values.removeIf { it["content"] == "雨后的西湖" } }
+        }
     }
 
     @Test
@@ -109,10 +114,14 @@ class PublishJobsTest {
         screen.mViewBinding.searchEdit.setText("散步的视频")
         // the picker's result, as the screen hands it to its grid
         screen.mViewBinding.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, Intent().putExtra("data", Gson().toJson(listOf(LocalImageData(video.absolutePath, 2)))))
-        screen.mViewBinding.toolBar.mBinding.bioText.performClick()
-        Jobs.waitUntil { screen.isFinishing }
-        assertTrue((server.posts.posts.values.last { it["content"] == "散步的视频" }["videoUrl"] as String).endsWith(".mp4"))
-        assertTrue(video.exists())
+        try {
+            screen.mViewBinding.toolBar.mBinding.bioText.performClick()
+            Jobs.waitUntil { screen.isFinishing }
+            assertTrue((server.posts.posts.values.last { it["content"] == "散步的视频" }["videoUrl"] as String).endsWith(".mp4"))
+            assertTrue(video.exists())
+        } finally {
+            synchronized(server.lock) { server.posts.posts.values.removeIf { it["content"] == "散步的视频" } }
+        }
     }
 
     @Test
@@ -148,6 +157,7 @@ class PublishJobsTest {
     fun editMyPostFromItsLongPressMenuSavesUnderItsId() {
         routerOnThisTestsApp()
         Jobs.login("13800000003")
+        val seedPost = server.posts.posts["d3"]!! // put back at the end: other tests read d3 as the seed has it
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
         val mine = AppUtils2.buildRoute("/module_mine/fragment/MineDynamicFragment").navigation() as lorveBex.MineDynamicFragment
@@ -166,10 +176,14 @@ class PublishJobsTest {
         val editor = Robolectric.buildActivity(PublishDynamicActivity::class.java, next).setup().get()
         assertEquals("今天的晚霞", editor.mViewBinding.searchEdit.text.toString())
         editor.mViewBinding.searchEdit.setText("今天的晚霞，改过了")
-        editor.mViewBinding.toolBar.mBinding.bioText.performClick()
-        Jobs.waitUntil { server.posts.posts["d3"]!!["content"] == "今天的晚霞，改过了" }
-        assertEquals(1, server.posts.posts["d3"]!!["edited"])
-        assertEquals(server.baseUrl + "images/purple.png", server.posts.posts["d3"]!!["imageUrl"])
-        Jobs.waitUntil { editor.isFinishing }
+        try {
+            editor.mViewBinding.toolBar.mBinding.bioText.performClick()
+            Jobs.waitUntil { server.posts.posts["d3"]!!["content"] == "今天的晚霞，改过了" }
+            assertEquals(1, server.posts.posts["d3"]!!["edited"])
+            assertEquals(server.baseUrl + "images/purple.png", server.posts.posts["d3"]!!["imageUrl"])
+            Jobs.waitUntil { editor.isFinishing }
+        } finally {
+            synchronized(server.lock) { server.posts.posts["d3"] = seedPost }
+        }
     }
 }

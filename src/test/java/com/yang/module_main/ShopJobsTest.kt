@@ -234,6 +234,7 @@ class ShopJobsTest {
     @Test
     fun chooseSpecificationAndAddToCart() {
         Jobs.login()
+        synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.removeIf { it["userId"] == "u1001" } } // counted below
         SpUtils.put("", "address")
         val detail = Jobs.open(WareDetailActivity::class.java, Intent().putExtra("id", "p1"))
         val vm = detail.mViewModel as MainViewModel
@@ -270,6 +271,7 @@ class ShopJobsTest {
     @Test
     fun cartSelectAllShowsCountAndTotalOfTheCheckedItems() {
         Jobs.login("13800000002")
+        synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.removeIf { it["userId"] == "u1002" } } // its one row is counted below
         val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
         vm.addShoppingCar("p1", 2, "黑色/8G+128G", "m11")
         Jobs.waitUntil { vm.mAddShoppingCarStatus.value == true }

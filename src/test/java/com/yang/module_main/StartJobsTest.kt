@@ -144,10 +144,14 @@ class StartJobsTest {
     @Test
     fun homeShowsTheUpdateDialogWhenTheServerHasANewerVersion() {
         StandInBackend.server.users.publishVersion("1.0.1_2", "修复已知问题")
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor("update dialog") { home.updateVersionDialog != null }
-        assertEquals("1.0.1_2", home.updateVersionDialog!!.versionData!!.version)
-        assertTrue(home.updateVersionDialog!!.isAdded)
+        try {
+            val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            waitFor("update dialog") { home.updateVersionDialog != null }
+            assertEquals("1.0.1_2", home.updateVersionDialog!!.versionData!!.version)
+            assertTrue(home.updateVersionDialog!!.isAdded)
+        } finally {
+            StandInBackend.server.users.publishVersion("1.0.0_1", "首个版本") // the seed's: the home screens of the other tests show no update
+        }
     }
 
     @Test
@@ -157,6 +161,7 @@ class StartJobsTest {
         vm.passwordText = EncryptUtils.encryptMD5ToString("123456")
         vm.login()
         waitFor("login") { UserInfoHold.userId == "u1001" }
+        StandInBackend.server.sendNotice("u1001", "新品上架") // an unread message of its own: other tests read the seed's
         val expected = OkHttpClient().newCall(Request.Builder().url(StandInBackend.server.baseUrl + "api/chat/queryAllMessageCount?userId=u1001")
             .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
             .let { JSONObject(it).getInt("data") }

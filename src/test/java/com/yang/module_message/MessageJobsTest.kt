@@ -30,6 +30,7 @@ import com.yang.module_message.ui.activity.UserChatInfoActivity
 import com.yang.module_main.ui.activity.WareDetailActivity
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,7 +82,8 @@ class MessageJobsTest {
         until("socket open") { ChatWebSocketManager.started }
     }
 
-    @After
+    /** Also before: a socket that another test left open (MainActivity opens one) carries that test's user. */
+    @Before @After
     fun close() {
         ChatWebSocketManager.shutdown()
         ChatWebSocketManager.webSocket = null
@@ -106,6 +108,8 @@ class MessageJobsTest {
     @Test
     fun messageTabListsChatsWithUnreadBadgeAndSystemRowAndOpensTheNoticeScreen() {
         login("u1001")
+        // the row shows this chat's last message: other tests send in it too
+        server.sendAs("u1002", "2003", mapOf("receiveUserId" to "u1001", "chatId" to "c1", "messageContent" to "周末一起逛街吧"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mViewBinding.tabLayout.getTabAt(1)!!.select()
         val fragment = main.mFragments[1] as MessageFragment
@@ -266,8 +270,9 @@ class MessageJobsTest {
     @Test
     fun historyComesInPagesOf15WithLoadMoreAndOpeningClearsTheUnreadCount() {
         login("u1003")
-        for (i in 1..20) server.sendAs("u1000", "2003", mapOf("receiveUserId" to "u1003", "messageContent" to "客服消息$i"))
         val chatId = server.chatIdOf("u1000", "u1003")
+        synchronized(server.lock) { server.chat.messages.removeIf { it["chatId"] == chatId } } // the 20 below are its whole history
+        for (i in 1..20) server.sendAs("u1000", "2003", mapOf("receiveUserId" to "u1003", "messageContent" to "客服消息$i"))
         connect()
         val chat = openChat("u1003", "u1000", "官方客服", chatId)
         until("first page") { chat.mChatAdapter.items.size == 15 }

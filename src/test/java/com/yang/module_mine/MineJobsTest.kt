@@ -115,6 +115,7 @@ class MineJobsTest {
 
     @Test
     fun friendsListsFollowedAndFansAndUnfollowOrRemoveAFanEmptiesThem() {
+        synchronized(server.lock) { server.users.follows.addAll(listOf("u1002" to "u1001", "u1001" to "u1002")) } // as the seed has them
         logIn("13800000002")
         for (type in 0..1) {
             val friends = Robolectric.buildActivity(FriendActivity::class.java,
@@ -133,6 +134,7 @@ class MineJobsTest {
 
     @Test
     fun dailySignInShowsSignedAndTheRewardDialogAndTheServerRefusesASecondOne() {
+        synchronized(server.lock) { server.users.users["u1003"]!!["_signDay"] = -1L } // not signed in today
         logIn("13800000003")
         val held = UserInfoHold.userInfo
         val (_, mine) = mineTab()
@@ -202,6 +204,8 @@ class MineJobsTest {
 
     @Test
     fun changePhoneBySmsCodeToTheNewNumberLogsOutAndABadNumberIsRefused() {
+        // the new number is free (an earlier run of this test took it)
+        synchronized(server.lock) { server.users.users.values.filter { it["phone"] == "13900000007" }.forEach { it["isDeleted"] = true } }
         logIn("13800000007")
         val screen = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
         screen.mViewBinding.firstEdit.setText("139")
@@ -219,6 +223,7 @@ class MineJobsTest {
 
     @Test
     fun youngModeTurnsOnWithAnMd5PasswordAndABlankOneIsRefused() {
+        synchronized(server.lock) { server.users.users.values.filter { it["phone"] == "13800000006" }.forEach { it["openYoung"] = false } }
         logIn("13800000006")
         val screen = Robolectric.buildActivity(OpenYoungActivity::class.java).setup().get()
         assertEquals("开启未成年模式", screen.mViewBinding.button.text.toString())
