@@ -143,6 +143,8 @@ class DynamicDetailObserver(
                                 if (messageData != null) {
                                     // Clears the row's loading flag once its replies have arrived.
                                     messageData.isLoading = false
+                                    // The row keeps the replies shown: each rebind shows item.replies.
+                                    messageData.replies = this
                                     // 返回的数据少于5条时隐藏展开布局
                                     if (size < 5) {
                                         viewHolder.findViewById<LinearLayout>(

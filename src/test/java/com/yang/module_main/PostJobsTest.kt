@@ -78,6 +78,9 @@ class PostJobsTest {
         assertEquals("2", detail.mViewBinding.typeText.text.toString())
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.size == 1 }
         assertEquals("好看！", detail.mDynamicMessageAdapter.items[0].content)
+        // the comment's reply shows under it
+        Jobs.layout(detail.mViewBinding.recyclerView)
+        assertTrue(Jobs.texts(detail.mViewBinding.recyclerView).any { it.endsWith("谢谢~") })
     }
 
     @Test
@@ -150,6 +153,16 @@ class PostJobsTest {
             Jobs.waitUntil { server.posts.comments.values.any { it["content"] == "再问" } }
             val second = server.posts.comments.values.first { it["content"] == "再问" }
             assertEquals("k1", second["parentId"]); assertEquals("k2", second["repliedCommentId"])
+            Jobs.waitUntil {
+                list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!.adapter?.itemCount == count + 1
+            }
+            // collapsed and expanded again, the replies stay shown when the row is bound again (as on a scroll back)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.firstRow)!!.performClick()
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
+            Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[0].isLoading }
+            detail.mDynamicMessageAdapter.notifyItemChanged(0)
             Jobs.waitUntil {
                 list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
                 list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!.adapter?.itemCount == count + 1
