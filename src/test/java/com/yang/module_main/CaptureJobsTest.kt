@@ -48,6 +48,16 @@ class CaptureJobsTest {
 
     private fun touch(v: View, action: Int) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
 
+    /** The review's commit: the picker finishes with its result, which reaches the publish grid; the grid's one entry. */
+    private fun commitToTheGrid(publish: PublishDynamicActivity, picker: CreateMediaActivity, tab: CreateVideoFragment): com.yang.lib_common.data.LocalImageData {
+        Jobs.pause()
+        tab.mViewBinding.flashImage.performClick()
+        assertTrue(picker.isFinishing)
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        return publish.mViewBinding.uploadView.getForm().single()
+    }
+
     @Test
     fun aTapTakesAPhotoThatCommitPutsInThePublishGrid() {
         Jobs.login()
@@ -57,12 +67,7 @@ class CaptureJobsTest {
         touch(tab.mViewBinding.recordButton, MotionEvent.ACTION_UP)
         Jobs.waitUntil(20) { tab.recordingState == 1 }
         assertEquals(View.VISIBLE, tab.mViewBinding.previewImage.visibility)
-        Jobs.pause()
-        tab.mViewBinding.flashImage.performClick()
-        assertTrue(picker.isFinishing)
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        val shown = publish.mViewBinding.uploadView.getForm().single()
+        val shown = commitToTheGrid(publish, picker, tab)
         assertEquals(1, shown.type)
         // the camera's frame, saved as a JPEG file
         val bytes = File(shown.path).readBytes()
@@ -81,12 +86,7 @@ class CaptureJobsTest {
         touch(tab.mViewBinding.recordButton, MotionEvent.ACTION_UP)
         Jobs.waitUntil(20) { tab.recordingState == 1 }
         assertEquals(View.VISIBLE, tab.mViewBinding.playerView.visibility)
-        Jobs.pause()
-        tab.mViewBinding.flashImage.performClick()
-        assertTrue(picker.isFinishing)
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        val shown = publish.mViewBinding.uploadView.getForm().single()
+        val shown = commitToTheGrid(publish, picker, tab)
         assertEquals(2, shown.type)
         // the encoder's frames, written by the muxer
         assertTrue(File(shown.path).length() > 0)
