@@ -292,8 +292,9 @@ class OrderJobsTest {
         // the return page: the shop's return address, the parcel's number (its courier looked up), submitted
         val back = Robolectric.buildActivity(ReBackDetailActivity::class.java, started).setup().get()
         val b = back.mViewBinding
-        // the return address is shown and the order has loaded (its apply form takes the number)
-        Jobs.waitUntil { b.addressText.text.isNotEmpty() && b.logisticsLayout.visibility == View.GONE }
+        // the return address is shown and the order has loaded: its answer titles the apply form and
+        // hooks the number input's courier look-up (the layout alone hides the trace already)
+        Jobs.waitUntil { b.addressText.text.isNotEmpty() && b.titleBar.mBinding.nameText.text.toString() == "申请售后" }
         // the scan icon: with only the pictures allowed, the prompt asks for the camera the scanner uses
         shadowOf(back.application).grantPermissions(*app.common.AppUtils2.getRequiredPermissions(false).filter { it != android.Manifest.permission.CAMERA }.toTypedArray())
         b.scanIcon.performClick()
