@@ -90,6 +90,9 @@ internal class Chat(private val s: BackendServer) : Area {
         sockets[userId]?.send(json)
     }
 
+    /** Whether the server holds a socket of [userId], for tests: MockWebServer writes the upgrade answer before onOpen below runs, so a client can see its socket open first. */
+    fun online(userId: String) = synchronized(s.lock) { userId in sockets }
+
     fun closeAll() = synchronized(s.lock) { sockets.values.toList() }.forEach { it.close(1001, "server stopped") }
 
     /** One socket connection of [userId]. */

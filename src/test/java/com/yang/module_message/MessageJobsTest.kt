@@ -79,8 +79,11 @@ class MessageJobsTest {
     /** The socket as MainActivity opens it for the logged-in user. */
     private fun connect() {
         ChatWebSocketManager.startClient()
-        until("socket open") { ChatWebSocketManager.started }
+        until("socket open") { open(UserInfoHold.userId!!) }
     }
+
+    /** Open at both ends: the server takes the socket only after it has answered the client's open. */
+    private fun open(userId: String) = ChatWebSocketManager.started && server.chat.online(userId)
 
     /** Also before: a socket that another test left open (MainActivity opens one) carries that test's user. */
     @Before @After
@@ -119,7 +122,7 @@ class MessageJobsTest {
         }
         val shown = texts(fragment.mViewBinding.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("小林", "周末一起逛街吧", "系统通知")))
-        until("socket open") { ChatWebSocketManager.started }
+        until("socket open") { open("u1001") }
         server.sendAs("u1002", "2003", mapOf("receiveUserId" to "u1001", "chatId" to "c1", "messageContent" to "晚上吃什么"))
         until("live row") { texts(fragment.mViewBinding.recyclerView).contains("晚上吃什么") }
         assertEquals("晚上吃什么", (fragment.mConversationAdapter.items[0] as ChatData).messageContent)
