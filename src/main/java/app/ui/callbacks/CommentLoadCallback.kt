@@ -51,7 +51,7 @@ class CommentLoadCallback(
             1 -> {
                 // The child list is found through the parent row's view, so this only works while
                 // that row's container exists at mSelectedItemPosition.
-                val parentContainer = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
+                val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
                 (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
                     .add(0, data)
             }
@@ -59,7 +59,7 @@ class CommentLoadCallback(
             2 -> {
                 // Inserting at mEditingPosition + 1 places the reply right after the item being
                 // answered; for example, replying to child 2 inserts at 3.
-                val parentContainer = activity.mDynamicMessageAdapter.recyclerView[activity.mSelectedItemPosition]
+                val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
                 (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
                     .add(activity.mEditingPosition + 1, data)
             }
