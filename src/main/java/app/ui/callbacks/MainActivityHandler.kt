@@ -9,6 +9,7 @@ import com.yang.lib_common.data.UserInfoHold
 import com.yang.module_main.R
 import com.yang.module_main.ui.activity.MainActivity
 import app.common.AppUtils2
+import vellarex.ChatWebSocketManager
 
 class MainActivityHandler(
     private val mainActivity: MainActivity,
@@ -65,6 +66,8 @@ class MainActivityHandler(
             else -> {
                 if (AppUtils2.isLoggedIn()){
                     (mainActivity.mViewBinding as TabViewPagerBinding).headerLayout.visibility=View.GONE
+                    // the chat socket MainActivity.initView could not open without a user
+                    ChatWebSocketManager.startClient()
                 }else{
                     (mainActivity.mViewBinding as TabViewPagerBinding).headerLayout.visibility=View.VISIBLE
                 }

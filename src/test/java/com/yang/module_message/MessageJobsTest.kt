@@ -139,6 +139,26 @@ class MessageJobsTest {
     }
 
     @Test
+    fun loggingInFromTheHomesLoginBarOpensTheChatSocketSoMessagesArriveLive() {
+        AppUtils2.logout()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mViewBinding.headerLayout.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        until("login screen") { app.peekNextStartedActivity() != null }
+        val login = Robolectric.buildActivity(com.yang.module_main.ui.activity.LoginActivity::class.java, app.nextStartedActivity).setup().get()
+        login.mViewBinding.agreeCheck.isChecked = true
+        login.mViewBinding.phoneInput.setText("13800000003")
+        login.mViewBinding.nameInput.setText("123456")
+        login.mViewBinding.actionText.performClick()
+        until("logged in, socket open") { UserInfoHold.userId == "u1003" && open("u1003") }
+        main.mViewBinding.tabLayout.getTabAt(1)!!.select()
+        val fragment = main.mFragments[1] as MessageFragment
+        until("message tab") { fragment.isResumed }
+        server.sendAs("u1001", "2003", mapOf("receiveUserId" to "u1003", "chatId" to server.chatIdOf("u1003", "u1001"), "messageContent" to "登录后实时到达"))
+        until("live row") { texts(fragment.mViewBinding.recyclerView).contains("登录后实时到达") }
+    }
+
+    @Test
     fun chatOpensWithHistoryNewestFirstAndSendsTextButRefusesBlank() {
         login("u1001")
         connect()
