@@ -442,6 +442,7 @@ class MineJobsTest {
         }
         val user = server.users.users["u1002"]!!
         waitFor("held user") { UserInfoHold.userInfo?.infoBg == user["infoBg"] }
+        waitFor("background band") { profile.mViewBinding.scrollView.imageUrl == common.ImageUrlHelper.resolve(user["infoBg"] as String) }
         assertEquals(user["avatar"], UserInfoHold.userInfo!!.avatar)
         assertTrue(user["avatar"] != user["infoBg"])
     }

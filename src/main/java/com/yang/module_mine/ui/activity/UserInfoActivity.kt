@@ -131,6 +131,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, MineViewModel>() 
     override fun initViewModel() {
         mViewModel.mUserInfoData.observe(this) {
             val it = it as UserInfoData?
+            // The fuller binding (background band, level colour, own/other buttons) gets the same value; the
+            // lines below then show the plain name and bio, which the picture save sends back as the bio.
+            it?.let { weldaTo.UserInfoBinder(this, 0).invoke(it) }
             userName = it?.userName
             avatarUrl = it?.avatar
             ImageLoader.loadImage(this, it?.avatar ?: "", mViewBinding.coverImage)
