@@ -10,6 +10,7 @@ import app.mediapreview.BaseBottomDialog
 import app.mediapreview.ChatDialogFragment
 import binding2.AvatarFormBinding
 import com.yang.lib_common.data.LocalImageData
+import com.yang.lib_common.data.UserInfoHold
 
 /**
  * Bottom dialog of the own profile: change avatar, background and bio. The pictures are picked in
@@ -55,6 +56,8 @@ class ProfileEditDialog : BaseBindingDialog<AvatarFormBinding>() {
 
     override fun initView() {
         super.initView()
+        // Opens with the held name and bio, so the save (which sends both) keeps the one left untouched.
+        UserInfoHold.userInfo?.let { binding!!.nicknameInput.setText(it.userName); binding!!.introInput.setText(it.desc) }
         AppUtils2.setThrottledClick(binding!!.avatarImage) {
             pickerMode = 0
             mediaPermissionLauncher.launch(AppUtils2.getRequiredPermissions(false))

@@ -301,6 +301,29 @@ class MineJobsTest {
     }
 
     @Test
+    fun theEditorOpensWithMyNameAndBioAndANameOnlyEditKeepsTheBio() {
+        logIn("13800000001")
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        waitFor("profile") { profile.mViewBinding.primaryText.text.toString() == "小杨" }
+        val user = server.users.users["u1001"]!!
+        try {
+            profile.mViewBinding.actionText.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val form = profile.editDialog!!.binding as AvatarFormBinding
+            assertEquals("小杨", form.nicknameInput.text.toString())
+            assertEquals("喜欢拍照和数码", form.introInput.text.toString())
+            form.nicknameInput.setText("小杨杨")
+            form.saveButton.performClick()
+            waitFor("new name") { profile.mViewBinding.primaryText.text.toString() == "小杨杨" }
+            assertEquals("小杨杨", user["userName"])
+            assertEquals("喜欢拍照和数码", user["desc"])
+            assertEquals("喜欢拍照和数码", profile.mViewBinding.secondaryText.text.toString())
+        } finally {
+            synchronized(server.lock) { user["userName"] = "小杨"; user["desc"] = "喜欢拍照和数码" }
+        }
+    }
+
+    @Test
     fun anotherUsersProfileShowsThemAndSendMessageOpensTheChat() {
         logIn("13800000001")
         val profile = Robolectric.buildActivity(UserInfoActivity::class.java,
