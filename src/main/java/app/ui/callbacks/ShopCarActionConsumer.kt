@@ -36,7 +36,7 @@ class ShopCarActionConsumer(private val activity: ShopCarActivity,private val ca
                     data.price = it.price
                     data.title = it.title
                     data.productSku = it.productSku
-                    // The address is cleared so the order page starts without one.
+                    // The address is cleared so the order page takes the last picked one (stored under "address").
                     data.mUserAddressData = null
                     data.imageUrlData = arrayListOf(it.imageUrl)
                     data.productModelId = it.productModelId

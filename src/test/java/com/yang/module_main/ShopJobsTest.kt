@@ -149,19 +149,35 @@ class ShopJobsTest {
     }
 
     @Test
-    fun cartCheckoutOpensTheOrderPageWithTheCheckedItems() {
-        Jobs.login("13800000003")
+    fun cartCheckoutWithThePickedAddressCreatesTheOrder() {
+        Jobs.login("13800000001")
+        synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.removeIf { it["userId"] == "u1001" } }
+        app.livebus.LiveDataBus.get().channel("event_remove_shop_car").value = false
+        // the user picks an address in the address list (as the add-to-cart sheet has them do)
+        SpUtils.put("", "address")
+        val addresses = Jobs.open(com.yang.module_main.ui.activity.AddressListActivity::class.java)
+        fun a1() = addresses.mAddressAdapter.items.indexOfFirst { it.addressId == "a1" }
+        Jobs.waitUntil { Jobs.layout(addresses.window.decorView); a1() >= 0 && addresses.mViewBinding.recyclerView.findViewHolderForAdapterPosition(a1()) != null }
+        addresses.mViewBinding.recyclerView.findViewHolderForAdapterPosition(a1())!!.itemView.performClick()
         val vm = MainViewModel(RuntimeEnvironment.getApplication() as com.yang.lib_common.app.BaseApplication)
         vm.addShoppingCar("p2", 1, "白色/标准版", "m21")
         Jobs.waitUntil { vm.mAddShoppingCarStatus.value == true }
         val cart = Jobs.open(ShopCarActivity::class.java)
         Jobs.waitUntil { cart.mShopCarAdapter.itemCount > 0 }
+        val cartId = cartOf("u1001").single()["cartId"]
         cart.setAllChecked(true)
         (cart.mViewBinding as ToolbarErrorBinding).submitText.performClick()
         val next = Jobs.awaitStarted()
         assertEquals(com.yang.module_main.ui.activity.OrderDetailActivity::class.java.name, next.component?.className)
-        val cartIds = cartOf("u1003").map { it["cartId"] ?: it["id"] }
-        assertTrue(next.getStringExtra("data"), cartIds.any { next.getStringExtra("data")!!.contains("\"cartId\":\"$it\"") })
+        // the order page creates the order with that address; the cart row goes with it
+        val page = Robolectric.buildActivity(com.yang.module_main.ui.activity.OrderDetailActivity::class.java, next).setup().get()
+        Jobs.waitUntil { page.orderId.isNotEmpty() }
+        val order = synchronized(Jobs.server.lock) { Jobs.server.orders.orders.values.single { it["orderId"] == page.orderId } }
+        assertEquals("中国杭州市浙江省西湖区文一路 1 号", order["shippingAddress"])
+        assertEquals("小杨", order["shippingName"])
+        assertEquals("m21", order["productModelId"])
+        assertTrue(cartOf("u1001").none { it["cartId"] == cartId })
+        assertEquals("中国杭州市浙江省西湖区文一路 1 号", (page.mViewBinding as app.binding.ToolbarDetailBinding).titleText.text.toString())
     }
 
     @Test
