@@ -176,6 +176,11 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                         bodyWidget.visibility = View.GONE
                         footWidget.visibility = View.GONE
                         contentWidget.isClickable = true
+                        // opened by a list row's 去支付 (extra "autoPay"): the first load starts the payment
+                        if (activity.payFlag) {
+                            activity.payFlag = false
+                            OrderDetailConsumer(activity, 0).accept(Unit)
+                        }
                         // Each time an order with status 0 loads, another throttled click
                         // subscription is added to the header.
                         AppUtils2.throttleClicks((activity.mViewBinding as ToolbarDetailBinding).headerLayout)
@@ -232,7 +237,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                     }
                 }
                 activity.mWareCreateOrderAdapter.submitList(list)
-                // The payment is started again only after a load that follows case 7.
+                // Only a load that follows case 7 (paid) tells the order list (event_pay_order).
                 if (activity.autoPay) {
                     LiveDataBus.get().channel("event_pay_order")
                         .postValue(true)

@@ -125,6 +125,21 @@ class OrderJobsTest {
     }
 
     @Test
+    fun aToPayRowsPayButtonStartsThePaymentAndTheOrderStaysToPay() {
+        val orderId = checkOut().orderId
+        val (_, toPay) = listPage(1)
+        Jobs.pause()
+        rowButton(toPay, orderId, R.id.stvAction8).performClick()
+        val next = Jobs.awaitStarted()
+        assertEquals(orderId, next.getStringExtra("orderId"))
+        Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup()
+        // the server was asked for the payment (its pay id) and the stand-in answered unpaid
+        Jobs.waitUntil { Jobs.lastToast() == PayTask.MEMO_CANCELLED }
+        assertTrue((statusOf(orderId)["payId"] as String).isNotEmpty())
+        assertEquals(0, statusOf(orderId)["orderStatus"])
+    }
+
+    @Test
     fun confirmingReceiptThenDeletingTheOrderUpdatesServerAndLists() {
         val orderId = shippedOrder()
         val (_, toReceive) = listPage(3)

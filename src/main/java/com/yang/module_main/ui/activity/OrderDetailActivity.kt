@@ -73,7 +73,7 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
         }
         jsonData = intent.getStringExtra("data") ?: jsonData
         orderId = intent.getStringExtra("orderId") ?: orderId
-        intent.getBooleanExtra("autoPay",false)
+        payFlag = intent.getBooleanExtra("autoPay",false)
     }
 
     override fun initUIChangeLiveData(): Callbacks {
