@@ -55,8 +55,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                 val data = p1 as OrderData
                 // orderId is set before the query so the refresh asks for the order just created.
                 activity.orderId = data.orderId
-                (activity.mViewModel as MainViewModel).queryUserOrder(
-                    UserInfoHold.userId.orEmpty(),
+                (activity.mViewModel as MainViewModel).queryOrderByOrderId(
                     activity.orderId
                 )
                 val binding = activity.mViewBinding as ToolbarDetailBinding
@@ -102,8 +101,7 @@ class OrderDetailLambda(private val activity: OrderDetailActivity, private val c
                 // autoPay set here makes the next order load, the else branch, post
                 // event_pay_order.
                 activity.autoPay = true
-                (activity.mViewModel as MainViewModel).queryUserOrder(
-                    UserInfoHold.userId.orEmpty(),
+                (activity.mViewModel as MainViewModel).queryOrderByOrderId(
                     activity.orderId
                 )
             }

@@ -29,6 +29,7 @@ import com.yang.module_main.ui.activity.AddWareActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -137,6 +138,22 @@ class OrderJobsTest {
         Jobs.waitUntil { Jobs.lastToast() == PayTask.MEMO_CANCELLED }
         assertTrue((statusOf(orderId)["payId"] as String).isNotEmpty())
         assertEquals(0, statusOf(orderId)["orderStatus"])
+    }
+
+    @Test
+    fun anOpenedOrderShowsItsAmountsFromTheServersRows() {
+        val orderId = checkOut().orderId
+        val page = Jobs.open(OrderDetailActivity::class.java, Intent().putExtra("orderId", orderId))
+        val b = page.mViewBinding as ToolbarDetailBinding
+        Jobs.waitUntil { b.payMoney.text.isNotEmpty() }
+        val rows = ordersOf("u1003").filter { it["orderId"] == orderId }
+        val goods = rows.fold(BigDecimal.ZERO) { sum, row -> sum.add(BigDecimal(row["itemTotal"] as String)) }
+        val fare = BigDecimal(rows[0]["orderFare"] as String)
+        val total = BigDecimal(rows[0]["orderTotal"] as String)
+        assertEquals("¥" + goods.setScale(2).toPlainString(), b.payMoney.text.toString())
+        assertEquals("¥" + goods.add(fare).subtract(total).setScale(2).toPlainString(), b.payDiscount.text.toString())
+        assertEquals("¥" + total.setScale(2).toPlainString(), b.transportDiscount.text.toString())
+        assertEquals("¥" + fare.setScale(2).toPlainString(), b.transportPrice.text.toString())
     }
 
     @Test

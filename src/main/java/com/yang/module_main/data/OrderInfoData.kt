@@ -29,26 +29,30 @@ data class OrderInfoData(
                 list.firstOrNull()?.paymentMethod == 0)
         )
 
-    /** Amount to pay: the order total. */
+    /** 商品总价: the sum of the item totals. */
     val totalPrice: String
+        get() = money(goods)
+
+    /** 交易金额: what the order costs, its total. */
+    val tradeAmount: String
         get() = list.firstOrNull()?.orderTotal ?: "0.00"
 
-    /** Goods amount: the sum of the item totals. */
-    val tradeAmount: String
-        get() = list.fold(BigDecimal.ZERO) { sum, row -> sum.add(row.itemTotal.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
-            .setScale(2, RoundingMode.HALF_UP).toPlainString()
-
-    /** Paid for the goods besides freight: the goods amount. */
+    /** The order's amount besides what the pay status reports: its total, as tradeAmount. */
     val otherPay: String
         get() = tradeAmount
 
-    /** Freight of the order. */
+    /** 运费: the order's freight. */
     val promoTotal: String
         get() = list.firstOrNull()?.orderFare ?: "0.00"
 
-    /** Discount: goods amount plus freight minus what is paid. */
+    /** 优惠金额: goods plus freight minus the order total. */
     val totalDiscount: String
-        get() = (BigDecimal(tradeAmount).add(promoTotal.toBigDecimalOrNull() ?: BigDecimal.ZERO)
-            .subtract(totalPrice.toBigDecimalOrNull() ?: BigDecimal.ZERO)).max(BigDecimal.ZERO)
-            .setScale(2, RoundingMode.HALF_UP).toPlainString()
+        get() = money(goods.add(amount(promoTotal)).subtract(amount(tradeAmount)).max(BigDecimal.ZERO))
+
+    private val goods: BigDecimal
+        get() = list.fold(BigDecimal.ZERO) { sum, row -> sum.add(amount(row.itemTotal)) }
+
+    private fun amount(s: String?) = s?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    private fun money(v: BigDecimal) = v.setScale(2, RoundingMode.HALF_UP).toPlainString()
 }

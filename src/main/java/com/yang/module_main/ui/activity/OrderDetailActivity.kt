@@ -114,11 +114,11 @@ class OrderDetailActivity : BaseActivity<ToolbarDetailBinding, MainViewModel>() 
         mWarePayTypeAdapter.submitList(payTypeListData)
         mWarePayTypeAdapter.setOnItemClickListener(OrderDetailClickListener(this,1))
         // With no orderId the activity builds a new order from the passed JSON; otherwise it
-        // reloads an existing order for the current user.
+        // loads an existing order with its amounts (mOrderInfoData).
         if (orderId.isEmpty()){
             jsonData.createOrderDetail()
         }else{
-            mViewModel.queryUserOrder(UserInfoHold.userId ?: "",orderId)
+            mViewModel.queryOrderByOrderId(orderId)
         }
 
         // Throttled, so repeated taps within the throttle window open the address list once.
