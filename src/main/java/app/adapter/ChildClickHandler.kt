@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import app.util.ListUtils
 import com.yang.lib_common.data.DynamicMessageData
@@ -9,8 +10,11 @@ import com.yang.lib_common.data.DynamicMessageData
  * position is the parent row; the position passed to onItemClick is the child row.
  */
 internal class ChildClickHandler(
-    val adapter: ChildMessageAdapter, val owner: DynamicMessageAdapter, val position: Int, val kind: Int
+    val adapter: ChildMessageAdapter, val owner: DynamicMessageAdapter, val holder: RecyclerView.ViewHolder, val kind: Int
 ) : BaseQuickAdapter.OnItemChildClickListener<Any> {
+
+    /** The parent row's adapter position at click time: a comment added above it moves the row without a rebind. */
+    val position: Int get() = holder.bindingAdapterPosition
 
     override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {

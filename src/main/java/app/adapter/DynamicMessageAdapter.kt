@@ -66,10 +66,6 @@ class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData, DynamicMessag
                 // 准备数据
                 val replies = item.replies
 
-                // Captured at bind time; a later move leaves handlers with this stale position
-                // until rebind.
-                val finalPosition = it.layoutPosition
-
                 // 创建子评论适配器
                 val childAdapter = ChildMessageAdapter()
 
@@ -79,13 +75,13 @@ class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData, DynamicMessag
 
                 childAdapter.submitList(replies)
                 childAdapter.addOnItemChildClickListener(
-                    R.id.ll_reply, ChildClickHandler(childAdapter, this, finalPosition, 0)
+                    R.id.ll_reply, ChildClickHandler(childAdapter, this, it, 0)
                 )
                 childAdapter.addOnItemChildClickListener(
-                    R.id.ivAvatar, ChildClickHandler(childAdapter, this, finalPosition, 1)
+                    R.id.ivAvatar, ChildClickHandler(childAdapter, this, it, 1)
                 )
                 childAdapter.addOnItemChildClickListener(
-                    R.id.lavLike, ChildClickHandler(childAdapter, this, finalPosition, 2)
+                    R.id.lavLike, ChildClickHandler(childAdapter, this, it, 2)
                 )
 
 

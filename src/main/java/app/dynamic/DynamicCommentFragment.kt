@@ -253,16 +253,15 @@ class DynamicCommentFragment(
             }
 
             1 -> {
-                // Indexes the RecyclerView's attached children by adapter position; this matches
-                // only while the rows in view start at position 0.
-                val parent = mDynamicMessageAdapter.recyclerView[parentPosition]
+                // The comment's row is found by its adapter position, as updateLikeState does.
+                val parent = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)!!
                 val adapter =
                     parent.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
                 adapter.add(0, data)
             }
 
             2 -> {
-                val parent1 = mDynamicMessageAdapter.recyclerView[parentPosition]
+                val parent1 = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)!!
                 val adapter1 =
                     parent1.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
                 adapter1.add(childPosition + 1, data)
@@ -309,7 +308,7 @@ class DynamicCommentFragment(
                 }
             }
         } else {
-            val parent2 = mDynamicMessageAdapter.recyclerView[parentPosition]
+            val parent2 = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)!!
             val recyclerView = parent2.findViewById<RecyclerView>(R.id.rvChild)
             // Unchecked cast; the child adapter is assumed to hold DynamicMessageData items.
             val childAdapter = recyclerView!!.adapter as BaseQuickAdapter<DynamicMessageData, *>
