@@ -223,11 +223,14 @@ class DynamicCommentFragment(
         view?.text = "展开更多评论"
         val recyclerView = parent?.findViewById<RecyclerView>(R.id.rvChild) ?: return
         val childAdapter = recyclerView.adapter as DynamicChildMessageAdapter
-        childAdapter.submitList(data)
         val messageData =
             ListUtils.getOrNull(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
         if (messageData != null) {
             messageData.isLoading = false
+            // The row keeps the replies shown, so a rebind shows them again: page 1 takes the
+            // preview's place, each later page adds to what the row shows.
+            messageData.replies = if (messageData.itemPageNum > 1) messageData.replies.orEmpty() + data else data
+            childAdapter.submitList(messageData.replies)
             // Fewer than 5 replies is taken to mean the last page, so the "more" footer is hidden.
             if (data.size < 5) {
                 val linearLayout = parent?.findViewById<LinearLayout>(R.id.thirdRow) ?: return

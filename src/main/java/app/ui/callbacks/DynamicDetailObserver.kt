@@ -137,14 +137,15 @@ class DynamicDetailObserver(
                                 // 获取 RecyclerView 的 Adapter
                                 val childMessageAdapter =
                                     replyRecyclerView.adapter as DynamicChildMessageAdapter
-                                childMessageAdapter.submitList(this)
                                 val messageData =
                                     mDynamicMessageAdapter.items.getOrNull(mSelectedItemPosition)
                                 if (messageData != null) {
                                     // Clears the row's loading flag once its replies have arrived.
                                     messageData.isLoading = false
                                     // The row keeps the replies shown: each rebind shows item.replies.
-                                    messageData.replies = this
+                                    // Page 1 takes the preview's place, each later page adds to it.
+                                    messageData.replies = if (messageData.itemPageNum > 1) messageData.replies.orEmpty() + this else this
+                                    childMessageAdapter.submitList(messageData.replies)
                                     // 返回的数据少于5条时隐藏展开布局
                                     if (size < 5) {
                                         viewHolder.findViewById<LinearLayout>(
