@@ -261,6 +261,9 @@ class DynamicCommentFragment(
                 val adapter =
                     parent.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
                 adapter.add(0, data)
+                // A comment's first reply shows its reply list, now and on a rebind.
+                mDynamicMessageAdapter.items[parentPosition].childCommentsCount++
+                parent.findViewById<View>(R.id.secondRow)!!.visibility = View.VISIBLE
             }
 
             2 -> {

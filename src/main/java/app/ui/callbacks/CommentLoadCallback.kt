@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChildMessageAdapter
@@ -54,6 +55,9 @@ class CommentLoadCallback(
                 val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
                 (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
                     .add(0, data)
+                // A comment's first reply shows its reply list, now and on a rebind.
+                activity.mDynamicMessageAdapter.items[activity.mSelectedItemPosition].childCommentsCount++
+                parentContainer.findViewById<View>(R.id.secondRow)!!.visibility = View.VISIBLE
             }
             // 二级回复：插在被回复条目的下一条
             2 -> {
