@@ -339,31 +339,93 @@ class PostJobsTest {
         }
     }
 
+    /** Puts the top comment [id] on [post] (unless the server has it) and [n] replies under it, oldest first. */
+    private fun thread(post: String, id: String, n: Int) = synchronized(server.lock) {
+        val k2 = server.posts.comments["k2"]!!
+        server.posts.comments.getOrPut(id) { LinkedHashMap(server.posts.comments["k1"]!!).apply {
+            put("id", id); put("dynamicId", post); put("content", "楼主好"); put("createdTime", System.currentTimeMillis()) } }
+        for (i in 1..n) server.posts.comments["$id-r$i"] = LinkedHashMap(k2).apply {
+            put("id", "$id-r$i"); put("dynamicId", post); put("parentId", id); put("repliedCommentId", id)
+            put("userId", listOf("u1001", "u1002", "u1003")[i % 3]); put("content", "回复$i"); put("createdTime", (k2["createdTime"] as Long) + i)
+        }
+    }
+
+    /** The reply list of the comment row at [at] of [list], laid out. */
+    @Suppress("UNCHECKED_CAST")
+    private fun repliesOf(list: RecyclerView, at: Int): Pair<RecyclerView, List<DynamicMessageData>> {
+        Jobs.layout(list)
+        val replies = list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!
+        Jobs.layout(replies)
+        return replies to (replies.adapter as com.chad.library.adapter4.BaseQuickAdapter<DynamicMessageData, *>).items
+    }
+
+    private fun tapInReply(list: RecyclerView, row: Int, reply: String, id: Int) {
+        val (replies, items) = repliesOf(list, row)
+        replies.findViewHolderForAdapterPosition(items.indexOfFirst { it.id == reply })!!.itemView.findViewById<View>(id)!!.performClick()
+    }
+
     @Test
-    fun likeAReplyOnTheDetailPage() {
+    fun aCommentsFirstRepliesShowUnderItAtOnce() {
         Jobs.login("13800000003")
+        thread("d2", "kq", 0)
+        try {
+            val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, Intent().putExtra("id", "d2")).setup().get()
+            Jobs.waitUntil { detail.mDynamicMessageAdapter.items.any { it.id == "kq" } }
+            val at = detail.mDynamicMessageAdapter.items.indexOfFirst { it.id == "kq" }
+            val list = detail.mViewBinding.recyclerView
+            for ((i, text) in listOf("先回一句", "再回一句").withIndex()) {
+                Jobs.layout(list)
+                list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.actionText)!!.performClick()
+                detail.mViewBinding.searchInput.setText(text)
+                detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                Jobs.waitUntil { repliesOf(list, at).second.size == i + 1 }
+                assertTrue(list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown)
+                assertEquals("kq", server.posts.comments.values.first { it["content"] == text }["parentId"])
+            }
+            detail.mDynamicMessageAdapter.notifyItemChanged(at) // bound again, as on a scroll back
+            Jobs.layout(list)
+            assertTrue(list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown)
+        } finally {
+            synchronized(server.lock) { server.posts.comments.values.removeIf { it["id"] == "kq" || it["parentId"] == "kq" } }
+        }
+    }
+
+    @Test
+    fun expandRepliesPageByPageThenLikeAndAnswerAReplyBelowANewComment() {
+        Jobs.login("13800000003")
+        thread("d1", "k1", 6)
         val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java,
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.isNotEmpty() }
         val list = detail.mViewBinding.recyclerView
-        Jobs.layout(list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
-        Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[0].isLoading } // the expanded page has landed
-        Jobs.layout(list)
-        val replies = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvChild)!!
-        Jobs.layout(replies)
-        @Suppress("UNCHECKED_CAST")
-        val items = (replies.adapter as com.chad.library.adapter4.BaseQuickAdapter<DynamicMessageData, *>).items
-        val at = items.indexOfFirst { it.id == "k2" }.also { assertTrue("k2 among the replies", it >= 0) }
-        replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.lavLike)!!.performClick()
         try {
+            // each "展开更多评论" adds its page of 5 to the replies shown and to the row's data
+            for (shown in listOf(5, 7)) {
+                Jobs.layout(list)
+                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
+                Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[0].isLoading } // the page has landed
+                assertEquals(shown, repliesOf(list, 0).second.size)
+                assertEquals(shown, detail.mDynamicMessageAdapter.items[0].replies!!.size)
+            }
+            // a new comment moves the row down: its replies' like and answer still land on it
+            detail.mViewBinding.searchInput.setText("楼上说得对")
+            detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].content == "楼上说得对" }
+            tapInReply(list, 1, "k2", R.id.lavLike)
             Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k2") }
-            // DynamicMessageObserver's reply branch finds the reply list by id 2131361939 (rvChild)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            // the reply's row shows the count the server answered
-            assertEquals("1", replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.widget.TextView>(R.id.tvLikeCount)!!.text.toString())
+            val (replies, items) = repliesOf(list, 1)
+            val at = items.indexOfFirst { it.id == "k2" }
+            assertEquals("1", replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
+            tapInReply(list, 1, "k2", R.id.ll_reply)
+            detail.mViewBinding.searchInput.setText("我也这么想")
+            detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == "我也这么想" }
+            val sent = server.posts.comments.values.first { it["content"] == "我也这么想" }
+            assertEquals("k1", sent["parentId"]); assertEquals("k2", sent["repliedCommentId"])
         } finally {
             server.posts.commentLikes.remove("u1003" to "k2")
+            synchronized(server.lock) { server.posts.comments.values.removeIf { (it["id"] as String).startsWith("k1-r") || it["content"] == "楼上说得对" || it["content"] == "我也这么想" } }
         }
     }
 
@@ -392,6 +454,67 @@ class PostJobsTest {
         } finally {
             server.posts.posts.remove("v2")
             server.posts.comments.values.removeIf { it["dynamicId"] == "v2" }
+        }
+    }
+
+    @Test
+    fun videoSheetKeepsExpandedRepliesAndAnswersAReplyBelowANewComment() {
+        Jobs.login("13800000002")
+        server.posts.posts["v4"] = LinkedHashMap(server.posts.posts["d3"]!!).apply {
+            put("id", "v4"); put("videoUrl", server.baseUrl + "videos/v4.mp4") }
+        thread("v4", "kv", 7)
+        try {
+            val pager = Robolectric.buildActivity(VideoDetailBActivity::class.java, Intent().putExtra("id", "v4")).setup().get()
+            Jobs.waitUntil { pager.mVideoDetailAdapter.itemCount >= 1 }
+            Jobs.layout(pager.mViewBinding.list)
+            pager.mViewBinding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llCommunity)!!.performClick()
+            Jobs.waitUntil { pager.commentDialog?.dialog?.isShowing == true }
+            val sheet = pager.commentDialog!!
+            val list = sheet.binding!!.recyclerView
+            fun send(text: String) {
+                Jobs.waitUntil { sheet.bottomDialog?.dialog?.isShowing == true }
+                val input = Jobs.firstOf(sheet.bottomDialog!!.requireView(), android.widget.EditText::class.java)!!
+                input.setText(text)
+                input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                Jobs.waitUntil { server.posts.comments.values.any { it["content"] == text } }
+            }
+            // 展开, 收起, 展开 twice: the row shows and keeps each page added to the ones before
+            for ((tap, shown) in listOf(R.id.thirdRow to 5, R.id.firstRow to 0, R.id.thirdRow to 5, R.id.thirdRow to 7)) {
+                Jobs.layout(list)
+                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(tap)!!.performClick()
+                Jobs.waitUntil { !sheet.mDynamicMessageAdapter.items[0].isLoading }
+                assertEquals(shown, repliesOf(list, 0).second.size)
+            }
+            // a reply to the comment rebinds its row: the expanded replies stay, the reply joins them
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionText)!!.performClick()
+            send("说得好")
+            Jobs.waitUntil { repliesOf(list, 0).second.size == 8 }
+            // a new comment moves the row down: a reply's like and answer land on it
+            sheet.binding!!.actionButton.performClick()
+            send("我先占个楼")
+            Jobs.waitUntil { sheet.mDynamicMessageAdapter.items[0].content == "我先占个楼" }
+            // its first reply shows under it at once
+            Jobs.layout(list)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionText)!!.performClick()
+            send("沙发")
+            Jobs.waitUntil { repliesOf(list, 0).second.size == 1 }
+            assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown)
+            tapInReply(list, 1, "kv-r2", R.id.lavLike)
+            Jobs.waitUntil { server.posts.commentLikes.contains("u1002" to "kv-r2") }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            val (replies, items) = repliesOf(list, 1)
+            val at = items.indexOfFirst { it.id == "kv-r2" }
+            assertEquals("1", replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
+            tapInReply(list, 1, "kv-r2", R.id.ll_reply)
+            send("同意楼上")
+            Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == "同意楼上" }
+            val sent = server.posts.comments.values.first { it["content"] == "同意楼上" }
+            assertEquals("kv", sent["parentId"]); assertEquals("kv-r2", sent["repliedCommentId"])
+            assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown) // through the send's rebind
+        } finally {
+            server.posts.posts.remove("v4")
+            server.posts.commentLikes.remove("u1002" to "kv-r2")
+            synchronized(server.lock) { server.posts.comments.values.removeIf { it["dynamicId"] == "v4" } }
         }
     }
 
