@@ -136,7 +136,7 @@ class PostJobsTest {
             val reply = server.posts.comments.values.first { it["content"] == "同问" }
             assertEquals("k1", reply["parentId"]); assertEquals("u1001", reply["repliedUserId"])
             val count = synchronized(server.lock) { server.posts.comments.values.count { it["parentId"] == "k1" } }
-            shadowOf(Looper.getMainLooper()).idle()
+            Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].replies.orEmpty().any { it.content == "同问" } } // the app has the server's answer
             list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
             val shown = list.findViewHolderForAdapterPosition(0)!!.itemView
             shown.findViewById<View>(R.id.thirdRow)!!.performClick()
@@ -413,10 +413,8 @@ class PostJobsTest {
             Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].content == "楼上说得对" }
             tapInReply(list, 1, "k2", R.id.lavLike)
             Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k2") }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            val (replies, items) = repliesOf(list, 1)
-            val at = items.indexOfFirst { it.id == "k2" }
-            assertEquals("1", replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
+            val at = repliesOf(list, 1).second.indexOfFirst { it.id == "k2" }
+            Jobs.waitUntil { repliesOf(list, 1).first.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "1" }
             tapInReply(list, 1, "k2", R.id.ll_reply)
             detail.mViewBinding.searchInput.setText("我也这么想")
             detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -501,10 +499,8 @@ class PostJobsTest {
             assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown)
             tapInReply(list, 1, "kv-r2", R.id.lavLike)
             Jobs.waitUntil { server.posts.commentLikes.contains("u1002" to "kv-r2") }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            val (replies, items) = repliesOf(list, 1)
-            val at = items.indexOfFirst { it.id == "kv-r2" }
-            assertEquals("1", replies.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString())
+            val at = repliesOf(list, 1).second.indexOfFirst { it.id == "kv-r2" }
+            Jobs.waitUntil { repliesOf(list, 1).first.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "1" }
             tapInReply(list, 1, "kv-r2", R.id.ll_reply)
             send("同意楼上")
             Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == "同意楼上" }
