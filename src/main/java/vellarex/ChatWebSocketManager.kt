@@ -39,6 +39,7 @@ object ChatWebSocketManager : DefaultLifecycleObserver {
         heartbeatTask?.let { mainHandler.removeCallbacks(it) }
         // Code 1000 is a normal closure.
         webSocket?.close(1000, "")
+        webSocket = null
         started = false
         running = false
         webSocketCall?.cancel()
@@ -49,9 +50,9 @@ object ChatWebSocketManager : DefaultLifecycleObserver {
     var started = false
 
     fun startClient() {
-        // started is never set to true here, so this guard only passes once something else sets
-        // it; shutdown() resets it to false.
-        if (started) return
+        // A socket that is open or still opening is kept: a second one would outlive shutdown(),
+        // which closes only webSocket, and go on handing its user's frames to the app.
+        if (started || webSocket != null) return
         // Without a user id there is no valid URL, so no connection is attempted.
         if (UserInfoHold.userId.isNullOrEmpty()) return
 
