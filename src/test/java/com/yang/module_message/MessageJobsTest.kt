@@ -108,6 +108,17 @@ class MessageJobsTest {
 
     private fun items(activity: ChatActivity) = activity.mChatAdapter.items.map { (it as ChatData).messageContent }
 
+    /** Taps the avatar of the newest row that [row] takes and gives the userId of the profile it opens. */
+    private fun avatarTapOpens(chat: ChatActivity, row: (ChatData) -> Boolean): String? {
+        val position = chat.mChatAdapter.items.indexOfFirst { row(it as ChatData) }
+        until("row on screen") { chat.mViewBinding.listView.findViewHolderForAdapterPosition(position) != null }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) continue
+        chat.mViewBinding.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivAvatar)!!.performClick()
+        until("profile") { app.peekNextStartedActivity()?.component?.className?.endsWith("UserInfoActivity") == true }
+        return app.nextStartedActivity.getStringExtra("userId")
+    }
+
     @Test
     fun messageTabListsChatsWithUnreadBadgeAndSystemRowAndOpensTheNoticeScreen() {
         login("u1001")
@@ -170,6 +181,9 @@ class MessageJobsTest {
         // Newest first in the (reversed) list: the oldest seed message is last.
         assertEquals("在吗？", items(chat).last())
         assertTrue(items(chat).indexOf("周末一起逛街吧") < items(chat).indexOf("在的"))
+        // the other user's avatar opens their profile, my own opens mine
+        assertEquals("u1002", avatarTapOpens(chat) { it.sendUserId == "u1002" })
+        assertEquals("u1001", avatarTapOpens(chat) { it.sendUserId == "u1001" })
 
         chat.mViewBinding.inputEdit.setText("   ")
         chat.mViewBinding.submitButton.performClick()
@@ -225,6 +239,7 @@ class MessageJobsTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("data", picked))
         until("2007 frame at the other side") { server.framesTo("u1003").any { it.contains("\"2007\"") && it.contains("/files/chat_") } }
         until("own picture item") { chat.mChatAdapter.items.any { (it as ChatData).messageType == 1 && it.fileUrl.contains("/files/chat_") } }
+        assertEquals("u1002", avatarTapOpens(chat) { it.messageType == 1 })
     }
 
     @Test

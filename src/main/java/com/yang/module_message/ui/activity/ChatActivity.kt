@@ -187,8 +187,7 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
         mViewBinding.listView
             .setAdapter(mQuickAdapterHelper.adapter)
 
-        mChatAdapter.addOnItemChildClickListener(R.id.ivAvatarLeft, ChatItemClickListener(this, 0))
-        mChatAdapter.addOnItemChildClickListener(R.id.ivAvatarRight, ChatItemClickListener(this, 1))
+        mChatAdapter.addOnItemChildClickListener(R.id.ivAvatar, ChatItemClickListener(this))
 
 
 
