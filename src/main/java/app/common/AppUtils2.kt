@@ -144,13 +144,13 @@ object AppUtils2 {
         return false
     }
 
-    /** Forgets the logged-in user and its token, then opens the login page. */
+    /** Forgets the logged-in user, its token and its picked address, then opens the login page. */
     fun logout() {
         clearLogin()
         build(LOGIN_PATH).navigation()
     }
 
-    /** Forgets the logged-in user and its token, then starts the app again from MainActivity. */
+    /** Forgets the logged-in user, its token and its picked address, then starts the app again from MainActivity. */
     fun logoutAndRestart() {
         clearLogin()
         build(MAIN_PATH)
@@ -161,6 +161,7 @@ object AppUtils2 {
     private fun clearLogin() {
         UserInfoHold.saveUserInfo(null)
         SpUtils.put("", "token")
+        SpUtils.put("", "address")
     }
 
     // ---------------------------------------------------------------- clicks

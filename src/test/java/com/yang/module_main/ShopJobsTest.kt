@@ -249,9 +249,13 @@ class ShopJobsTest {
 
     @Test
     fun chooseSpecificationAndAddToCart() {
+        // the address the last user picked (stored as the address list does) goes with their log-out
+        val address = """{"addressId":"a1","recipientName":"小杨","phoneNumber":"13800000001","country":"中国","state":"浙江省","city":"杭州市","address":"西湖区文一路 1 号"}"""
+        Jobs.login("13800000002")
+        SpUtils.put(address, "address")
+        app.common.AppUtils2.logout()
         Jobs.login()
         synchronized(Jobs.server.lock) { Jobs.server.shop.cart.values.removeIf { it["userId"] == "u1001" } } // counted below
-        SpUtils.put("", "address")
         val detail = Jobs.open(WareDetailActivity::class.java, Intent().putExtra("id", "p1"))
         val vm = detail.mViewModel as MainViewModel
         Jobs.waitUntil { vm.mProductModelListData.value != null && vm.mWareData.value != null }
@@ -262,7 +266,7 @@ class ShopJobsTest {
         dialog.binding!!.actionText.performClick()
         Jobs.waitUntil { true }
         assertEquals("请选择地址", Jobs.lastToast())
-        dialog.showAddress(com.google.gson.Gson().fromJson("""{"addressId":"a1","recipientName":"小杨","phoneNumber":"13800000001","country":"中国","state":"浙江省","city":"杭州市","address":"西湖区文一路 1 号"}""", com.yang.module_main.data.UserAddressData::class.java))
+        dialog.showAddress(com.google.gson.Gson().fromJson(address, com.yang.module_main.data.UserAddressData::class.java))
         Jobs.pause()
         dialog.binding!!.actionText.performClick()
         Jobs.waitUntil { true }
