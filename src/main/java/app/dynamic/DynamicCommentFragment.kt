@@ -228,8 +228,9 @@ class DynamicCommentFragment(
         if (messageData != null) {
             messageData.isLoading = false
             // The row keeps the replies shown, so a rebind shows them again: page 1 takes the
-            // preview's place, each later page adds to what the row shows.
-            messageData.replies = if (messageData.itemPageNum > 1) messageData.replies.orEmpty() + data else data
+            // preview's place, each later page adds the replies the row does not show yet (one sent
+            // from this sheet is shown already).
+            messageData.replies = if (messageData.itemPageNum > 1) (messageData.replies.orEmpty() + data).distinctBy { it.id } else data
             childAdapter.submitList(messageData.replies)
             // Fewer than 5 replies is taken to mean the last page, so the "more" footer is hidden.
             if (data.size < 5) {
@@ -271,6 +272,8 @@ class DynamicCommentFragment(
                 val adapter1 =
                     parent1.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
                 adapter1.add(childPosition + 1, data)
+                // a reply to a reply is one of the comment's replies too
+                mDynamicMessageAdapter.items[parentPosition].childCommentsCount++
             }
         }
         binding!!.errorView.setEmptyStateByList(mDynamicMessageAdapter.items)

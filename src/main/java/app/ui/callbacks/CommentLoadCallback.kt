@@ -66,6 +66,8 @@ class CommentLoadCallback(
                 val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
                 (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
                     .add(activity.mEditingPosition + 1, data)
+                // a reply to a reply is one of the comment's replies too
+                activity.mDynamicMessageAdapter.items[activity.mSelectedItemPosition].childCommentsCount++
             }
         }
     }

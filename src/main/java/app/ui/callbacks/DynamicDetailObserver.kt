@@ -143,8 +143,9 @@ class DynamicDetailObserver(
                                     // Clears the row's loading flag once its replies have arrived.
                                     messageData.isLoading = false
                                     // The row keeps the replies shown: each rebind shows item.replies.
-                                    // Page 1 takes the preview's place, each later page adds to it.
-                                    messageData.replies = if (messageData.itemPageNum > 1) messageData.replies.orEmpty() + this else this
+                                    // Page 1 takes the preview's place, each later page adds the replies not
+                                    // shown yet (one sent from this screen is shown already).
+                                    messageData.replies = if (messageData.itemPageNum > 1) (messageData.replies.orEmpty() + this).distinctBy { it.id } else this
                                     childMessageAdapter.submitList(messageData.replies)
                                     // 返回的数据少于5条时隐藏展开布局
                                     if (size < 5) {

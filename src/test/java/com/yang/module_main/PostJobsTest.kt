@@ -393,37 +393,50 @@ class PostJobsTest {
     @Test
     fun expandRepliesPageByPageThenLikeAndAnswerAReplyBelowANewComment() {
         Jobs.login("13800000003")
-        thread("d1", "k1", 6)
+        thread("d1", "k1", 5)
         val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java,
             Intent().putExtra("id", "d1")).setup().get()
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.isNotEmpty() }
         val list = detail.mViewBinding.recyclerView
-        try {
-            // each "展开更多评论" adds its page of 5 to the replies shown and to the row's data
-            for (shown in listOf(5, 7)) {
-                Jobs.layout(list)
-                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
-                Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[0].isLoading } // the page has landed
-                assertEquals(shown, repliesOf(list, 0).second.size)
-                assertEquals(shown, detail.mDynamicMessageAdapter.items[0].replies!!.size)
-            }
-            // a new comment moves the row down: its replies' like and answer still land on it
-            detail.mViewBinding.searchInput.setText("楼上说得对")
+        fun send(text: String) {
+            detail.mViewBinding.searchInput.setText(text)
             detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+        fun expand(row: Int) {
+            Jobs.layout(list)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.thirdRow)!!.performClick()
+            Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[row].isLoading } // the page has landed
+        }
+        try {
+            // "展开更多评论" shows page 1 of the 6 replies
+            expand(0)
+            assertEquals(5, repliesOf(list, 0).second.size)
+            // a new comment moves the row down: its replies' like and answer still land on it
+            send("楼上说得对")
             Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].content == "楼上说得对" }
             tapInReply(list, 1, "k2", R.id.lavLike)
             Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k2") }
             val at = repliesOf(list, 1).second.indexOfFirst { it.id == "k2" }
             Jobs.waitUntil { repliesOf(list, 1).first.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "1" }
             tapInReply(list, 1, "k2", R.id.ll_reply)
-            detail.mViewBinding.searchInput.setText("我也这么想")
-            detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            send("我也这么想")
             Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == "我也这么想" }
             val sent = server.posts.comments.values.first { it["content"] == "我也这么想" }
             assertEquals("k1", sent["parentId"]); assertEquals("k2", sent["repliedCommentId"])
+            // the link stays through a rebind while replies are not shown; page 2 adds them, and the
+            // answer it brings back again shows once
+            detail.mViewBinding.searchInput.performClick() // a tap in the box comments on the post again
+            send("再来一条")
+            Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].content == "再来一条" }
+            detail.mDynamicMessageAdapter.notifyItemChanged(2) // bound again, as on a scroll back
+            Jobs.layout(list)
+            assertTrue(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.thirdRow)!!.isShown)
+            expand(2)
+            assertEquals(7, repliesOf(list, 2).second.size)
+            assertEquals(7, detail.mDynamicMessageAdapter.items[2].replies!!.map { it.id }.distinct().size)
         } finally {
             server.posts.commentLikes.remove("u1003" to "k2")
-            synchronized(server.lock) { server.posts.comments.values.removeIf { (it["id"] as String).startsWith("k1-r") || it["content"] == "楼上说得对" || it["content"] == "我也这么想" } }
+            synchronized(server.lock) { server.posts.comments.values.removeIf { (it["id"] as String).startsWith("k1-r") || it["content"] in listOf("楼上说得对", "我也这么想", "再来一条") } }
         }
     }
 
@@ -460,7 +473,7 @@ class PostJobsTest {
         Jobs.login("13800000002")
         server.posts.posts["v4"] = LinkedHashMap(server.posts.posts["d3"]!!).apply {
             put("id", "v4"); put("videoUrl", server.baseUrl + "videos/v4.mp4") }
-        thread("v4", "kv", 7)
+        thread("v4", "kv", 6)
         try {
             val pager = Robolectric.buildActivity(VideoDetailBActivity::class.java, Intent().putExtra("id", "v4")).setup().get()
             Jobs.waitUntil { pager.mVideoDetailAdapter.itemCount >= 1 }
@@ -476,17 +489,20 @@ class PostJobsTest {
                 input.onEditorAction(EditorInfo.IME_ACTION_SEND)
                 Jobs.waitUntil { server.posts.comments.values.any { it["content"] == text } }
             }
-            // 展开, 收起, 展开 twice: the row shows and keeps each page added to the ones before
-            for ((tap, shown) in listOf(R.id.thirdRow to 5, R.id.firstRow to 0, R.id.thirdRow to 5, R.id.thirdRow to 7)) {
+            fun tap(row: Int, view: Int) {
                 Jobs.layout(list)
-                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(tap)!!.performClick()
-                Jobs.waitUntil { !sheet.mDynamicMessageAdapter.items[0].isLoading }
+                list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(view)!!.performClick()
+                Jobs.waitUntil { !sheet.mDynamicMessageAdapter.items[row].isLoading }
+            }
+            // 展开, 收起, 展开: the row shows page 1 of the 6 replies again
+            for ((view, shown) in listOf(R.id.thirdRow to 5, R.id.firstRow to 0, R.id.thirdRow to 5)) {
+                tap(0, view)
                 assertEquals(shown, repliesOf(list, 0).second.size)
             }
             // a reply to the comment rebinds its row: the expanded replies stay, the reply joins them
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionText)!!.performClick()
             send("说得好")
-            Jobs.waitUntil { repliesOf(list, 0).second.size == 8 }
+            Jobs.waitUntil { repliesOf(list, 0).second.size == 6 }
             // a new comment moves the row down: a reply's like and answer land on it
             sheet.binding!!.actionButton.performClick()
             send("我先占个楼")
@@ -507,6 +523,14 @@ class PostJobsTest {
             val sent = server.posts.comments.values.first { it["content"] == "同意楼上" }
             assertEquals("kv", sent["parentId"]); assertEquals("kv-r2", sent["repliedCommentId"])
             assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown) // through the send's rebind
+            // the link stays while a reply is not shown; the next page adds it, and the two sent
+            // replies it brings back again show once
+            sheet.mDynamicMessageAdapter.notifyItemChanged(1) // bound again, as on a scroll back
+            Jobs.layout(list)
+            assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.thirdRow)!!.isShown)
+            tap(1, R.id.thirdRow)
+            assertEquals(8, repliesOf(list, 1).second.map { it.id }.distinct().size)
+            assertEquals(8, repliesOf(list, 1).second.size)
         } finally {
             server.posts.posts.remove("v4")
             server.posts.commentLikes.remove("u1002" to "kv-r2")
