@@ -364,6 +364,19 @@ class PostJobsTest {
         replies.findViewHolderForAdapterPosition(items.indexOfFirst { it.id == reply })!!.itemView.findViewById<View>(id)!!.performClick()
     }
 
+    /** As [user], likes [reply] of the comment [comment] in row 1 of [list], then answers it with [text]: both land on that row and the server. */
+    private fun likeThenAnswerAReplyInRow1(list: RecyclerView, user: String, comment: String, reply: String, text: String, send: (String) -> Unit) {
+        tapInReply(list, 1, reply, R.id.lavLike)
+        Jobs.waitUntil { server.posts.commentLikes.contains(user to reply) }
+        val at = repliesOf(list, 1).second.indexOfFirst { it.id == reply }
+        Jobs.waitUntil { repliesOf(list, 1).first.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "1" }
+        tapInReply(list, 1, reply, R.id.ll_reply)
+        send(text)
+        Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == text }
+        val sent = server.posts.comments.values.first { it["content"] == text }
+        assertEquals(comment, sent["parentId"]); assertEquals(reply, sent["repliedCommentId"])
+    }
+
     @Test
     fun aCommentsFirstRepliesShowUnderItAtOnce() {
         Jobs.login("13800000003")
@@ -414,15 +427,7 @@ class PostJobsTest {
             // a new comment moves the row down: its replies' like and answer still land on it
             send("楼上说得对")
             Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].content == "楼上说得对" }
-            tapInReply(list, 1, "k2", R.id.lavLike)
-            Jobs.waitUntil { server.posts.commentLikes.contains("u1003" to "k2") }
-            val at = repliesOf(list, 1).second.indexOfFirst { it.id == "k2" }
-            Jobs.waitUntil { repliesOf(list, 1).first.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "1" }
-            tapInReply(list, 1, "k2", R.id.ll_reply)
-            send("我也这么想")
-            Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == "我也这么想" }
-            val sent = server.posts.comments.values.first { it["content"] == "我也这么想" }
-            assertEquals("k1", sent["parentId"]); assertEquals("k2", sent["repliedCommentId"])
+            likeThenAnswerAReplyInRow1(list, "u1003", "k1", "k2", "我也这么想", ::send)
             // the link stays through a rebind while replies are not shown; page 2 adds them, and the
             // answer it brings back again shows once
             detail.mViewBinding.searchInput.performClick() // a tap in the box comments on the post again
@@ -513,15 +518,7 @@ class PostJobsTest {
             send("沙发")
             Jobs.waitUntil { repliesOf(list, 0).second.size == 1 }
             assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown)
-            tapInReply(list, 1, "kv-r2", R.id.lavLike)
-            Jobs.waitUntil { server.posts.commentLikes.contains("u1002" to "kv-r2") }
-            val at = repliesOf(list, 1).second.indexOfFirst { it.id == "kv-r2" }
-            Jobs.waitUntil { repliesOf(list, 1).first.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString() == "1" }
-            tapInReply(list, 1, "kv-r2", R.id.ll_reply)
-            send("同意楼上")
-            Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == "同意楼上" }
-            val sent = server.posts.comments.values.first { it["content"] == "同意楼上" }
-            assertEquals("kv", sent["parentId"]); assertEquals("kv-r2", sent["repliedCommentId"])
+            likeThenAnswerAReplyInRow1(list, "u1002", "kv", "kv-r2", "同意楼上", ::send)
             assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown) // through the send's rebind
             // the link stays while a reply is not shown; the next page adds it, and the two sent
             // replies it brings back again show once
