@@ -89,7 +89,6 @@ class MessageJobsTest {
     @Before @After
     fun close() {
         ChatWebSocketManager.shutdown()
-        ChatWebSocketManager.webSocket = null
     }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
@@ -113,7 +112,7 @@ class MessageJobsTest {
         val position = chat.mChatAdapter.items.indexOfFirst { row(it as ChatData) }
         until("row on screen") { chat.mViewBinding.listView.findViewHolderForAdapterPosition(position) != null }
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        while (app.nextStartedActivity != null) continue
+        while (app.peekNextStartedActivity() != null) app.nextStartedActivity
         chat.mViewBinding.listView.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.ivAvatar)!!.performClick()
         until("profile") { app.peekNextStartedActivity()?.component?.className?.endsWith("UserInfoActivity") == true }
         return app.nextStartedActivity.getStringExtra("userId")
