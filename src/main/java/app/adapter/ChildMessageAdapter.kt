@@ -24,14 +24,15 @@ class ChildMessageAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
         (item as DynamicMessageData?)?.let { data ->
             with(messageHolder.binding) {
                 labelFour.setText(data.id)
-                // A null or empty avatar skips loading, so the view keeps whatever it showed
-                // before.
+                // A null or empty avatar skips loading and clears the view.
                 if (!data.avatar.isNullOrEmpty()) {
                     ImageLoader.loadImage(
                         context,
                         data.avatar,
                         headerView as ShapeableImageView
                     )
+                } else {
+                    (headerView as ShapeableImageView).setImageDrawable(null)
                 }
                 labelFour.text = data.userName
                 labelFive.text =
