@@ -25,10 +25,12 @@ class DynamicAdapter :
 
         // 加载头像
         if (!data.avatar.isNullOrEmpty()) {
-            // Skipped for a null or empty avatar, so a recycled row keeps its previous avatar.
+            // Skipped for a null or empty avatar, whose image is cleared below instead.
             binding.coverImage.apply {
                 ImageLoader.loadImage(context, data.avatar, this)
             }
+        } else {
+            binding.coverImage.setImageDrawable(null)
         }
 
         // 设置双击回调并加载视频封面
