@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -30,7 +31,10 @@ class OrderAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
                 // titleText shows the quantity and countText the SKU, whatever their names say.
                 titleText.text = "x${data.quantity}"
                 price.text = "￥${data.price}"
-                input.addTextChangedListener(TextChangeWatcher(orderHolder, data, 0))
+                (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+                val watcher = TextChangeWatcher(orderHolder, data, 0)
+                input.addTextChangedListener(watcher)
+                input.tag = watcher
                 // The callback captures the position at bind time and keeps it until the holder is
                 // bound again.
                 pictureUpload.setOnAddClick(PositionCallback(this@OrderAdapter, position, 0))
