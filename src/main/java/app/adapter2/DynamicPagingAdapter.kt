@@ -45,7 +45,7 @@ class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::infla
             coverUrl
         )
         val avatar = data.avatar
-        // With no avatar the image view is not cleared, so a recycled row can keep the previous
+        // With no avatar the image view is cleared, so a recycled row does not keep the previous
         // avatar.
         if (avatar != null && avatar.isNotEmpty()) {
             ImageLoader.loadImage(
@@ -53,6 +53,8 @@ class DynamicPagingAdapter : BaseDynamicPagingAdapter(DynamicItemInflater::infla
                 data.avatar,
                 ding.coverImage
             )
+        } else {
+            ding.coverImage.setImageDrawable(null)
         }
         // Progress is jumped straight to the end or start, so binding shows the like state without
         // animating.
