@@ -224,7 +224,8 @@ class CaptureFragment(
                 errorReLoadBinding,
                 false
             )
-            // This layout is inflated and bound, but it is never added to the ErrorReLoadView.
+            // This layout is inflated, added to the ErrorReLoadView and bound.
+            errorReLoadBinding.addView(inflate)
             ErrorReLoadBinding.bind(inflate)
         }
 
