@@ -129,6 +129,7 @@ class MultiCallback(
             22 -> {
                 val toolBar = target as CommonSearchToolBar
                 val imageAddCallBack = toolBar.imageAddCallBack
+                imageAddCallBack?.invoke()
             }
             else -> {
                 val defaultIndex = AddressListActivity.defaultIndex
