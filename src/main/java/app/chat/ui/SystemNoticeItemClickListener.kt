@@ -38,7 +38,7 @@ class SystemNoticeItemClickListener(
                     // The preview list only ever holds this message's one file URL.
                     val imageDatas = ArrayList<String>()
                     imageDatas.add(data.fileUrl)
-                    ImagePreviewDialog(imageDatas, position)
+                    ImagePreviewDialog(imageDatas, 0)
                         .showSafely(activity.supportFragmentManager)
                 }
             }
