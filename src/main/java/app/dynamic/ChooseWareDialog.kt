@@ -68,7 +68,7 @@ class ChooseWareDialog(
             if (quantity > 1) {
                 quantity--
             }
-            setMaxStock(quantity)
+            setMaxStock(maxStock)
             binding.subtitleText.text = quantity.toString()
         }
         binding.leftText.setOnClickListener {
@@ -76,6 +76,7 @@ class ChooseWareDialog(
             if (quantity < maxStock) {
                 quantity++
             }
+            setMaxStock(maxStock)
             binding.subtitleText.text = quantity.toString()
         }
         binding.contentLayout.setOnClickListener {

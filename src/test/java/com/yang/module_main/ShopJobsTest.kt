@@ -277,6 +277,9 @@ class ShopJobsTest {
         layout(dialog.binding!!.root)
         dialog.binding!!.secondList.getChildAt(0).performClick()
         Jobs.waitUntil { true }
+        // the quantity goes up, down and up again within the model's stock
+        for (button in listOf(dialog.binding!!.leftText, dialog.binding!!.leftText, dialog.binding!!.rightText, dialog.binding!!.leftText)) if (button.isEnabled) button.performClick()
+        assertEquals("3", dialog.binding!!.subtitleText.text.toString())
         Jobs.pause()
         dialog.binding!!.actionText.performClick()
         Jobs.waitUntil { Jobs.lastToast() == "添加购物车成功" }
