@@ -61,15 +61,16 @@ class DynamicCommentFragment(
     var onDismissCallback: () -> Any? = DialogCallback.CLOSE
 
     /**
-     * The input dialog is built once and reused, so the isReply passed on the first call is the
-     * one bound into its listener; later calls only show it again.
+     * The input dialog is built once and reused; each call binds the given isReply into its
+     * listener before showing it.
      */
     fun showReplyDialog(isReply: Boolean) {
         if (bottomDialog == null) {
             val inputDialog = CommentInputDialog()
             bottomDialog = inputDialog
-            inputDialog.bindingCallback = EditorActionBinder(inputDialog, this, isReply)
         }
+        val inputDialog = bottomDialog!!
+        inputDialog.bindingCallback = EditorActionBinder(inputDialog, this, isReply)
         bottomDialog?.showIfNotAdded(childFragmentManager)
     }
 
@@ -216,13 +217,13 @@ class DynamicCommentFragment(
         // from null.
         binding!!.recyclerView.layoutManager ?: return
         val layoutManager = binding!!.recyclerView.layoutManager!!
-        // Only a visible parent row has a view; if that row is scrolled off, the replies are not
-        // applied.
+        // Only a visible parent row has a view; if that row is scrolled off, the replies are kept
+        // on the item and shown when it is bound again.
         val parent = layoutManager.findViewByPosition(parentPosition)
         val view = parent?.findViewById<TextView>(R.id.phoneText)
         view?.text = "展开更多评论"
-        val recyclerView = parent?.findViewById<RecyclerView>(R.id.rvChild) ?: return
-        val childAdapter = recyclerView.adapter as DynamicChildMessageAdapter
+        val recyclerView = parent?.findViewById<RecyclerView>(R.id.rvChild)
+        val childAdapter = recyclerView?.adapter as DynamicChildMessageAdapter?
         val messageData =
             ListUtils.getOrNull(parentPosition, mDynamicMessageAdapter.items) as DynamicMessageData?
         if (messageData != null) {
@@ -231,7 +232,7 @@ class DynamicCommentFragment(
             // preview's place, each later page adds the replies the row does not show yet (one sent
             // from this sheet is shown already).
             messageData.replies = if (messageData.itemPageNum > 1) (messageData.replies.orEmpty() + data).distinctBy { it.id } else data
-            childAdapter.submitList(messageData.replies)
+            childAdapter?.submitList(messageData.replies)
             // Fewer than 5 replies is taken to mean the last page, so the "more" footer is hidden.
             if (data.size < 5) {
                 val linearLayout = parent?.findViewById<LinearLayout>(R.id.thirdRow) ?: return
