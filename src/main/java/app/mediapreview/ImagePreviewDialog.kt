@@ -47,10 +47,12 @@ class ImagePreviewDialog(
         }
 
         if (mediaUrl?.isNotEmpty() == true) {
-            // Only URLs that AppUtils2 reports as video reach the player. Image URLs are ignored
-            // here.
+            // Only URLs that AppUtils2 reports as video reach the player. An image page pauses
+            // it.
             if (AppUtils2.isVideoFile(mediaUrl)) {
                 listener?.play(videoPlayer, mediaUrl)
+            } else {
+                listener?.pausePlayback()
             }
         }
     }
