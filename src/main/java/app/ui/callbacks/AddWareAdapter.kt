@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -35,11 +36,14 @@ class AddWareAdapter(
         holder as ProductViewHolder
         data as ProductModel
         val binding = EditTextBinding.bind(holder.itemView)
-        // A new watcher is added on every bind, and earlier watchers are not removed here, so a
-        // recycled row can end up with several.
+        // The watcher from an earlier bind is removed before the new one is added, so a
+        // recycled row keeps only one.
         val edittext = binding.editText
+        (edittext.tag as? TextWatcher)?.let { edittext.removeTextChangedListener(it) }
         // 给当前行的输入框挂文本变更监听器
-        edittext.addTextChangedListener(ProductTextWatcher(activity, position, binding, 1))
+        val watcher = ProductTextWatcher(activity, position, binding, 1)
+        edittext.addTextChangedListener(watcher)
+        edittext.tag = watcher
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
