@@ -26,7 +26,7 @@ class AddWareCallback(
                     // Uses the lowest inventory price. With no inventory items this falls back to
                     // the string "0.0", not a number.
                     dataMap["price"] =
-                        mInventoryAdapter.items.minOfOrNull { it.price } ?: "0.0"
+                        mInventoryAdapter.items.minByOrNull { it.price.toDoubleOrNull() ?: Double.POSITIVE_INFINITY }?.price ?: "0.0"
                     dataMap["productType"] = "1"
                     dataMap["imageUrlData"] = imageUrlList
                     dataMap["mProductModelList"] = mInventoryAdapter.items as MutableList<ProductModel>

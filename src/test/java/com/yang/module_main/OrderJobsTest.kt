@@ -373,7 +373,7 @@ class OrderJobsTest {
         row(form.tagList, 1).findViewById<android.widget.EditText>(R.id.edit_text)!!.setText("M")
         for (i in 0..1) row(form.imageList, i).run {
             findViewById<android.widget.EditText>(R.id.firstEdit)!!.setText("${5 + i}")
-            findViewById<android.widget.EditText>(R.id.secondEdit)!!.setText("12${i}.00")
+            findViewById<android.widget.EditText>(R.id.secondEdit)!!.setText(listOf("120.00", "95.00")[i])
         }
         form.uploadView.dispatchActivityResult(20000, Activity.RESULT_OK, picked("scarf.png"))
         Jobs.pause()
@@ -385,7 +385,8 @@ class OrderJobsTest {
                 val p = Jobs.server.shop.products.values.single { it["title"] == "新品 羊毛围巾" }
                 HashMap(p) to Jobs.server.shop.models.values.filter { it["productId"] == p["id"] }.map { listOf(it["color"], it["description"], it["stock"], it["price"]) }
             }
-            assertEquals(listOf(listOf("红色", "S", 5, "120.00"), listOf("红色", "M", 6, "121.00")), models)
+            assertEquals(listOf(listOf("红色", "S", 5, "120.00"), listOf("红色", "M", 6, "95.00")), models)
+            assertEquals("95.00", product["price"]) // the lowest of the sizes' prices
             assertTrue((product["imageUrlData"] as List<*>).single().toString().startsWith(Jobs.server.baseUrl))
             val main = Jobs.open(com.yang.module_main.ui.activity.MainActivity::class.java)
             Jobs.waitUntil { Jobs.texts(main.window.decorView).contains("新品 羊毛围巾") }
