@@ -22,8 +22,8 @@ class AddWareUploadAction(
         // items held at that moment.
         activity.mViewModel.uploadFile(binding.uploadView.selectData, type = "product")
         activity.mInventoryAdapter.items.forEachIndexed { index, item ->
-            // 遇到尚未布局出来的条目即停止读取
-            val view = activity.mInventoryAdapter.recyclerView.layoutManager?.findViewByPosition(index) ?: return
+            // 跳过尚未布局出来的条目，继续读取后续条目
+            val view = activity.mInventoryAdapter.recyclerView.layoutManager?.findViewByPosition(index) ?: return@forEachIndexed
             // The left field holds stock and the sales field holds price; both are stored as raw
             // strings with no validation.
             val conventional = view.findViewById<com.hjq.shape.view.ShapeEditText>(R.id.firstEdit)!!
