@@ -52,22 +52,33 @@ class CommentLoadCallback(
             1 -> {
                 // The child list is found through the parent row's view, so this only works while
                 // that row's container exists at mSelectedItemPosition.
-                val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
-                (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
-                    .add(0, data)
+                val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)
+                if (parentContainer != null) {
+                    (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
+                        .add(0, data)
+                }
                 // A comment's first reply shows its reply list, now and on a rebind.
                 activity.mDynamicMessageAdapter.items[activity.mSelectedItemPosition].childCommentsCount++
-                parentContainer.findViewById<View>(R.id.secondRow)!!.visibility = View.VISIBLE
+                if (parentContainer != null) {
+                    parentContainer.findViewById<View>(R.id.secondRow)!!.visibility = View.VISIBLE
+                } else {
+                    activity.mDynamicMessageAdapter.notifyItemChanged(activity.mSelectedItemPosition)
+                }
             }
             // 二级回复：插在被回复条目的下一条
             2 -> {
                 // Inserting at mEditingPosition + 1 places the reply right after the item being
                 // answered; for example, replying to child 2 inserts at 3.
-                val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
-                (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
-                    .add(activity.mEditingPosition + 1, data)
+                val parentContainer = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)
+                if (parentContainer != null) {
+                    (parentContainer.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as ChildMessageAdapter)
+                        .add(activity.mEditingPosition + 1, data)
+                }
                 // a reply to a reply is one of the comment's replies too
                 activity.mDynamicMessageAdapter.items[activity.mSelectedItemPosition].childCommentsCount++
+                if (parentContainer == null) {
+                    activity.mDynamicMessageAdapter.notifyItemChanged(activity.mSelectedItemPosition)
+                }
             }
         }
     }
