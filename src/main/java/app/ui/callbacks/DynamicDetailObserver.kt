@@ -126,7 +126,7 @@ class DynamicDetailObserver(
                         val viewHolder =
                             layoutManager?.findViewByPosition(mSelectedItemPosition)
                         // The row at mSelectedItemPosition is null when it is not laid out. The
-                        // replies are then not applied anywhere.
+                        // replies are then kept on the item and shown when the row is bound again.
                         if (viewHolder != null) {
                             viewHolder.findViewById<TextView>(R.id.phoneText)
                                 ?.text = "展开更多评论"
@@ -155,6 +155,11 @@ class DynamicDetailObserver(
                                             ?.visibility = View.GONE
                                     }
                                 }
+                            }
+                        } else {
+                            mDynamicMessageAdapter.items.getOrNull(mSelectedItemPosition)?.let { messageData ->
+                                messageData.isLoading = false
+                                messageData.replies = if (messageData.itemPageNum > 1) (messageData.replies.orEmpty() + this).distinctBy { it.id } else this
                             }
                         }
                     }
