@@ -46,8 +46,8 @@ class DynamicMessageObserver(private val activity: DynamicDetailActivity) : Func
             }
         } else {
             // 嵌套列表中的消息
-            val childAdapter = activity.mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(activity.mSelectedItemPosition)!!
-                .findViewById<RecyclerView>(2131361939)!!.adapter as BaseQuickAdapter<DynamicMessageData, *>
+            val childAdapter = activity.mDynamicMessageAdapter.recyclerView.layoutManager?.findViewByPosition(activity.mSelectedItemPosition)
+                ?.findViewById<RecyclerView>(2131361939)?.adapter as BaseQuickAdapter<DynamicMessageData, *>? ?: return Unit
             // The child list is found through the row's view at the comment's adapter position.
             val item = ListUtils.getOrNull(activity.mEditingPosition, childAdapter.items)
             if (item != null) {
