@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +19,12 @@ class SpecInputAdapter(val activity: AddWareActivity) : BaseQuickAdapter<Any, Re
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val data = item as ProductModel?
         val binding = EditTextBinding.bind((holder as ProductViewHolder).itemView)
-        // Each bind adds another watcher to the same EditText, so a recycled row keeps watchers
-        // for earlier positions as well.
-        binding.editText.addTextChangedListener(ProductTextWatcher(activity, position, binding, 0))
+        // The watcher from the previous bind is removed first, so a recycled row only keeps
+        // the watcher for its current position.
+        (binding.editText.tag as? TextWatcher)?.let { binding.editText.removeTextChangedListener(it) }
+        val watcher = ProductTextWatcher(activity, position, binding, 0)
+        binding.editText.addTextChangedListener(watcher)
+        binding.editText.tag = watcher
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
