@@ -247,7 +247,7 @@ class VideoDetailHandler(activity: VideoDetailActivity, val index: Int) :
                             adapter.submitList(videos)
 
                             // 12.1 若返回数据不足预设数量（15个），标记为"无更多数据"
-                            if (videos.size < 15) {
+                            if (list.size < 15) {
                                 loadModule?.loadState = NotLoading(true)
                             } else {
                                 // 12.2 数据充足：标记为"可加载更多"
@@ -258,20 +258,19 @@ class VideoDetailHandler(activity: VideoDetailActivity, val index: Int) :
                         // 非刷新状态：判断当前加载状态
                         val currentState = loadModule?.loadState ?: NotLoading(false)
 
-                        // During load-more, a short page marks the end of the list. Items are only
-                        // set when the page is empty or holds 15 or more, and setData replaces the
-                        // list rather than appending.
+                        // During load-more, a short page marks the end of the list. Any items on
+                        // the page are appended after the current list.
                         if (currentState == Loading.INSTANCE) {
                             // 情况2：正在加载更多 → 追加数据
-                            if (videos.size < 15) {
+                            if (list.size < 15) {
                                 // 11.1 数据不足 → 标记为"无更多数据"
-                                if (videos.isEmpty()) {
-                                    adapter.setData(videos)
+                                if (videos.isNotEmpty()) {
+                                    adapter.setData((adapter.items as List<DynamicData>) + videos)
                                 }
                                 loadModule?.loadState = NotLoading(true)
                             } else {
                                 // 11.2 数据充足 → 继续允许加载更多
-                                adapter.setData(videos)
+                                adapter.setData((adapter.items as List<DynamicData>) + videos)
                                 loadModule?.loadState = NotLoading(false)
                             }
                         } else {
@@ -287,7 +286,7 @@ class VideoDetailHandler(activity: VideoDetailActivity, val index: Int) :
                                 adapter.submitList(videos)
 
                                 // 10.3 若返回数据不足预设数量（15个），标记为"无更多数据"
-                                if (videos.size < 15) {
+                                if (list.size < 15) {
                                     loadModule?.loadState = NotLoading(true)
                                 } else {
                                     // 10.4 数据充足：标记为"可加载更多"
