@@ -85,7 +85,7 @@ class DampScrollView : NestedScrollView {
 
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
                 val x = parentView.top.toFloat()
                 val y = initialRect.top.toFloat()
