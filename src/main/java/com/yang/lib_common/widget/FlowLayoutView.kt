@@ -90,6 +90,7 @@ class FlowLayoutView @JvmOverloads constructor(
             } else {
                 top += maxLineHeight + verticalSpacing
                 left = 0
+                maxLineHeight = childH
             }
             view.layout(left, top, left + childW, top + childH)
             left += childW + horizontalSpacing
@@ -118,6 +119,7 @@ class FlowLayoutView @JvmOverloads constructor(
             } else {
                 totalHeight += lineHeight + verticalSpacing
                 usedWidth = 0
+                lineHeight = childH
             }
             usedWidth += childW + horizontalSpacing
         }
