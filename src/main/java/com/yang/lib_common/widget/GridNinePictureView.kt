@@ -36,7 +36,7 @@ class GridNinePictureView @JvmOverloads constructor(
     private var dataCount: Int = 0
     private var cornerSize: Float = 0f
     private var columns: Int = 3
-    private val defaultColumns: Int = 3
+    private val defaultColumns: Int
     private val bounds = RectF()
     private var maxCount = 9
     private val backgroundPaint: Paint = Paint()
@@ -65,6 +65,7 @@ class GridNinePictureView @JvmOverloads constructor(
         // column count; reordering the styleable attributes changes which value lands here.
         maxCount = typedArray.getInt(0, 9)
         columns = typedArray.getInt(1, columns)
+        defaultColumns = columns
         typedArray.recycle()
     }
 
@@ -78,8 +79,8 @@ class GridNinePictureView @JvmOverloads constructor(
                 return
             }
             val childCount = childCount
-            // Resets columns to defaultColumns on every assignment, so a column count read from
-            // attributes only lasts until data is first set.
+            // Resets columns to defaultColumns, the column count read from attributes, on every
+            // assignment.
             this.columns = defaultColumns
             // Used as the load size before the first measure has set itemSize; for example a 1080
             // px wide screen with 3 columns gives 360.
