@@ -24,6 +24,7 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
     val frameSeekBar: SeekBar
 
     @JvmField var retriever: MediaMetadataRetriever?=null
+    private var videoUri: String? = null
     internal var onFrameSelectedListener: ((Bitmap) -> Unit)? = null
     @JvmField var videoDurationMs:Long=0L
 
@@ -41,8 +42,8 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
                 // Only user drags load frames, and only once a duration was read.
                 if (fromUser && videoDurationMs > 0) {
                     // Seek bar progress is in seconds, while getFrameAtTime takes microseconds, so
-                    // 5 becomes 5000.
-                    val timeMs = progress.toLong() * 1000
+                    // 5 becomes 5000000.
+                    val timeMs = progress.toLong() * 1_000_000
                     val bitmap = retriever?.getFrameAtTime(timeMs)
                     previewImage.setImageBitmap(bitmap)
                 }
@@ -58,7 +59,7 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
         confirmButton.setOnClickListener {
 
             // Uses the same seconds-to-microseconds conversion as the drag preview.
-            val timeMs = frameSeekBar.progress.toLong() * 1000
+            val timeMs = frameSeekBar.progress.toLong() * 1_000_000
             val bitmap = retriever?.getFrameAtTime(timeMs)
             if (bitmap != null) {
                 onFrameSelectedListener?.invoke(bitmap)
@@ -74,6 +75,13 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Releases the current retriever when the view leaves the window.
         retriever?.release()
+        retriever = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val uri = videoUri
+        if (retriever == null && uri != null) setVideo(uri)
     }
 
     fun setOnFrameSelectedListener(listener: (Bitmap) -> Unit) {
@@ -86,6 +94,7 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
     fun setVideo(uri: String) {
         val newRetriever = MediaMetadataRetriever()
         newRetriever.setDataSource(uri)
+        videoUri = uri
         val durationMs = newRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             ?.toLongOrNull() ?: 0L
         videoDurationMs = durationMs
