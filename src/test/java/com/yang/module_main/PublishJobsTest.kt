@@ -119,6 +119,10 @@ class PublishJobsTest {
             Jobs.waitUntil { screen.isFinishing }
             assertTrue((server.posts.posts.values.last { it["content"] == "散步的视频" }["videoUrl"] as String).endsWith(".mp4"))
             assertTrue(video.exists())
+            // opened to be edited, the post (a video and no cover) fills the form
+            val post = Gson().toJson(synchronized(server.lock) { server.posts.posts.values.last { it["content"] == "散步的视频" } })
+            val editor = Robolectric.buildActivity(PublishDynamicActivity::class.java, Intent().putExtra("data", post)).setup().get()
+            assertEquals("散步的视频", editor.mViewBinding.searchEdit.text.toString())
         } finally {
             synchronized(server.lock) { server.posts.posts.values.removeIf { it["content"] == "散步的视频" } }
         }

@@ -91,7 +91,7 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding, MainViewModel
                 binding.titleText.text = "${binding.searchEdit.text.toString().length}/500"
             }
             // 处理 videoUrl
-            if (!it.videoUrl.isNullOrEmpty()) {
+            if (!it.videoUrl.isNullOrEmpty() && !it.coverUrl.isNullOrEmpty()) {
                 // videoUrl 不为空，处理 coverUrl
                 val imageUrl = it.coverUrl!!
                 // A stored value "a##b" yields two entries, one per file.
