@@ -50,9 +50,9 @@ class WareDetailActivity : BaseActivity<WareDetailBinding, MainViewModel>() {
             chooseWareDialog = ChooseWareDialog(
                 mViewModel.mProductModelListData.value!!
             ).apply {
-                // The non-null assertion throws if the ware detail has no discount price by the
-                // time the model list has arrived.
-                this.price = AppUtils2.parsePrice(mViewModel.mWareData.value?.discountPrice!!)
+                // If the ware detail has no discount price by the time the model list has arrived,
+                // the starting price falls back to zero, as the page labels do.
+                this.price = AppUtils2.parsePrice(mViewModel.mWareData.value?.discountPrice ?: "0.00")
                 // The confirm button adds to the cart or buys, depending on minusButton.
                 this.bindingCallback = DialogBinder(this, this@WareDetailActivity, 2)
                 this.sizeListener = {
