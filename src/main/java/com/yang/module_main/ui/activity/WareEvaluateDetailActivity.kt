@@ -55,6 +55,7 @@ class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewMo
      */
     override fun initViewModel() {
         (mViewModel as MainViewModel).mProductCommentData.observe(this) {
+            (mViewBinding as EvaluateDetailBinding).errorView.visibility = View.GONE
             mWareEvaluateDetailAdapter.submitList(it)
         }
         (mViewModel as MainViewModel).uC.callback8.observe(this) {
