@@ -50,6 +50,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import binding.ChatBinding
 
 import vellarex.ChatWebSocketManager
+import vellarex.SinkFunction
 
 import java.util.Date
 
@@ -292,6 +293,10 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
             dialogFragment?.dismissAllowingStateLoss()
         }
         dialogFragment = null
+        // The message tab may have taken the socket back before this screen is destroyed.
+        if ((ChatWebSocketManager.defaultHandler as? ChatCallback)?.activity === this) {
+            ChatWebSocketManager.defaultHandler = SinkFunction.DEFAULT_SINK
+        }
 
     }
 
