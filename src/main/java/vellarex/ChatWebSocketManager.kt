@@ -62,6 +62,7 @@ object ChatWebSocketManager : DefaultLifecycleObserver {
             .build()
 
         val client = HttpClient.mChatOkHttpClient
+        running = true
         webSocket = client.newWebSocket(url, ChatSocketListener())
     }
 
