@@ -46,6 +46,8 @@ class DynamicMessageAdapter : BaseQuickAdapter<DynamicMessageData, DynamicMessag
 
                 if (!item.avatar.isNullOrEmpty()) {
                     ImageLoader.loadImage(context, item.avatar, it.binding.avatarImage)
+                } else {
+                    it.binding.avatarImage.setImageDrawable(null)
                 }
                 it.binding.statusText.setText(item.userName)
                 val remainingTime =

@@ -65,8 +65,11 @@ internal class VideoDetailAdapter :
 
 
             if (!item.avatar.isNullOrEmpty()) {
-                // An empty avatar skips loading, so the old image stays on a reused holder.
+                // An empty avatar skips loading and clears the view, so a reused holder shows no
+                // old image.
                 ImageLoader.loadImage(context, item.avatar, holder.binding.sivAvatar)
+            } else {
+                holder.binding.sivAvatar.setImageDrawable(null)
             }
 
             // Set up double click listener for the item
