@@ -259,22 +259,29 @@ class DynamicCommentFragment(
 
             1 -> {
                 // The comment's row is found by its adapter position, as updateLikeState does.
-                val parent = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)!!
+                val parent = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)
                 val adapter =
-                    parent.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
-                adapter.add(0, data)
+                    parent?.findViewById<RecyclerView>(R.id.rvChild)?.adapter as DynamicChildMessageAdapter?
+                adapter?.add(0, data)
                 // A comment's first reply shows its reply list, now and on a rebind.
                 mDynamicMessageAdapter.items[parentPosition].childCommentsCount++
-                parent.findViewById<View>(R.id.secondRow)!!.visibility = View.VISIBLE
+                if (parent != null) {
+                    parent.findViewById<View>(R.id.secondRow)!!.visibility = View.VISIBLE
+                } else {
+                    mDynamicMessageAdapter.notifyItemChanged(parentPosition)
+                }
             }
 
             2 -> {
-                val parent1 = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)!!
+                val parent1 = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)
                 val adapter1 =
-                    parent1.findViewById<RecyclerView>(R.id.rvChild)!!.adapter as DynamicChildMessageAdapter
-                adapter1.add(childPosition + 1, data)
+                    parent1?.findViewById<RecyclerView>(R.id.rvChild)?.adapter as DynamicChildMessageAdapter?
+                adapter1?.add(childPosition + 1, data)
                 // a reply to a reply is one of the comment's replies too
                 mDynamicMessageAdapter.items[parentPosition].childCommentsCount++
+                if (parent1 == null) {
+                    mDynamicMessageAdapter.notifyItemChanged(parentPosition)
+                }
             }
         }
         binding!!.errorView.setEmptyStateByList(mDynamicMessageAdapter.items)
@@ -318,10 +325,10 @@ class DynamicCommentFragment(
                 }
             }
         } else {
-            val parent2 = mDynamicMessageAdapter.recyclerView.layoutManager!!.findViewByPosition(parentPosition)!!
-            val recyclerView = parent2.findViewById<RecyclerView>(R.id.rvChild)
+            val parent2 = mDynamicMessageAdapter.recyclerView.layoutManager?.findViewByPosition(parentPosition)
+            val recyclerView = parent2?.findViewById<RecyclerView>(R.id.rvChild)
             // Unchecked cast; the child adapter is assumed to hold DynamicMessageData items.
-            val childAdapter = recyclerView!!.adapter as BaseQuickAdapter<DynamicMessageData, *>
+            val childAdapter = recyclerView?.adapter as BaseQuickAdapter<DynamicMessageData, *>? ?: return
             val childMessage =
                 ListUtils.getOrNull(childPosition, childAdapter.items) as DynamicMessageData?
             if (childMessage != null) {
