@@ -18,7 +18,7 @@ import welsaTro.CreateVideoFragment
 import java.io.File
 
 /**
- * Issue 22: the media picker's "拍摄" tab (CreateVideoFragment) on the device's camera (the stand-in
+ * The media picker's "拍摄" tab (CreateVideoFragment) on the device's camera (the stand-in
  * in stubs/camera): a tap takes a photo, a long press records a video; the review shows it, commit
  * hands it to the caller's grid.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: the post feed, detail, likes and comments against the stand-in backend. */
+/** The post feed, detail, likes and comments against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest {
     private val server = StandInBackend.server

@@ -37,7 +37,7 @@ import com.yang.lib_common.data.DynamicData
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: publishing a post with a topic and a picked image, and the media picker's limit. */
+/** Publishing a post with a topic and a picked image, and the media picker's limit. */
 @RunWith(RobolectricTestRunner::class)
 class PublishJobsTest {
     private val server = StandInBackend.server

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import vellarex.ChatWebSocketManager
 import java.time.Duration
 
-/** The messages jobs (issue 10) through the app's screens, the chat socket and the stand-in backend. */
+/** The messages jobs through the app's screens, the chat socket and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
     private val server = StandInBackend.server
