@@ -43,8 +43,8 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
                 if (fromUser && videoDurationMs > 0) {
                     // Seek bar progress is in seconds, while getFrameAtTime takes microseconds, so
                     // 5 becomes 5000000.
-                    val timeMs = progress.toLong() * 1_000_000
-                    val bitmap = retriever?.getFrameAtTime(timeMs)
+                    val timeUs = progress.toLong() * 1_000_000
+                    val bitmap = retriever?.getFrameAtTime(timeUs)
                     previewImage.setImageBitmap(bitmap)
                 }
             }
@@ -59,8 +59,8 @@ class VideoFramePreviewSelectorView @JvmOverloads constructor(
         confirmButton.setOnClickListener {
 
             // Uses the same seconds-to-microseconds conversion as the drag preview.
-            val timeMs = frameSeekBar.progress.toLong() * 1_000_000
-            val bitmap = retriever?.getFrameAtTime(timeMs)
+            val timeUs = frameSeekBar.progress.toLong() * 1_000_000
+            val bitmap = retriever?.getFrameAtTime(timeUs)
             if (bitmap != null) {
                 onFrameSelectedListener?.invoke(bitmap)
             } else {
