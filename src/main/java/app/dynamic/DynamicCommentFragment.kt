@@ -61,16 +61,16 @@ class DynamicCommentFragment(
     var onDismissCallback: () -> Any? = DialogCallback.CLOSE
 
     /**
-     * The input dialog is built once and reused; each call binds the given isReply into its
+     * The input dialog is built once and reused; each call binds the given scrollOnSend into its
      * listener before showing it.
      */
-    fun showReplyDialog(isReply: Boolean) {
+    fun showReplyDialog(scrollOnSend: Boolean) {
         if (bottomDialog == null) {
             val inputDialog = CommentInputDialog()
             bottomDialog = inputDialog
         }
         val inputDialog = bottomDialog!!
-        inputDialog.bindingCallback = EditorActionBinder(inputDialog, this, isReply)
+        inputDialog.bindingCallback = EditorActionBinder(inputDialog, this, scrollOnSend)
         bottomDialog?.showIfNotAdded(childFragmentManager)
     }
 
