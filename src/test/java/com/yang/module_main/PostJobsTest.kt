@@ -114,7 +114,7 @@ class PostJobsTest {
         detail.mViewBinding.searchInput.setText("拍得真好")
         detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
         Jobs.waitUntil { detail.mDynamicMessageAdapter.items.any { it.content == "拍得真好" } }
-        val sent = server.posts.comments.values.last()
+        val sent = comments().last()
         assertEquals("d2", sent["dynamicId"]); assertEquals("u1003", sent["userId"])
     }
 
@@ -132,8 +132,8 @@ class PostJobsTest {
             row.findViewById<View>(R.id.actionText)!!.performClick()
             detail.mViewBinding.searchInput.setText("同问")
             detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
-            Jobs.waitUntil { server.posts.comments.values.any { it["content"] == "同问" } }
-            val reply = server.posts.comments.values.first { it["content"] == "同问" }
+            Jobs.waitUntil { comments().any { it["content"] == "同问" } }
+            val reply = comments().first { it["content"] == "同问" }
             assertEquals("k1", reply["parentId"]); assertEquals("u1001", reply["repliedUserId"])
             val count = synchronized(server.lock) { server.posts.comments.values.count { it["parentId"] == "k1" } }
             Jobs.waitUntil { detail.mDynamicMessageAdapter.items[0].replies.orEmpty().any { it.content == "同问" } } // the app has the server's answer
@@ -141,7 +141,8 @@ class PostJobsTest {
             val shown = list.findViewHolderForAdapterPosition(0)!!.itemView
             shown.findViewById<View>(R.id.thirdRow)!!.performClick()
             val replies = shown.findViewById<RecyclerView>(R.id.rvChild)!!
-            Jobs.waitUntil { (replies.adapter?.itemCount ?: 0) == count }
+            // the page has landed (the row showed the sent reply before it), so it can't land after the collapse below
+            Jobs.waitUntil { !detail.mDynamicMessageAdapter.items[0].isLoading && (replies.adapter?.itemCount ?: 0) == count }
             // a reply to the seed's reply k2 reaches the server under k1 and shows under it, through the rebinds
             Jobs.layout(replies)
             @Suppress("UNCHECKED_CAST")
@@ -150,8 +151,8 @@ class PostJobsTest {
             detail.mViewBinding.searchInput.setText("再问")
             detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
             list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920) // the frame after the send
-            Jobs.waitUntil { server.posts.comments.values.any { it["content"] == "再问" } }
-            val second = server.posts.comments.values.first { it["content"] == "再问" }
+            Jobs.waitUntil { comments().any { it["content"] == "再问" } }
+            val second = comments().first { it["content"] == "再问" }
             assertEquals("k1", second["parentId"]); assertEquals("k2", second["repliedCommentId"])
             Jobs.waitUntil {
                 list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
@@ -340,6 +341,9 @@ class PostJobsTest {
     }
 
     /** Puts the top comment [id] on [post] (unless the server has it) and [n] replies under it, oldest first. */
+    /** The server's comments as they stand (its request thread adds to them). */
+    private fun comments() = synchronized(server.lock) { server.posts.comments.values.toList() }
+
     private fun thread(post: String, id: String, n: Int) = synchronized(server.lock) {
         val k2 = server.posts.comments["k2"]!!
         server.posts.comments.getOrPut(id) { LinkedHashMap(server.posts.comments["k1"]!!).apply {
@@ -373,7 +377,7 @@ class PostJobsTest {
         tapInReply(list, 1, reply, R.id.ll_reply)
         send(text)
         Jobs.waitUntil { repliesOf(list, 1).second.getOrNull(at + 1)?.content == text }
-        val sent = server.posts.comments.values.first { it["content"] == text }
+        val sent = comments().first { it["content"] == text }
         assertEquals(comment, sent["parentId"]); assertEquals(reply, sent["repliedCommentId"])
     }
 
@@ -393,7 +397,7 @@ class PostJobsTest {
                 detail.mViewBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
                 Jobs.waitUntil { repliesOf(list, at).second.size == i + 1 }
                 assertTrue(list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.secondRow)!!.isShown)
-                assertEquals("kq", server.posts.comments.values.first { it["content"] == text }["parentId"])
+                assertEquals("kq", comments().first { it["content"] == text }["parentId"])
             }
             detail.mDynamicMessageAdapter.notifyItemChanged(at) // bound again, as on a scroll back
             Jobs.layout(list)
@@ -464,12 +468,12 @@ class PostJobsTest {
             input.setText("这段好看")
             input.onEditorAction(EditorInfo.IME_ACTION_SEND)
             Jobs.waitUntil { sheet.mDynamicMessageAdapter.items.firstOrNull()?.content == "这段好看" }
-            assertEquals("v2", server.posts.comments.values.last()["dynamicId"])
+            assertEquals("v2", comments().last()["dynamicId"])
             assertEquals("1条评论", sheet.binding!!.subtitleText.text.toString())
             assertEquals("1", row.findViewById<TextView>(R.id.tvCount)!!.text.toString())
         } finally {
             server.posts.posts.remove("v2")
-            server.posts.comments.values.removeIf { it["dynamicId"] == "v2" }
+            synchronized(server.lock) { server.posts.comments.values.removeIf { it["dynamicId"] == "v2" } }
         }
     }
 
@@ -492,7 +496,7 @@ class PostJobsTest {
                 val input = Jobs.firstOf(sheet.bottomDialog!!.requireView(), android.widget.EditText::class.java)!!
                 input.setText(text)
                 input.onEditorAction(EditorInfo.IME_ACTION_SEND)
-                Jobs.waitUntil { server.posts.comments.values.any { it["content"] == text } }
+                Jobs.waitUntil { comments().any { it["content"] == text } }
             }
             fun tap(row: Int, view: Int) {
                 Jobs.layout(list)

@@ -89,7 +89,7 @@ class PublishJobsTest {
             // the publish action the screen listens to shows in its toolbar
             assertTrue(screen.mViewBinding.toolBar.mBinding.bioText.isShown)
             screen.mViewBinding.toolBar.mBinding.bioText.performClick()
-            Jobs.waitUntil { server.posts.posts.values.any { it["content"] == "雨后的西湖" } }
+            Jobs.waitUntil { synchronized(server.lock) { server.posts.posts.values.any { it["content"] == "雨后的西湖" } } }
             val post = server.posts.posts.values.first { it["content"] == "雨后的西湖" }
             assertEquals("风景", post["title"])
             assertEquals("u1001", post["userId"])
