@@ -22,8 +22,8 @@ class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewMo
      * Refresh resets paging to page 1 before querying, so the first page is fetched again.
      */
     override fun onRefresh(refreshLayout: SmartRefreshListener) {
-        (mViewModel as MainViewModel).pageNum = 1
-        (mViewModel as MainViewModel).queryProductComment(productId)
+        mViewModel.pageNum = 1
+        mViewModel.queryProductComment(productId)
     }
 
     /**
@@ -31,21 +31,21 @@ class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewMo
      * page a second time.
      */
     override fun onLoadMore(refreshLayout: SmartRefreshListener) {
-        (mViewModel as MainViewModel).pageNum += 1
-        (mViewModel as MainViewModel).queryProductComment(productId)
+        mViewModel.pageNum += 1
+        mViewModel.queryProductComment(productId)
     }
     override fun initViewBinding(): ViewBinding = EvaluateDetailBinding.inflate(layoutInflater)
     override fun initData() {
         // A missing "productId" extra becomes an empty id, and that empty id is still queried.
         productId = intent.getStringExtra("productId")?:""
-        (mViewModel as MainViewModel).queryProductComment(productId)
+        mViewModel.queryProductComment(productId)
     }
     override fun initView() {
         mWareEvaluateDetailAdapter = OrderCommentAdapter(supportFragmentManager)
-        (mViewBinding as EvaluateDetailBinding).recyclerView.adapter = mWareEvaluateDetailAdapter
-        (mViewBinding as EvaluateDetailBinding).refreshLayout.setOnRefreshLoadMoreListener(this)
-        (mViewBinding as EvaluateDetailBinding).errorView.setOnClick {
-            (mViewModel as MainViewModel).queryProductComment(productId)
+        mViewBinding.recyclerView.adapter = mWareEvaluateDetailAdapter
+        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mViewBinding.errorView.setOnClick {
+            mViewModel.queryProductComment(productId)
         }
     }
 
@@ -54,12 +54,12 @@ class WareEvaluateDetailActivity: BaseActivity<EvaluateDetailBinding, MainViewMo
      * error view visible.
      */
     override fun initViewModel() {
-        (mViewModel as MainViewModel).mProductCommentData.observe(this) {
-            (mViewBinding as EvaluateDetailBinding).errorView.visibility = View.GONE
+        mViewModel.mProductCommentData.observe(this) {
+            mViewBinding.errorView.visibility = View.GONE
             mWareEvaluateDetailAdapter.submitList(it)
         }
-        (mViewModel as MainViewModel).uC.callback8.observe(this) {
-            (mViewBinding as EvaluateDetailBinding).errorView.visibility = View.VISIBLE
+        mViewModel.uC.callback8.observe(this) {
+            mViewBinding.errorView.visibility = View.VISIBLE
         }
     }
 }
