@@ -38,11 +38,11 @@ internal class ImageCallback(val state: Any?, val owner: Any?, val kind: Int) : 
 
             else -> {
                 value as Throwable
-                // Kind 2: a cancelled state is ignored; any other state throws
-                // NullPointerException.
+                // Kind 2: a cancelled state is ignored; in any other state the task's callback
+                // gets the error.
                 if (state !== TaskStates.cancelled) {
-                    val callback = (owner as TaskCallback).callback
-                    throw NullPointerException()
+                    val callback = (owner as TaskCallback).callback as (Throwable) -> Unit
+                    callback(value)
                 }
             }
         }
