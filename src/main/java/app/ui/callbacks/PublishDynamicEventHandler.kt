@@ -27,8 +27,8 @@ class PublishDynamicEventHandler(
                     videoIndices.forEachIndexed { index, path ->
                         val realPath = mutableList[index]
                         imPath[realPath as Int] = path
-                        imPath.addAll(imageIndices)
                     }
+                    imPath.addAll(imageIndices)
                 }
                 else {
                     // Each returned path is written into selectedVideos at the slot named by
