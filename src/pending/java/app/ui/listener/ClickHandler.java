@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bdddo_2 picker = (bdddo_2) target;
                 Button button = picker.ozoO;
                 picker.bzdobzdzz();
-                throw null;
+                break;
             case 5:
                 MenuItem menuItem = ((NavigationBarItemView) v).getItemData();
                 NavigationBarMenuView menuView = (NavigationBarMenuView) target;
