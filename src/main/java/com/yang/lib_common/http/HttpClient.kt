@@ -6,6 +6,7 @@ import com.yang.lib_common.interceptor.InterceptorManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
 /**
@@ -32,7 +33,8 @@ object HttpClient {
 
     fun <T> createService(service: Class<T>): T = mRetrofit.create(service)
 
-    // The app's servers are accepted under any host name (SwitchHostnameVerifier mode 1).
+    // The app's servers are checked as the platform checks them: the certificate must name the host.
     @JvmStatic
-    fun verifyHostname(hostname: String, session: SSLSession): Boolean = true
+    fun verifyHostname(hostname: String, session: SSLSession): Boolean =
+        HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
 }
