@@ -382,6 +382,7 @@ class MineJobsTest {
             started().let { assertTrue(it.component!!.className.endsWith("VideoDetailBActivity")); assertEquals("v_tap", it.getStringExtra("id")) }
             row("d_tap").findViewById<View>(R.id.lavLike)!!.performClick()
             waitFor("liked on the server") { server.posts.likes.contains("u1001" to "d_tap") }
+            waitFor("loading closed") { posts.childFragmentManager.fragments.none { it is app.dynamic.LoadingDialog } }
         } finally {
             server.posts.posts.remove("d_tap"); server.posts.posts.remove("v_tap"); server.posts.likes.remove("u1001" to "d_tap")
         }

@@ -133,12 +133,8 @@ open class BaseViewModel(application: Application) :
                 withContextIO(onRequest).let {
                     //请求成功
                     onSuccess(it)
-                    // The same flag gates the dismiss on success; false leaves the dialog open on
-                    // both paths.
-                    if (dismissOnError) {
-                        //自动关闭弹框
-                        dismissDialog()
-                    }
+                    //自动关闭弹框
+                    dismissDialog()
                 }
             } catch (e: Throwable) {
                 //统一处理异常
