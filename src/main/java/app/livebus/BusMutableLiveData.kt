@@ -18,6 +18,9 @@ class BusMutableLiveData(val bus: LiveDataBus) : MutableLiveData<Any?>() {
     /** The ForeverGuardObserver of each observeForever observer, so removeObserver finds it. */
     private val foreverObservers = HashMap<Observer<in Any?>, ForeverGuardObserver>()
 
+    /** The wrapper of each lifecycle observer, so removeObserver finds it too. */
+    private val lifecycleObservers = HashMap<Observer<in Any?>, Observer<Any?>>()
+
     override fun setValue(value: Any?) {
         version++
         super.setValue(value)
@@ -25,7 +28,7 @@ class BusMutableLiveData(val bus: LiveDataBus) : MutableLiveData<Any?>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
         val since = version
-        super.observe(owner, Observer<Any?> { if (version > since) observer.onChanged(it) })
+        super.observe(owner, Observer<Any?> { if (version > since) observer.onChanged(it) }.also { lifecycleObservers[observer] = it })
     }
 
     override fun observeForever(observer: Observer<in Any?>) {
@@ -33,6 +36,8 @@ class BusMutableLiveData(val bus: LiveDataBus) : MutableLiveData<Any?>() {
     }
 
     override fun removeObserver(observer: Observer<in Any?>) {
-        super.removeObserver(foreverObservers.remove(observer) ?: observer)
+        // LiveData itself removes the wrapper of a destroyed owner: its entry goes with it.
+        lifecycleObservers.values.remove(observer)
+        super.removeObserver(foreverObservers.remove(observer) ?: lifecycleObservers.remove(observer) ?: observer)
     }
 }

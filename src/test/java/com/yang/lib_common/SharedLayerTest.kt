@@ -3,6 +3,11 @@ package com.yang.lib_common
 import android.os.Looper
 import app.common.AppUtils2
 import app.common.SpUtils
+import app.livebus.LiveDataBus
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.google.gson.Gson
@@ -37,6 +42,23 @@ class SharedLayerTest {
         assertTrue(SpUtils.get(false, "has_show_agree_agreement"))
         assertEquals(7L, SpUtils.get(7L, "never_stored"))
         assertEquals(0, SpUtils.get<Int>(0, "search_ware_history"))
+    }
+
+    @Test
+    fun aBusChannelGivesAnObserverOnlyLaterValuesUntilItIsRemoved() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        val channel = LiveDataBus.get().channel("shared_layer_test")
+        channel.value = "before"
+        val seen = ArrayList<Any?>()
+        val observer = Observer<Any?> { seen.add(it) }
+        channel.observe(owner, observer)
+        channel.value = "after"
+        channel.removeObserver(observer)
+        channel.value = "removed"
+        assertEquals(listOf<Any?>("after"), seen)
     }
 
     @Test
