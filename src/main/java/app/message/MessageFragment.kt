@@ -161,8 +161,9 @@ class MessageFragment : BaseLazyFragment<SwipeListBinding, MessageViewModel>() {
             val chatData = it as? ChatData ?: return@observe
             moveToTop(this, chatData)
         }
+        // The unread count that this page posts for the badge comes back here: only another value reloads.
         LiveDataBus.get().channel("refresh_message").observe(viewLifecycleOwner) {
-            refresh()
+            if (it != mViewModel.mMessageCountData.value) refresh()
         }
     }
 

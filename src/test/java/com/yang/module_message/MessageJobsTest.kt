@@ -133,8 +133,13 @@ class MessageJobsTest {
         val shown = texts(fragment.mViewBinding.recyclerView)
         assertTrue(shown.toString(), shown.containsAll(listOf("小林", "周末一起逛街吧", "系统通知")))
         until("socket open") { open("u1001") }
+        fragment.mViewModel.pageNum = 2 // as after a second page was loaded
         server.sendAs("u1002", "2003", mapOf("receiveUserId" to "u1001", "chatId" to "c1", "messageContent" to "晚上吃什么"))
         until("live row") { texts(fragment.mViewBinding.recyclerView).contains("晚上吃什么") }
+        // the unread count the page posts for the badge does not reload its list from page 1
+        until("unread count") { fragment.mViewModel.mMessageCountData.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, fragment.mViewModel.pageNum)
         assertEquals("晚上吃什么", (fragment.mConversationAdapter.items[0] as ChatData).messageContent)
         val notified = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications
         assertTrue(notified.any { shadowOf(it).contentText == "晚上吃什么" })
