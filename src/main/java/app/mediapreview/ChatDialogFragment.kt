@@ -1,5 +1,6 @@
 package app.mediapreview
 
+import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import app.common.AppUtils2
@@ -23,6 +24,15 @@ class ChatDialogFragment() : BaseViewBindingFragment<ButtonBarBinding>() {
                 permissionLauncher.launch(AppUtils2.getRequiredPermissions(false))
             }
         }
+    }
+
+    /**
+     * The words and actions come from the caller (bindCallback), which a prompt that the framework
+     * makes again (after a rotation or a restore) has not: that one closes at once.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun initViewBinding(): ButtonBarBinding {

@@ -15,10 +15,20 @@ import strings.startsWith
 import app.videoplayer.VideoPlayerController
 
 /** 媒体预览对话框：支持图片/视频混合浏览，左右滑动切换 */
-class ImagePreviewDialog(
-    val mediaUrls: List<String>,
-    val startPosition: Int
-) : BaseViewBindingFragment<ImagePreviewBinding>() {
+class ImagePreviewDialog() : BaseViewBindingFragment<ImagePreviewBinding>() {
+
+    // The media and the start page are kept in the arguments, so the dialog that the framework
+    // makes again (after a rotation or a restore) shows them too.
+    constructor(mediaUrls: List<String>, startPosition: Int) : this() {
+        arguments = Bundle().apply {
+            putStringArrayList("mediaUrls", ArrayList(mediaUrls))
+            putInt("startPosition", startPosition)
+        }
+        currentPosition = startPosition
+    }
+
+    val mediaUrls: List<String> get() = requireArguments().getStringArrayList("mediaUrls")!!
+    val startPosition: Int get() = requireArguments().getInt("startPosition")
 
     /**
      * Created in onCreateDialog and set to null in onDismiss. Every call uses ?., so playback
@@ -30,7 +40,7 @@ class ImagePreviewDialog(
      * video starts only after a swipe settles.
      */
     var pageSwitched: Boolean = false
-    var currentPosition: Int = startPosition
+    var currentPosition: Int = 0
 
     // 播放视频：补全地址后交给播放器播放
     fun playVideo(videoPlayer: CustomVideoPlay, position: Int) {

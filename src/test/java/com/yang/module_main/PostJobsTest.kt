@@ -226,8 +226,15 @@ class PostJobsTest {
         detail.mViewBinding.shareButton.performClick()
         val report = Jobs.awaitStarted()
         assertTrue(report.component!!.className.endsWith("SuggestionActivity"))
-        val feedback = Robolectric.buildActivity(SuggestionActivity::class.java, report).setup().get()
+        val feedbackScreen = Robolectric.buildActivity(SuggestionActivity::class.java, report).setup()
+        val feedback = feedbackScreen.get()
         assertEquals("举报/投诉动态\nd1:", feedback.mViewBinding.input.text.toString())
+        // the photo permission prompt that a rotation makes again has no words or actions: it closes
+        Jobs.waitUntil { Jobs.layout(feedback.window.decorView); feedback.mViewBinding.pictureUpload.findViewById<View>(R.id.adadad_addPicture) != null }
+        feedback.mViewBinding.pictureUpload.findViewById<View>(R.id.adadad_addPicture)!!.performClick()
+        Jobs.waitUntil { feedback.supportFragmentManager.fragments.any { it is app.mediapreview.ChatDialogFragment } }
+        val rotated = feedbackScreen.recreate().get()
+        Jobs.waitUntil { rotated.supportFragmentManager.fragments.none { it is app.mediapreview.ChatDialogFragment } }
         detail.mViewBinding.avatar.performClick()
         val profile = Jobs.awaitStarted()
         assertTrue(profile.component!!.className.endsWith("UserInfoActivity"))
@@ -236,8 +243,9 @@ class PostJobsTest {
 
     @Test
     fun bannerImageOpensTheFullScreenPreview() {
-        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java,
-            Intent().putExtra("id", "d1")).setup().get()
+        val screen = Robolectric.buildActivity(DynamicDetailActivity::class.java,
+            Intent().putExtra("id", "d1")).setup()
+        val detail = screen.get()
         Jobs.waitUntil { detail.mViewBinding.priceText.text.isNotEmpty() }
         Jobs.layout(detail.mViewBinding.root)
         fun images(v: View): List<View> = if (v is android.widget.ImageView && v.hasOnClickListeners()) listOf(v)
@@ -248,6 +256,10 @@ class PostJobsTest {
         val preview = detail.supportFragmentManager.fragments.filterIsInstance<ImagePreviewDialog>().single()
         assertEquals(2, preview.mediaUrls.size)
         assertTrue(Jobs.texts(preview.requireView()).any { it.matches(Regex("[12]/2")) })
+        // a rotation makes the preview again with the same pictures
+        val rotated = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(preview.mediaUrls, rotated.supportFragmentManager.fragments.filterIsInstance<ImagePreviewDialog>().single().mediaUrls)
     }
 
     @Test

@@ -182,11 +182,11 @@ class AddWareActivity : BaseActivity<PublishFormBinding, MainViewModel>() {
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // dismissAllowingStateLoss avoids a failure if state was already saved when the activity
-        // is destroyed.
+        // is destroyed; it comes before super, after which the prompt has no fragment manager.
         dialogFragment?.dismissAllowingStateLoss()
         dialogFragment = null
+        super.onDestroy()
     }
 
 }

@@ -286,13 +286,13 @@ class ChatActivity : BaseActivity<ChatBinding, MessageViewModel>() {
 
 
     override fun onDestroy() {
-        super.onDestroy()
         // dismissAllowingStateLoss avoids an exception when state was already saved during
-        // teardown.
+        // teardown; it comes before super, after which the prompt has no fragment manager.
         if (dialogFragment != null) {
             dialogFragment?.dismissAllowingStateLoss()
         }
         dialogFragment = null
+        super.onDestroy()
         // The message tab may have taken the socket back before this screen is destroyed.
         if ((ChatWebSocketManager.defaultHandler as? ChatCallback)?.activity === this) {
             ChatWebSocketManager.defaultHandler = SinkFunction.DEFAULT_SINK

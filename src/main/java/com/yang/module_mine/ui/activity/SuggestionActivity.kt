@@ -97,10 +97,11 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding, MineViewModel
     }
 
     override fun onDestroy() {
-        super.onDestroy()
-        // Dismissed with state loss allowed because the activity may already have saved its state.
+        // Dismissed with state loss allowed because the activity may already have saved its state,
+        // and before the fragments are let go (after super the prompt has no fragment manager).
         dialogFragment?.dismissAllowingStateLoss()
         dialogFragment = null
+        super.onDestroy()
     }
 
     /**
