@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -46,7 +47,10 @@ class WareEvaluateAdapter : BaseQuickAdapter<OrderData, QuickViewHolder>() {
         holder.getView<TextView>(R.id.titleText).text = item.productName
         holder.getView<TextView>(R.id.tvQuantity).text = "x${item.quantity}"
         holder.getView<TextView>(R.id.tvPrice).text = "￥${item.price}"
-        holder.getView<EditText>(R.id.etRemark).doAfterTextChanged { item.content = it?.toString() }
+        // A recycled row first drops the watcher that wrote into the order it showed before.
+        val remark = holder.getView<EditText>(R.id.etRemark)
+        (remark.tag as? TextWatcher)?.let { remark.removeTextChangedListener(it) }
+        remark.tag = remark.doAfterTextChanged { item.content = it?.toString() }
         // The row's add-picture tap marks the row (its child click) and asks for the picker's
         // permissions; the activity's launcher opens the picker once they are granted.
         val pictureView = holder.getView<UploadPictureView>(R.id.uploadPictureView)

@@ -504,8 +504,12 @@ object AppUtils2 {
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= 1280) {
             sampleSize *= 2
         }
-        val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sampleSize })
+        val decoded = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sampleSize })
             ?: return File(path)
+        // Sampling halves the size, so a long side still over 1280 px is scaled down to 1280 px.
+        val scale = 1280f / maxOf(decoded.width, decoded.height)
+        val bitmap = if (scale >= 1f) decoded else
+            Bitmap.createScaledBitmap(decoded, (decoded.width * scale).toInt(), (decoded.height * scale).toInt(), true).also { decoded.recycle() }
         val file = File(AppContextHolder.getApplication().cacheDir, "compress_${System.currentTimeMillis()}_${File(path).nameWithoutExtension}.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         bitmap.recycle()

@@ -44,9 +44,9 @@ class OrderJobsTest {
     fun unpaidAgain() = PayTask.clearPaidForTest()
 
     /** Check out one item as "buy now" does: OrderDetailActivity with the data JSON creates the order. */
-    private fun checkOut(): OrderDetailActivity {
+    private fun checkOut(more: String = ""): OrderDetailActivity {
         Jobs.login("13800000003")
-        val data = """[{"id":"p1","productModelId":"m11","productSku":"黑色/8G+128G","quantity":1,"price":"1999.00","mUserAddressData":$address}]"""
+        val data = """[{"id":"p1","productModelId":"m11","productSku":"黑色/8G+128G","quantity":1,"price":"1999.00","mUserAddressData":$address}$more]"""
         val page = Jobs.open(OrderDetailActivity::class.java, Intent().putExtra("data", data))
         Jobs.waitUntil { page.orderId.isNotEmpty() && (page.mViewBinding as ToolbarDetailBinding).totalPriceText.text.isNotEmpty() }
         return page
@@ -83,8 +83,8 @@ class OrderJobsTest {
     private fun statusOf(orderId: String) = ordersOf("u1003").first { it["orderId"] == orderId }
 
     /** A checked-out order paid through the test's own paid answer and shipped by the server. */
-    private fun shippedOrder(): String {
-        val page = checkOut()
+    private fun shippedOrder(more: String = ""): String {
+        val page = checkOut(more)
         PayTask.answerPaidForTest("""{"alipay_trade_app_pay_response":{"trade_no":"T${System.nanoTime()}"}}""")
         Jobs.pause()
         (page.mViewBinding as ToolbarDetailBinding).stvPay.performClick()
@@ -240,23 +240,40 @@ class OrderJobsTest {
 
     @Test
     fun writingAReviewOfAReceivedOrderSendsTheCommentAndClosesThePage() {
-        val orderId = shippedOrder()
+        val orderId = shippedOrder(""",{"id":"p2","productModelId":"m21","productSku":"白色/标准版","quantity":1,"price":"299.00","mUserAddressData":$address}""")
         synchronized(Jobs.server.lock) { Jobs.server.orders.orders.values.filter { it["orderId"] == orderId }.forEach { it["orderStatus"] = 3 } }
         val page = Jobs.open(com.yang.module_main.ui.activity.WareEvaluateActivity::class.java, Intent().putExtra("id", orderId))
         val list = (page.mViewBinding as app.binding.ButtonListBinding).recyclerView
-        Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mWareEvaluateAdapter.itemCount == 1 && list.childCount == 1 }
-        list.getChildAt(0).findViewById<android.widget.EditText>(R.id.etRemark)!!.setText("很好用")
-        // the row's add-picture asks for the permissions (granted here) and opens the picker; its result goes to that row
+        Jobs.waitUntil { Jobs.layout(page.window.decorView); page.mWareEvaluateAdapter.itemCount == 2 && list.childCount == 2 }
+        val remark = { row: Int -> list.getChildAt(row).findViewById<android.widget.EditText>(R.id.etRemark)!! }
+        remark(0).setText("很好用")
+        // a row view bound again to the other order (as scrolling recycles it) writes only into that order
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 1)
+        remark(0).setText("也不错")
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 0)
+        assertEquals(listOf("很好用", "也不错"), page.mWareEvaluateAdapter.items.map { it.content })
+        // each row's add-picture asks for the permissions (granted here) and opens the picker; its result goes to that row
         shadowOf(page.application).grantPermissions(*app.common.AppUtils2.getRequiredPermissions(true))
-        list.getChildAt(0).findViewById<View>(R.id.adadad_addPicture)!!.performClick()
-        Jobs.waitUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
-        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked("review.png"))
+        for (row in 0..1) {
+            Jobs.pause()
+            Jobs.waitUntil { Jobs.layout(page.window.decorView); list.childCount == 2 }
+            list.getChildAt(row).findViewById<View>(R.id.adadad_addPicture)!!.performClick()
+            Jobs.waitUntil { shadowOf(page).peekNextStartedActivityForResult() != null }
+            shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked("review$row.png", 2000, 1000))
+        }
         Jobs.pause()
         (page.mViewBinding as app.binding.ButtonListBinding).actionButton.performClick()
         Jobs.waitUntil { statusOf(orderId)["orderStatus"] == 6 && page.isFinishing }
-        val comment = synchronized(Jobs.server.lock) { Jobs.server.orders.comments.last { it["orderId"] == orderId } }
-        assertEquals("很好用", comment["content"])
-        assertTrue(comment["imageUrl"].toString(), (comment["imageUrl"] as String).startsWith(Jobs.server.baseUrl))
+        val comments = synchronized(Jobs.server.lock) { Jobs.server.orders.comments.filter { it["orderId"] == orderId } }
+        assertEquals(listOf("很好用", "也不错"), comments.map { it["content"] })
+        // each row's picture reaches the server at most 1280 px on its long side
+        for (comment in comments) {
+            val url = comment["imageUrl"] as String
+            assertTrue(url, url.startsWith(Jobs.server.baseUrl))
+            val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            java.net.URL(url).openStream().use { android.graphics.BitmapFactory.decodeStream(it, null, bounds) }
+            assertEquals(1280, maxOf(bounds.outWidth, bounds.outHeight))
+        }
     }
 
     private fun addressRow(page: com.yang.module_main.ui.activity.AddressListActivity, id: Int): View {
@@ -349,9 +366,9 @@ class OrderJobsTest {
     }
 
     /** What the picker (CreateMediaActivity) hands back: its `data` JSON of one picked photo. */
-    private fun picked(name: String): Intent {
+    private fun picked(name: String, width: Int = 40, height: Int = 30): Intent {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         return Intent().putExtra("data", Gson().toJson(listOf(LocalImageData(photo.absolutePath, 1))))
     }

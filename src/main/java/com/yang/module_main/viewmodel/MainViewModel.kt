@@ -1212,7 +1212,8 @@ class MainViewModel(@JvmField val application: BaseApplication) : BaseViewModel(
         }, onSuccess = {
             compressFiles.forEach { file -> AppUtils2.deleteMediaFile(application, file) }
             mUploadFileListData.postValue(it.data)
-            mUploadFileIndexListData.postValue(UploadFileData(index, it.data))
+            // Set, not posted: two rows' uploads ending in one pass would leave only the last posted.
+            mUploadFileIndexListData.setValue(UploadFileData(index, it.data))
         }, onError = {
             mUploadFileListData.postValue(null)
         }, showError = false,

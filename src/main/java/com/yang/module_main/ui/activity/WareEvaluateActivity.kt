@@ -109,10 +109,8 @@ class WareEvaluateActivity : BaseActivity<ButtonListBinding,MainViewModel>(){
                 this.uploadPictureView!!.getForm()
             )
 
-            // pictureIndex is used both as the row index and as the index into that row's cproduct
-            // list, so it only works when both lists are long enough at that position. Any nulls
-            // on this path throw.
-            this.mWareEvaluateAdapter.data[this.pictureIndex].cproduct!![this.pictureIndex].rverInfo!!.evluateImage =
+            // The row is the one the upload carries; a row's cproduct holds that row's one product.
+            this.mWareEvaluateAdapter.data[uploadFileIndex.index].cproduct!![0].rverInfo!!.evluateImage =
                 java.util.ArrayList()
             // The row's upload is done: its URLs go into the comment, which is sent once every row is done.
             app.ui.callbacks.WareEvaluateHandler(this, 2).invoke(uploadFileIndex)
